@@ -1,0 +1,18 @@
+package app.addcontact
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.norletor.privarix.databinding.FragmentAddContactBinding
+
+object FragmentAddContactInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddContactBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentAddContactBinding {
+        // Inflating with attach false keeps the parent's layout params, and attaching is done
+        // separately below.
+        val v = inflater.inflate(2131558482, parent, false)
+        if (attachToParent) {
+            // attachToParent requires a non-null parent, or this throws.
+            parent!!.addView(v)
+        }
+        return FragmentAddContactBinding.bind(v)
+    }
+}

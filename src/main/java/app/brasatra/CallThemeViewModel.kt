@@ -1,0 +1,113 @@
+package app.brasatra
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.norletor.privarix.data.model.Avatar
+import com.norletor.privarix.data.model.Button
+import com.norletor.privarix.data.model.CallTheme
+import com.norletor.privarix.data.model.Theme
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the preview's theme, loading, premium and playing state, plus one player that is created
+ * lazily and reused.
+ */
+class CallThemeViewModel(
+    val context: Context,
+    private val downloadUseCase: FileDownloader,
+    private val preferences: CallUiStore,
+    val themeLoader: ThemeRepositoryImpl,
+    private val contactStore: CallRepository,
+    private val ringtoneRepository: RingtoneRepository,
+) : ViewModel() {
+    val callThemeState = MutableStateFlow(ThemeState())
+    val loadingState = MutableStateFlow<BrasaTraUiState>(BrasaTraUiState.Idle)
+    val premiumState = MutableStateFlow(false)
+    val playingState = MutableStateFlow(false)
+
+    private var player: z0.z_2? = null
+    var ringtoneUri: Uri? = null
+
+    /**
+     * A null argument keeps the matching field of the current theme. If there is no current theme,
+     * the field falls back to an empty string or 0.
+     */
+    fun updateTheme(
+        theme: Theme? = null,
+        button: Button? = null,
+        avatar: Avatar? = null
+    ) {
+        println("updateTheme avatar: $avatar")
+        val s = callThemeState
+        if (theme != null) {
+            val newTheme = CallTheme.fromTheme(theme).copy(
+                acceptButtonUrl = button?.acceptUrl ?: s.value.theme?.acceptButtonUrl ?: "",
+                rejectButtonUrl = button?.rejectUrl ?: s.value.theme?.rejectButtonUrl ?: "",
+                buttonId = button?.id ?: s.value.theme?.buttonId ?: 0,
+                avatarUrl = avatar?.url ?: s.value.theme?.avatarUrl ?: ""
+            )
+            // randomThemes starts as just the new theme. The launched job later replaces it with
+            // related themes followed by this one.
+            s.value = s.value.copy(theme = newTheme, randomThemes = listOf(newTheme))
+            viewModelScope.launch {
+                loadRelatedThemes(newTheme, this@CallThemeViewModel)
+            }
+        }
+        // Recomputed on every call, so a call with neither theme nor button sets premium to false.
+        // The loop retries until the compare-and-set succeeds.
+        premiumState.apply {
+            while (!compareAndSet(value, theme?.isPremium == true || button?.isPremium == true));
+        }
+
+        // Runs even when no theme is passed. If state has no theme yet, it stays null.
+        s.value = s.value.copy(
+            theme = s.value.theme?.copy(
+                themeUrl = theme?.url ?: s.value.theme?.themeUrl ?: "",
+                thumbnailUrl = theme?.thumbnailUrl ?: s.value.theme?.thumbnailUrl,
+                acceptButtonUrl = button?.acceptUrl ?: s.value.theme?.acceptButtonUrl ?: "",
+                rejectButtonUrl = button?.rejectUrl ?: s.value.theme?.rejectButtonUrl ?: "",
+                buttonId = button?.id ?: s.value.theme?.buttonId ?: 0,
+                tag = theme?.tag ?: s.value.theme?.tag ?: "",
+                avatarUrl = avatar?.url ?: s.value.theme?.avatarUrl ?: "",
+                category = theme?.category ?: s.value.theme?.category
+            )
+        )
+    }
+
+    /**
+     * With the URI cleared first, the playRingtone job cannot set a new source.
+     */
+    override fun onCleared() {
+        ringtoneUri = null
+        playRingtone(null)
+    }
+
+    fun applyContacts(contactId: List<ContactInfoEntity>) {
+        viewModelScope.launch(Dispatchers.IO) { applyContactsJob(this@CallThemeViewModel, contactId) }
+    }
+
+    fun playRingtone(autoPlay: Boolean?) {
+        viewModelScope.launch(Dispatchers.Main) { playRingtoneJob(autoPlay) }
+    }
+
+    /**
+     * The settings below are applied only when the player is first built. Later calls return the
+     * cached instance as it is.
+     */
+    fun getOrCreatePlayer(): z0.z_2 {
+        return player ?: z0.n_2(context).a().apply {
+            E1(true)
+            F1(1)
+            I1(1f)
+        }.also { player = it }
+    }
+
+    fun clearLoading() {
+        loadingState.update { BrasaTraUiState.Idle }
+    }
+}

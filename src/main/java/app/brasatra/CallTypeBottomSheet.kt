@@ -1,0 +1,41 @@
+package app.brasatra
+
+import androidx.lifecycle.lifecycleScope
+import com.norletor.privarix.databinding.DialogBottomSheetCallTypeBinding
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.epoxy.BaseViewBindingDialog
+
+/** Bottom sheet to choose the target recipient type before proceeding. */
+class CallTypeBottomSheet(val onApply: (RecipientType) -> Unit = {}) :
+    BaseViewBindingDialog<DialogBottomSheetCallTypeBinding>() {
+
+    override val bindingInflater =
+        CallTypeBindingInflater
+
+    // Defaults to EVERYONE, so the sheet opens with that option selected and Apply enabled.
+    val selectedTypeState = MutableStateFlow(RecipientType.EVERYONE)
+
+    // Logs the screen every time the binding is created.
+    override fun onViewBindingCreated(binding: DialogBottomSheetCallTypeBinding) {
+        AdManager.logScreen("scPreviewApply")
+        binding.run {
+            tvApply.setOnClickListener(SharedClickListener(this@CallTypeBottomSheet, 29))
+            // Each option layout maps to its recipient type and click event name
+            mapOf(
+                llContact to (RecipientType.CONTACT to "scPreviewApply_Contact_CLICK"),
+                llEveryone to (RecipientType.EVERYONE to "scPreviewApply_Everyone_CLICK")
+            ).forEach { (layout, typeAndEvent) ->
+                layout.setOnClickListener(ClickHandler(4, this@CallTypeBottomSheet, typeAndEvent))
+            }
+        }
+    }
+
+    // The job lives as long as lifecycleScope. Collecting inside it pauses whenever the sheet is
+    // below RESUMED.
+    override fun observeViewModel(binding: DialogBottomSheetCallTypeBinding) {
+        lifecycleScope.launch {
+            observeSelectionJob(this@CallTypeBottomSheet, binding)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.brasatra
+
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import app.util.visibleOrGone
+import com.bumptech.glide.Glide
+
+interface PreviewMediaLoader {
+    fun getPreviewImage(fragment: Fragment): ImageView?
+    fun getPlayerView(fragment: Fragment): PlayerView?
+    fun getPlayer(fragment: Fragment): ExoPlayer?
+
+    fun showMedia(fragment: Fragment, url: String, thumbnailUrl: String?) {
+        // Any URL not ending in .mp4 is shown as an image through Glide, and the player view is
+        // hidden.
+        if (!url.endsWith(".mp4")) {
+            fragment.context?.let { context ->
+                getPreviewImage(fragment)?.let { img ->
+                    Glide.with(context).load(url).into(img)
+                }
+            }
+            getPlayerView(fragment)?.visibleOrGone(false)
+            return
+        }
+
+        // For video, the thumbnail fills the preview image while the player prepares.
+        getPlayerView(fragment)?.visibleOrGone(true)
+        getPreviewImage(fragment)?.let { preview ->
+            Glide.with(fragment.requireContext())
+                .load(thumbnailUrl)
+                .into(preview)
+        }
+
+        getPlayerView(fragment)?.player = getPlayer(fragment)
+        getPlayer(fragment)?.setMediaItem(MediaItem.fromUri(url))
+        // A prepare failure is only printed; playWhenReady is set either way.
+        try {
+            getPlayer(fragment)?.prepare()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        } finally {
+            getPlayer(fragment)?.playWhenReady = true
+        }
+    }
+
+    companion object {
+        /**
+         * Preview players loop a single item, start muted and log errors and state changes.
+         */
+        fun createPlayer(fragment: Fragment): ExoPlayer {
+            return ExoPlayer.Builder(fragment.requireContext()).build().apply {
+                playWhenReady = true
+                repeatMode = Player.REPEAT_MODE_ONE
+                volume = 0f
+                addListener(PlayerLogListener())
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.brasatra
+
+import com.norletor.privarix.data.model.CallTheme
+
+internal suspend fun loadRelatedThemes(last: CallTheme, viewModel: CallThemeViewModel) {
+    // A theme without a category returns here and leaves randomThemes as it already was.
+    val category = last.category ?: return
+    val themes = viewModel.themeLoader.fetchThemesByCategory(category)
+    val s = viewModel.callThemeState
+    val current = s.value
+    val selectedList = listOf(last)
+    // The selected theme is left out of the pool so it shows only once, at the end of the list.
+    val shuffled = themes.filter { it.id != last.id }.shuffled()
+    val header = mutableListOf<CallTheme>()
+    header += shuffled.take(8).map {
+        CallTheme.fromTheme(it).copy(category = last.category)
+    }
+    // Up to eight related themes, followed by the selected one
+    s.value = current.copy(randomThemes = header + selectedList)
+}

@@ -1,0 +1,47 @@
+package app.brasatra
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.epoxy.FragmentListPagerAdapter
+import com.norletor.privarix.data.model.CallTheme
+import com.norletor.privarix.presentation.fragment.preview.BrasaTraFragment
+import ui.dialogs.RatingDiffCallback
+
+class ThemePagerAdapter(fragment: BrasaTraFragment) :
+    FragmentListPagerAdapter<ThemeItem>(fragment, RatingDiffCallback(3)) {
+
+    /**
+     * Keyed by position; a cached fragment is returned even if the item at that position changes
+     * later.
+     */
+    val fragmentCache = mutableMapOf<Int, Fragment>()
+
+    override fun createFragment(position: Int): Fragment {
+        fragmentCache[position]?.let {
+            return it
+        }
+
+        // A null theme marks the trailing last page, which is never cached.
+        getItemAt(position).theme?.let {
+            fragmentCache[position] = ThemeVideoFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("theme", it)
+                }
+            }
+            return fragmentCache[position]!!
+        }
+
+        return LastPageFragment()
+    }
+
+    fun updateThemes(wallpapers: MutableList<CallTheme>) {
+        val items = wallpapers.map { ThemeItem(it) }.toMutableList()
+        // The last page is added only when more than one theme exists; zero or one theme gets
+        // none.
+        if (wallpapers.size > 1) {
+            items.add(ThemeItem(null))
+            println("Update list ${items[0].theme?.themeUrl}")
+        }
+        differ.submitList(items, null)
+    }
+}

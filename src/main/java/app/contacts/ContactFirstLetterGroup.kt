@@ -1,0 +1,24 @@
+package app.contacts
+
+import android.view.View
+import app.binding.ViewFirstLetterBinding
+import app.epoxy.PaddedBindingModel
+
+data class ContactFirstLetterGroup(
+    val char: String,
+) : PaddedBindingModel<ViewFirstLetterBinding>() {
+    override val bindMethod: Function1<@ParameterName(name = "view") View, ViewFirstLetterBinding>
+        get() = BindViewFunction
+
+    init {
+        // The id comes from the letter, so each header has one stable id per letter.
+        id("first_letter_$char")
+    }
+
+    override fun getDefaultLayout(): Int = 2131558653
+
+    override fun bind(binding: ViewFirstLetterBinding) {
+        // For the empty key of unnamed contacts, the existing text stays as it is.
+        if (char.isNotEmpty()) binding.root.text = char.uppercase()
+    }
+}

@@ -1,0 +1,8 @@
+package app.contacts.model;
+
+/**
+ * Supplies the Contacts provider mime string for a data kind.
+ */
+public abstract class MimeTypeBase {
+    public abstract String getMimeType();
+}

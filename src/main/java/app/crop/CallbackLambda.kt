@@ -1,0 +1,157 @@
+package app.crop
+
+import android.view.View
+import androidx.navigation.NavOptions
+import app.ads.PlacementBuilder
+import app.binding.FragmentSearchBinding
+import app.callbacks.ThemeItemCallback
+import app.brasatra.BrasaTraUiState
+import app.brasatra.LastPageFragment
+import app.scope2.GsonHolder
+import app.items.ThemeItem
+import app.search.TagSuggestion
+import app.themes.ThemeListHolder
+import com.airbnb.epoxy.EpoxyController
+import com.canhub.cropper.CropImageActivity
+import com.norletor.privarix.MainActivity
+import com.norletor.privarix.data.model.Theme
+import com.norletor.privarix.presentation.fragment.crop.CropImageFragment
+import com.norletor.privarix.presentation.fragment.imagepicker.ImagePickerFragment
+import com.norletor.privarix.presentation.fragment.language.LanguageUtils.LanguageModel
+import com.norletor.privarix.presentation.fragment.preview.BrasaTraFragment
+import com.norletor.privarix.presentation.fragment.search.SearchFragment
+import com.norletor.privarix.presentation.fragment.seeall.ButtonSeeAllFragment
+import com.norletor.privarix.presentation.fragment.theme.ThemeCategoryWithSelectBackgroundFragment
+import com.norletor.privarix.presentation.fragment.themelist.ThemeListFragment
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * One class serves many callbacks. type picks the branch and fixes the expected types of captured
+ * and value, and a mismatch throws ClassCastException.
+ */
+class CallbackLambda(
+    @JvmField val captured: Any?,
+    @JvmField val type: Int,
+) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? {
+        val captured = this.captured
+        return when (type) {
+            0 -> {
+                (captured as CropImageActivity).j()
+                Unit
+            }
+            1 -> {
+                (captured as View).rootView?.requestLayout()
+                Unit
+            }
+            2 -> {
+                (captured as MainActivity).navController.o(2131362538, null, null)
+                Unit
+            }
+            3 -> {
+                val json = value as String
+                // Parses the JSON into a new object of captured's runtime class, so captured must
+                // not be null.
+                GsonHolder.gson.fromJson(json, captured!!.javaClass)
+            }
+            // Returns applyPlacement's result, unlike the other branches, which return Unit.
+            4 -> Theme.applyPlacement(captured as Theme, value as PlacementBuilder)
+            5 -> {
+                (captured as CompletableDeferred<Boolean>).complete(false)
+                Unit
+            }
+            6 -> {
+                (captured as CropImageFragment).findNavControllerOrNull()?.r()
+                Unit
+            }
+            7 -> {
+                val builder = value as PlacementBuilder
+                builder.put("custom_value_14", "tagSuggest:" + (captured as TagSuggestion).tag)
+                Unit
+            }
+            8 -> {
+                (captured as ImagePickerFragment).findNavControllerOrNull()?.q()
+                Unit
+            }
+            9 -> {
+                val builder = value as PlacementBuilder
+                val model = captured as LanguageModel
+                builder.put("custom_value_09", model.language.name)
+                Unit
+            }
+            10 -> {
+                // A missing parent skips the navigation. A parent of any other type throws.
+                val fragment = (captured as LastPageFragment).parentFragment as BrasaTraFragment?
+                if (fragment != null) {
+                    val callTheme = (fragment.viewModel.uiState.value as BrasaTraUiState).callTheme
+                    ThemeListFragment.open(fragment, callTheme?.category)
+                }
+                Unit
+            }
+            11 -> {
+                val builder = value as R8.d_2
+                val request = captured as X6.g_2
+                builder.b = request.d as V8.w_2
+                val contentType = V8.d_2.a
+                builder.a().l("Content-Type", contentType.toString())
+                val headers = builder.c
+                headers.e(request.c as V8.o_2)
+                // The entries are joined with commas, so ["a", "b"] becomes "a,b".
+                headers.l("Prefer", (request.e as List<*>).joinToString(","))
+                val parameters = builder.a.j
+                val urlParams = (request.a as Map<Any?, Any?>).mapValues { g2.G_2.A(it.value as String) }
+                p5.v0_2.i(parameters.c as V8.A_2, V8.C_2(urlParams, 0))
+                val schema = request.b as String
+                // A blank request.b adds no profile header. For the method values V8.w_2.b and
+                // V8.w_2.d it is sent as Accept-Profile, and for any other value as
+                // Content-Profile.
+                if (!schema.isBlank()) {
+                    val method = builder.b
+                    if (method != V8.w_2.b && method != V8.w_2.d) {
+                        W4.b_2.v(builder, "Content-Profile", schema)
+                    } else {
+                        W4.b_2.v(builder, "Accept-Profile", schema)
+                    }
+                }
+                Unit
+            }
+            12 -> {
+                val builder = value as PlacementBuilder
+                val binding = captured as FragmentSearchBinding
+                // The text is read when the callback runs, not when it was created.
+                builder.put("query", binding.searchEditText.text.toString())
+                Unit
+            }
+            13 -> {
+                (captured as SearchFragment).findNavControllerOrNull()?.q()
+                Unit
+            }
+            14 -> {
+                (captured as ButtonSeeAllFragment).findNavControllerOrNull()?.q()
+                Unit
+            }
+            15 -> {
+                val controller = value as EpoxyController
+                val holder = captured as ThemeListHolder
+                for (theme in holder.themes as List<Theme>) {
+                    // Adds one item per theme in list order. An empty list adds nothing.
+                    controller.add(ThemeItem(theme, false, ThemeItemCallback(2, holder, theme)))
+                }
+                Unit
+            }
+            else -> {
+                // Every type above 15 lands here, with value as the name for a fake theme.
+                val name = value as String
+                val fragment = captured as ThemeCategoryWithSelectBackgroundFragment
+                BrasaTraFragment.open(
+                    fragment.findNavControllerOrNull(),
+                    Theme.createFakeTheme(name),
+                    fragment,
+                    NavOptions(true, false, 2131362645, true, false, -1, -1, -1, -1)
+                )
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,518 @@
+package app.dispatch
+
+import activityresult.ActivityResultHandler
+import activityresult.ResultPayload
+import ads.AdsInitializer
+import ads.rewarded.RewardedAdSession
+import analytics.EventLogger
+import android.content.ClipData
+import android.database.Cursor
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import androidx.media3.common.PlaybackException
+import app.coroutines.CoroutineBuilders
+import app.coroutines.DispatcherPool
+import arch.Mapper
+import billing.BillingOutcome
+import codecs.CodecDescriptor
+import codecs.CodecLookup
+import codecs.CodecScoreProvider
+import collect.FixedList
+import collect.FixedLists
+import com.applovin.impl.y4_2
+import com.applovin.sdk.AppLovinSdk
+import com.applovin.sdk.AppLovinSdkConfiguration
+import com.canhub.cropper.CropImageActivity
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar
+import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar
+import com.google.firebase.sessions.SessionEvent
+import com.google.firebase.sessions.SessionEvents
+import com.norletor.privarix.MainActivity
+import com.norletor.privarix.R
+import components.ComponentCreator
+import content.ContentBuilder
+import content.LegacyContentBuilder
+import content.ViewContentSupport
+import contentcompat.PlatformContentBuilder
+import cropping.CropPickerCallback
+import decoder.DecodeCounters
+import dialogs.ConfirmDialog
+import eventstore.LocalEventStore
+import eventstore.StoreFunction
+import flac.FlacMetadata
+import flac.TimestampConverter
+import guard.GuardedSection
+import helpers.DroppedEventsCursorHandler
+import helpers.KeySetHolder
+import imagepicker.ImageSourcePicker
+import ime.InputContentHolder
+import inapp.MessagingController
+import inapp.callbacks.MessageCallbacks
+import inapp.model.TriggeredMessage
+import inputcontent.ImeContent
+import mediacommon.TrackFormat
+import mediacommon.TrackSet
+import mediasource.LoadEventDetails
+import mediasource.MediaLoadInfo
+import mediautil.ListenerEvent
+import mediautil.MediaUtil
+import metrics.MetricsAccumulator
+import navbar.ItemSelectedListener
+import navigation.ActivityRouteDestination
+import navigation.RouteController
+import navigation.RouteLambdas
+import navigation.RouteOptions
+import navui.DestinationMatcher
+import payloads.SharedPayload
+import prefs.PreferenceSyncJob
+import prefs.SyncedPreferences
+import queries.StoreQuery
+import reactive.ItemConsumer
+import scheduling.StartupRescheduler
+import scheduling.UploadWorker
+import timber.log.Timber
+import tokens.TokenResult
+import trackselection.SelectionParameters
+import trackselection.TrackCandidate
+import trackselection.TrackInfoFactory
+import transport.ClientMetricsReport
+import transport.DropReason
+import transportapi.PayloadTransformer
+import java.io.IOException
+import java.util.HashMap
+import java.util.HashSet
+
+/**
+ * Callback shared by many call sites; [kind] selects which behaviour a callback runs
+ * and [payload] holds the object that behaviour works on.
+ */
+class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int) :
+    ListenerEvent,
+    ActivityResultHandler,
+    ItemConsumer,
+    CodecScoreProvider,
+    SuccessContinuation<Any?, Any?>,
+    TrackInfoFactory,
+    OnUserEarnedRewardListener,
+    PayloadTransformer,
+    AppLovinSdk.SdkInitializationListener,
+    TimestampConverter,
+    OnCompleteListener<Any?>,
+    ItemSelectedListener,
+    ComponentCreator,
+    GuardedSection,
+    StoreFunction,
+    Mapper {
+
+    /**
+     * Binds the shared payload instance with kind 15, which no branch matches directly, so every
+     * callback takes its else branch.
+     */
+    constructor() : this(SharedPayload.instance, 15)
+
+    // Records the data type of a failed load.
+    constructor(
+        eventTime: PlaybackEventTime,
+        loadEventInfo: LoadEventDetails,
+        mediaLoadData: MediaLoadInfo,
+        error: IOException,
+        wasCanceled: Boolean
+    ) : this(mediaLoadData, 2)
+
+    /**
+     * The event time is dropped; only the payload and kind are kept.
+     */
+    constructor(eventTime: PlaybackEventTime, payload: Any?, kind: Int) : this(payload, kind)
+
+    override fun onNavigationItemSelected(it: MenuItem): Boolean {
+        when (kind) {
+            5 -> {
+                val navController = payload as RouteController
+                val currentDestination = navController.currentDestination()!!
+                val parent = currentDestination.parent!!
+                val enterAnim: Int
+                val exitAnim: Int
+                val popEnterAnim: Int
+                val popExitAnim: Int
+                // Activity destinations get one set of four animation resources, and every other
+                // destination gets the other set.
+                if (parent.findNode(it.itemId, parent, null, false) is ActivityRouteDestination) {
+                    enterAnim = 2130772014
+                    exitAnim = 2130772015
+                    popEnterAnim = 2130772016
+                    popExitAnim = 2130772017
+                } else {
+                    enterAnim = 2130837538
+                    exitAnim = 2130837539
+                    popEnterAnim = 2130837540
+                    popExitAnim = 2130837541
+                }
+                val popUpTo: Int
+                val saveState: Boolean
+                // Items with any bit of 0x30000 in their order navigate without popping (popUpTo
+                // -1) or saving state. All others pop back to the graph's start destination and
+                // save the state of what they pop.
+                if ((it.order and 0x30000) == 0) {
+                    // Follows the start-destination chain through nested graphs until it ends. The
+                    // id of the last node reached is the pop target.
+                    popUpTo = generateSequence(navController.graph(), RouteLambdas.startDestinationStep).last().id
+                    saveState = true
+                } else {
+                    popUpTo = -1
+                    saveState = false
+                }
+                val options = RouteOptions(true, true, popUpTo, false, saveState, enterAnim, exitAnim, popEnterAnim, popExitAnim)
+                try {
+                    navController.navigate(it.itemId, null, options)
+                    val destination = navController.currentDestination()
+                    // True is returned only when navigation actually landed on a destination
+                    // matching the item. Otherwise false is returned and the item is not shown as
+                    // selected.
+                    if (destination != null && DestinationMatcher.matches(it.itemId, destination)) {
+                        return true
+                    }
+                } catch (e: IllegalArgumentException) {
+                    val itemId = it.itemId
+                    Log.i(
+                        "NavigationUI",
+                        "Ignoring onNavDestinationSelected for MenuItem " +
+                            android.support.v4.media.session.b_2.s(navController.context, itemId) +
+                            " as it cannot be found from the current destination " +
+                            navController.currentDestination(),
+                        e
+                    )
+                }
+                return false
+            }
+            else -> {
+                val activity = payload as MainActivity
+                val currentDestination = activity.navController().currentDestination()
+                // Reselecting the destination already shown does nothing: no event is logged and
+                // no navigation happens.
+                if (currentDestination != null && currentDestination.id == it.itemId) return false
+
+                when (it.itemId) {
+                    R.id.menuLiveData -> EventLogger.logEvent("scMain_Theme_CLICK", null, null, 6)
+                    R.id.menuCustom -> EventLogger.logEvent("scMain_Customize_CLICK", null, null, 6)
+                    R.id.myThemeFragment -> EventLogger.logEvent("scMain_MyTheme_CLICK", null, null, 6)
+                    R.id.menuSetting -> EventLogger.logEvent("scMain_Setting_CLICK", null, null, 6)
+                }
+
+                // All four animation slots and popUpTo are -1, so this navigation runs without
+                // animations and pops nothing.
+                val anim = RouteOptions(true, false, -1, false, false, -1, -1, -1, -1)
+                activity.navController().navigate(it.itemId, null, anim)
+                return true
+            }
+        }
+    }
+
+    override fun accept(decoratedMsg: Any?) {
+        val holder = decoratedMsg as TriggeredMessage
+        val p = payload as MessagingController
+        val display = p.display
+        // With no display registered the triggered message is silently dropped.
+        if (display != null) {
+            val trigger = holder.message
+            val factory = p.callbacksFactory
+            display.displayMessage(
+                trigger,
+                MessageCallbacks(
+                    factory.impressionStore,
+                    factory.clock,
+                    factory.schedulers,
+                    factory.rateLimiter,
+                    factory.rateLimit,
+                    factory.metricsLogger,
+                    factory.dataCollection,
+                    trigger,
+                    holder.triggeringEvent
+                )
+            )
+        }
+    }
+
+    override fun apply(session: Any?): Any? {
+        when (kind) {
+            13 -> {
+                val s = session as SessionEvent
+                val encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(s)
+                // The log text is fixed, whatever the event's actual type.
+                Log.d("EventGDTLogger", "Session Event Type: SESSION_START")
+                return encoded.toByteArray(Charsets.UTF_8)
+            }
+            28 -> {
+                val cursor = session as Cursor
+                val m = payload as LocalEventStore
+                // Each row is expected as (count, transport name), matching the GROUP BY query in
+                // kind 23, and becomes one dropped record.
+                while (cursor.moveToNext()) {
+                    m.recordDropped(cursor.getInt(0), DropReason.MESSAGE_TOO_OLD, cursor.getString(1))
+                }
+                return null
+            }
+            else -> {
+                return com.applovin.impl.sdk.ad.b_2.a(payload as com.applovin.impl.sdk.ad.e_2, session as y4_2)
+            }
+        }
+    }
+
+    override fun scaleAndClamp(value: Long): Long {
+        val s = payload as FlacMetadata
+        // Converts microseconds to a sample index. For example, 2,000,000 us at 44100 Hz gives
+        // 88200. Multiplying before dividing keeps sub-second precision. The result is clamped to
+        // [0, totalSamples - 1].
+        return MediaUtil.clamp(value * s.sampleRate / 1000000L, 0L, s.totalSamples - 1L)
+    }
+
+    override fun matches(obj: Any?): Int {
+        val codec = obj as CodecDescriptor
+        val format = payload as TrackFormat
+        // A codec matches on either the format's own MIME type or its alternative one, and must
+        // also support the format. Returns 1 for a match and 0 otherwise.
+        val mimeMatches = codec.mimeType == format.sampleMimeType ||
+            codec.mimeType == CodecLookup.alternativeMimeType(format)
+        return if (mimeMatches && codec.isFormatSupported(format, false)) 1 else 0
+    }
+
+    override fun registerComponents(container: ComponentLookup): Any? {
+        return if (kind == 21) {
+            FirebaseInAppMessagingRegistrar.a(payload as FirebaseInAppMessagingRegistrar, container)
+        } else {
+            FirebaseInAppMessagingDisplayRegistrar.a(payload as FirebaseInAppMessagingDisplayRegistrar, container)
+        }
+    }
+
+    fun logAcknowledgement(billingResult: BillingOutcome) {
+        // Only response code 0 is logged; every other code is ignored silently.
+        if (billingResult.responseCode == 0) {
+            Timber.i("$payload acknowledged success")
+        }
+    }
+
+    override fun execute(): Any? {
+        val x = payload
+        when (kind) {
+            // Loads the dropped-event metrics.
+            22 -> {
+                val store = x as LocalEventStore
+                val accumulator = MetricsAccumulator(7)
+                val droppedBySource = HashMap<Any?, Any?>()
+                val database = store.database()
+                // endTransaction in finally rolls back unless setTransactionSuccessful was
+                // reached, so a failed read leaves the store unchanged.
+                database.beginTransaction()
+                val report: ClientMetricsReport = try {
+                    val result: ClientMetricsReport = LocalEventStore.withCursor(
+                        database.rawQuery(
+                            "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                            arrayOf<String>()
+                        ),
+                        DroppedEventsCursorHandler(store, droppedBySource, accumulator, 7)
+                    )
+                    database.setTransactionSuccessful()
+                    result
+                } finally {
+                    database.endTransaction()
+                }
+                return report
+            }
+            // Deletes events older than the configured age and records them as dropped.
+            23 -> {
+                val store = x as LocalEventStore
+                // For example, time 1,000,000 with maxEventAge 600,000 gives a cut of 400,000, so
+                // events stamped before 400,000 are removed.
+                val cut = store.clock.time() - store.config.maxEventAge
+                val database = store.database()
+                database.beginTransaction()
+                val deleted: Int = try {
+                    val args = arrayOf(cut.toString())
+                    // The old events must be counted as dropped before the delete, inside the same
+                    // transaction. Reversing the order would find no rows to count. Both
+                    // statements share the same cut argument.
+                    LocalEventStore.withCursor(
+                        database.rawQuery(
+                            "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
+                            args
+                        ),
+                        MultiDispatchListener(store, 28)
+                    )
+                    val count = database.delete("events", "timestamp_ms < ?", args)
+                    database.setTransactionSuccessful()
+                    count
+                } finally {
+                    database.endTransaction()
+                }
+                return deleted
+            }
+            // Clears the dropped-event metrics after an upload.
+            24 -> {
+                val store = (x as UploadWorker).eventStore as LocalEventStore
+                val database = store.database()
+                database.beginTransaction()
+                try {
+                    // Clearing the metrics and stamping the upload time commit together or not at
+                    // all.
+                    database.compileStatement("DELETE FROM log_event_dropped").execute()
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.time())
+                        .execute()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+                return null
+            }
+            // Reschedules work for every active context.
+            else -> {
+                val initializer = x as StartupRescheduler
+                for (transportContext in (initializer.store as LocalEventStore).inTransaction(StoreQuery(8))) {
+                    // Every context returned by the query is scheduled once, with attempt 1 and
+                    // false.
+                    initializer.workScheduler.schedule(transportContext, 1, false)
+                }
+                return null
+            }
+        }
+    }
+
+    fun commitInputContent(payload: InputContentHolder, i1: Int, bundle: Bundle?): Boolean {
+        var tempBundle = bundle
+        val sdkInt = Build.VERSION.SDK_INT
+        // On API 25+, when bit 1 of the flags is set, read permission is requested first. If that
+        // fails, nothing is committed and false is returned.
+        if (sdkInt >= 25 && (i1 and 1) != 0) {
+            try {
+                (payload.content as ImeContent).requestPermission()
+            } catch (e: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                return false
+            }
+            val cacheFile = (payload.content as ImeContent).unwrap() as Parcelable?
+            tempBundle = if (tempBundle == null) {
+                Bundle()
+            } else {
+                Bundle(tempBundle)
+            }
+            tempBundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", cacheFile)
+        }
+
+        val iface = payload.content as ImeContent
+        val data = ClipData(iface.description, ClipData.Item(iface.contentUri()))
+        // API 31+ uses the platform builder and older versions the legacy one. Both use source 2.
+        val b: ContentBuilder = if (sdkInt >= 31) {
+            PlatformContentBuilder(data, 2)
+        } else {
+            LegacyContentBuilder().apply { clip = data; source = 2 }
+        }
+        b.setLinkUri(iface.linkUri())
+        b.setExtras(tempBundle)
+        val info = b.build()
+        // performReceiveContent returns whatever content was not consumed, so true means the view
+        // took all of it.
+        return ViewContentSupport.performReceiveContent(this.payload as View, info) == null
+    }
+
+    override fun createTrackInfos(rendererIndex: Int, trackGroup: TrackSet, formatSupport: IntArray): FixedList {
+        val builder = FixedLists.builder()
+        // formatSupport must have at least trackGroup.length entries, one per track index.
+        for (trackIndex in 0 until trackGroup.length) {
+            val support = formatSupport[trackIndex]
+            val parameters = payload as SelectionParameters
+            builder.add(TrackCandidate(rendererIndex, trackGroup, trackIndex, parameters, support))
+        }
+        return builder.build()
+    }
+
+    override fun onComplete(it: Task<Any?>) {
+        // A failed task launches nothing. A successful one starts one background sync job per
+        // registered preferences instance, all sharing the same key set.
+        if (it.isSuccessful) {
+            for (preferences in SyncedPreferences.instances.values) {
+                val keys = (payload as KeySetHolder).keys as HashSet<*>
+                CoroutineBuilders.launchJob(
+                    CoroutineBuilders.scopeOf(DispatcherPool.background),
+                    null,
+                    null,
+                    PreferenceSyncJob(preferences, keys, null),
+                    3
+                )
+            }
+        }
+    }
+
+    override fun invoke(listener: Any?) {
+        val metrics = listener as PlaybackMetricsListener
+        when (kind) {
+            0 -> metrics.playerError = payload as PlaybackException
+            1 -> {
+                val counters = payload as DecodeCounters
+                // Frame counts accumulate across calls rather than being replaced.
+                metrics.droppedFrames = metrics.droppedFrames + counters.droppedBuffers
+                metrics.playedFrames += counters.renderedBuffers
+            }
+            else -> metrics.ioErrorType = (payload as MediaLoadInfo).dataType
+        }
+    }
+
+    override fun handleActivityResult(result: Any?) {
+        val activityResult = result as ResultPayload
+        when (kind) {
+            3 -> {
+                val dialog = payload as ConfirmDialog
+                // -1 is RESULT_OK. Any other result leaves the dialog open and the confirm action
+                // unrun. dismissAllowingStateLoss avoids the exception raised when dismissing
+                // after state has been saved.
+                if (activityResult.resultCode == -1) {
+                    dialog.onConfirmed.invoke()
+                    dialog.dismissAllowingStateLoss()
+                }
+            }
+            else -> {
+                val picker = payload as ImageSourcePicker
+                val callback = picker.callback as CropPickerCallback
+                if (activityResult.resultCode == -1) {
+                    // Falls back to the camera output when the result carries no uri.
+                    val uri = activityResult.data?.data ?: (picker.cameraUri as Uri?)
+                    val activity = callback.activity as CropImageActivity
+                    if (uri == null) {
+                        activity.j()
+                    } else {
+                        activity.a = uri
+                        activity.c?.setImageUriAsync(uri)
+                    }
+                } else {
+                    (callback.activity as CropImageActivity).j()
+                }
+            }
+        }
+    }
+
+    override fun then(param: Any?): Task<Any?> {
+        // The incoming value is ignored; an already-completed task is returned holding the
+        // payload.
+        return Tasks.forResult<Any?>(payload as TokenResult)
+    }
+
+    override fun onSdkInitialized(configuration: AppLovinSdkConfiguration) {
+        (payload as AdsInitializer).logger().debug("Applovin started: $configuration")
+    }
+
+    override fun onUserEarnedReward(item: RewardItem) {
+        val self = payload as RewardedAdSession
+        // The reward is stored before the listener runs so the listener can read it from the
+        // session.
+        self.earnedReward = item
+        self.listener?.onRewardEarned(self)
+    }
+}

@@ -1,0 +1,131 @@
+package app.epoxy
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBinding
+import app.di.ScheduledItem
+import app.navigation.AccountEntry
+import app.navigation.BackPressCallback
+import com.norletor.privarix.MainActivity
+import kotlinx.coroutines.flow.update
+import logging.Logger
+
+abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+    /**
+     * Non-null only between onCreateView and onDestroyView; cleared so the view hierarchy is not
+     * held after it is destroyed.
+     */
+    var binding: VB? = null
+
+    abstract val logTag: String?
+
+    abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
+
+    /**
+     * Scoped to the activity, so all fragments update the same app bar size state.
+     */
+    val viewModel by activityViewModels<ScheduledItem>()
+
+    fun showDialog(dialog: DialogFragment) {
+        mainActivity?.showDialog(dialog)
+    }
+
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = bindingInflater.invoke(inflater, container, false)
+
+        // Return the root view of the binding
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.binding = null
+    }
+
+    override fun onResume() {
+        // A null preferred size keeps the current value, so a fragment changes only the dimensions
+        // it overrides; this runs before super.onResume().
+        viewModel._appBarSize.update {
+            it.copy(
+                width = preferredWidth ?: it.width,
+                height = preferredHeight ?: it.height
+            )
+        }
+        super.onResume()
+    }
+
+    open val preferredWidth: Int?
+        get() = null
+    open val preferredHeight: Int?
+        get() = null
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Read into a local once, so the nullable property is checked a single time.
+        val binding = binding
+        // Only CallStateUpdater fragments register a back callback, tied to viewLifecycleOwner so
+        // it is removed with the view.
+        if (this is CallStateUpdater) {
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressCallback(this))
+        }
+
+        // Logs only when logTag is non-null.
+        logTag?.let { Logger.log(6, it, null) }
+        binding?.let { onBindingViewCreated(it) }
+    }
+
+    open fun onBindingViewCreated(vb: VB) {}
+
+    val mainActivity: MainActivity?
+        get() = activity as? MainActivity
+
+    /**
+     * Goes through the activity dispatcher, so registered callbacks such as the one added in
+     * onViewCreated receive the press.
+     */
+    open fun dispatchBackPress() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    /**
+     * If this fragment is the root fragment (i.e. its parent is NavHostFragment), return this fragment.
+     * Otherwise, return the root fragment of the parent BaseFragment.
+     */
+    val rootFragment: Fragment
+        get() = when (parentFragment) {
+            is NavHostFragment -> this
+            else -> (requireParentFragment() as BaseFragment<*>).rootFragment
+        }
+
+    /**
+     * Climbs while parents are BaseFragments and returns the highest one reached; a parent of
+     * another type stops the climb at this fragment.
+     */
+    val topFragment: BaseFragment<*>
+        get() = if (parentFragment != null)
+            ((parentFragment as? BaseFragment<*>)?.topFragment) ?: this
+        else this
+
+
+    val navController: AccountEntry?
+        get() = mainActivity?.getAccountEntry()
+
+    /**
+     * Get the parent fragment as a BaseFragment.
+     *
+     * @return The parent fragment as a BaseFragment, or null if the parent fragment is not a BaseFragment.
+     */
+    val parentBaseFragment: BaseFragment<*>?
+        get() = parentFragment as? BaseFragment<*>
+}

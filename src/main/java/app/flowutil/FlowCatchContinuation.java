@@ -1,0 +1,29 @@
+package app.flowutil;
+
+import continuations.Continuation2;
+
+import suspending.ContinuationImpl;
+
+/**
+ * Saves ForwardingCollector.emit's collector and value across suspension.
+ */
+public final class FlowCatchContinuation extends ContinuationImpl {
+    public ForwardingCollector L$0;
+    public Object L$1;
+    public int label;
+    public Object result;
+    public final ForwardingCollector this$0;
+
+    public FlowCatchContinuation(final ForwardingCollector this$0, final Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so emit ignores the null value.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.flowutil;
+
+import continuations.Continuation2;
+
+import sources.SourceFlow;
+
+import suspending.ContinuationImpl;
+
+import java.util.Iterator;
+
+/**
+ * Saves SourceFlow.collect's collector and iterator across suspension so iteration resumes in
+ * place.
+ */
+public final class FlowIteratorContinuation extends ContinuationImpl {
+    public FlowCollector L$0;
+    public Iterator L$1;
+    public Object result;
+    public int label;
+    public final SourceFlow this$0;
+
+    public FlowIteratorContinuation(final SourceFlow this$0, final Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so the null collector is not used.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.collect(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.flowutil;
+
+import continuations.Continuation2;
+
+import operators.OperatorFlow;
+
+import suspending.ContinuationImpl;
+
+/**
+ * Saves OperatorFlow.collect's flow and collector across suspension.
+ */
+public final class FlowMapContinuation extends ContinuationImpl {
+    public OperatorFlow L$0;
+    public FlowCollector L$1;
+    public int label;
+    public Object result;
+    public final OperatorFlow this$0;
+
+    public FlowMapContinuation(final OperatorFlow this$0, final Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so collect ignores the null collector.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.collect(null, this);
+    }
+}

@@ -1,0 +1,58 @@
+package app.incall;
+
+import app.binding.FragmentInCallBinding;
+import app.call.CallSession;
+import app.util.LambdaDispatcher;
+
+import com.norletor.privarix.presentation.fragment.call.InCallFragment;
+
+import continuation.Continuation;
+import core.Unit;
+import functions.SuspendBlock;
+import intrinsics.CoroutineSingletons;
+import result.ResultHelper;
+import suspending.SuspendLambda;
+
+// Suspend lambda that updates the call views and the "mm:ss" duration text
+public final class CallDurationCollector extends SuspendLambda implements SuspendBlock {
+    /**
+     * Holds the value emitted by the channel; create sets it.
+     */
+    public Object result;
+    public final InCallFragment fragment;
+    public final FragmentInCallBinding views;
+
+    public CallDurationCollector(Continuation $completion, FragmentInCallBinding views, InCallFragment fragment) {
+        super(2, $completion);
+        this.fragment = fragment;
+        this.views = views;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object value) {
+        CallDurationCollector collector = new CallDurationCollector(completion, views, fragment);
+        collector.result = value;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((CallDurationCollector) create((Continuation) p2, p1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHelper.throwOnFailure($result);
+        // The emitted value must be a CallSession; the controls and the duration text both come
+        // from it.
+        CallSession session = (CallSession) this.result;
+        views.controlView.apply(new LambdaDispatcher(8, session, fragment));
+        int seconds = session.durationSeconds;
+        // Example: 125 seconds gives "02:05". Minutes are not capped at 59, so 3725 seconds gives
+        // "62:05".
+        String formatted = String.format("%02d:%02d", seconds / 60, seconds % 60);
+        views.duration.setText(formatted);
+        return Unit.INSTANCE;
+    }
+}

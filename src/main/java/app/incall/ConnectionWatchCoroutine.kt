@@ -1,0 +1,8 @@
+package app.incall
+
+/**
+ * Runs collectCallState in the caller's coroutine and returns only when it returns.
+ */
+suspend fun ConnectionWatchCoroutine(viewModel: InCallViewModel) {
+    viewModel.collectCallState()
+}

@@ -1,0 +1,8 @@
+package app.incall
+
+/**
+ * Runs collectDisplayName in the caller's coroutine and returns only when it returns.
+ */
+suspend fun DisconnectWatchCoroutine(viewModel: InCallViewModel) {
+    viewModel.collectDisplayName()
+}

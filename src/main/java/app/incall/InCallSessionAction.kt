@@ -1,0 +1,26 @@
+package app.incall
+
+import app.call.CallSession
+import com.norletor.privarix.presentation.fragment.call.InCallFragment
+
+class InCallSessionAction : () -> Unit {
+    val session: CallSession
+    val id: Int
+    val fragment: InCallFragment
+    constructor(fragment: InCallFragment, session: CallSession, id: Int){
+        this.session = session
+        this.fragment = fragment
+        this.id = id
+    }
+    override fun invoke() {
+        // id 0 applies mute; every other id, including unknown ones, applies speaker.
+        when (id) {
+            0 -> {
+                fragment.applyMute(session)
+            }
+            else -> {
+                fragment.applySpeaker(session)
+            }
+        }
+    }
+}

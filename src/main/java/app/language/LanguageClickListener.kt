@@ -1,0 +1,74 @@
+package app.language
+
+import B1.Q_2
+import ads.Analytics
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.norletor.privarix.MainActivity
+import com.norletor.privarix.R
+import com.norletor.privarix.presentation.fragment.language.LanguageFragment
+import kotlinx.coroutines.launch
+import params.EventParamsBuilder
+import app.ads.pool.AdSession
+
+class LanguageClickListener(
+    private val fragment: LanguageFragment,
+    private val action: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Action 0 handles the save click; any other value only calls goBack.
+        if (action == 0) {
+            val eventName = "scLanguage_Save_CLICK"
+            // The selection is read when the builder runs, not here; with no selected language a
+            // single space is sent.
+            val paramsBuilder: EventParamsBuilder.() -> Unit = {
+                val selectedLanguage = fragment.viewModel.languageList.value
+                    .firstOrNull { it.isSelected }
+                val selectedName = selectedLanguage?.language?.name ?: " "
+                putString("custom_value_10", selectedName)
+            }
+
+            // Only a throw from launch itself reaches the catch; failures inside loadBanner happen
+            // in the coroutine and are not caught here.
+            val callback: (AdSession) -> Unit = { _: AdSession ->
+                try {
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        fragment.loadBanner(fragment)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    // arg_isFromPreview may be null; only true takes the description route.
+                    if (fragment.arg_isFromPreview == true) {
+                        fragment.navController?.o(
+                            R.id.action_languageFragment_to_customDescriptionFragment,
+                            null,
+                            Q_2(false, false, R.id.ringtonePreviewFragment, true, false, -1, -1, -1, -1)
+                        )
+                    } else {
+                        fragment.navController?.q()
+                    }
+                }
+            }
+
+            val isSelectedLanguage = fragment.viewModel.languageList.value
+                .any { it.isSelected }
+
+            // The event and its ad callback fire only with a selected language; otherwise a toast
+            // asks for one, and nothing is shown if mainActivity is null.
+            if (isSelectedLanguage) {
+                Analytics.logEvent(
+                    fragment,
+                    eventName,
+                    paramsBuilder,
+                    callback
+                )
+            } else {
+                fragment.mainActivity?.let { activity ->
+                    MainActivity.showToast(activity, R.string.please_select_language)
+                }
+            }
+        } else {
+            fragment.goBack()
+        }
+    }
+}

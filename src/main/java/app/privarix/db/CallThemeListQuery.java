@@ -1,0 +1,190 @@
+package app.privarix.db;
+
+import N1.s_2;
+import N1.u_2;
+
+import android.database.Cursor;
+
+import com.norletor.privarix.data.model.CallTheme;
+import com.norletor.privarix.data.model.Category;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import converters.GsonConverters;
+import kc.d_2;
+import p2.e_2;
+
+public final class CallThemeListQuery implements Callable {
+    public final int kind;
+    public final u_2 query;
+    public final CallThemeDaoHolder holder;
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0: {
+                final s_2 database = (s_2) this.holder.database;
+                final u_2 query = this.query;
+                final Cursor query2 = e_2.F(database, query);
+                try {
+                    final int idIndex = d_2.A(query2, "");
+                    final int updatedAtIndex = d_2.A(query2, "updatedAt");
+                    final int themeUrlIndex = d_2.A(query2, "themeUrl");
+                    final int thumbnailUrlIndex = d_2.A(query2, "thumbnailUrl");
+                    final int acceptButtonUrlIndex = d_2.A(query2, "acceptButtonUrl");
+                    final int rejectButtonUrlIndex = d_2.A(query2, "rejectButtonUrl");
+                    final int buttonIdIndex = d_2.A(query2, "buttonId");
+                    final int tagIndex = d_2.A(query2, "tag");
+                    final int avatarUrlIndex = d_2.A(query2, "avatarUrl");
+                    final int categoryIndex = d_2.A(query2, "category");
+                    final int contactListIndex = d_2.A(query2, "contactList");
+                    final ArrayList<CallTheme> list = new ArrayList<CallTheme>(query2.getCount());
+                    while (query2.moveToNext()) {
+                        final long id = query2.getLong(idIndex);
+                        final long updatedAt = query2.getLong(updatedAtIndex);
+                        final String themeUrl = query2.getString(themeUrlIndex);
+                        final String thumbnailUrl;
+                        if (query2.isNull(thumbnailUrlIndex)) {
+                            thumbnailUrl = null;
+                        }
+                        else {
+                            thumbnailUrl = query2.getString(thumbnailUrlIndex);
+                        }
+                        final String acceptButtonUrl = query2.getString(acceptButtonUrlIndex);
+                        final String rejectButtonUrl = query2.getString(rejectButtonUrlIndex);
+                        final long buttonId = query2.getLong(buttonIdIndex);
+                        final String tag = query2.getString(tagIndex);
+                        final String avatarUrl = query2.getString(avatarUrlIndex);
+                        final String categoryValue;
+                        if (query2.isNull(categoryIndex)) {
+                            categoryValue = null;
+                        }
+                        else {
+                            categoryValue = query2.getString(categoryIndex);
+                        }
+                        final GsonConverters converters = (GsonConverters) this.holder.converters;
+                        final Category category = categoryValue == null ? null : converters.toCategory(categoryValue);
+                        final String contactList = query2.getString(contactListIndex);
+                        list.add(new CallTheme(id, updatedAt, themeUrl, thumbnailUrl, acceptButtonUrl, rejectButtonUrl, buttonId, tag, avatarUrl, category, GsonConverters.toContactList(contactList)));
+                    }
+                    return list;
+                }
+                finally {
+                    query2.close();
+                    query.release();
+                }
+            }
+            case 1: {
+                final s_2 database = (s_2) this.holder.database;
+                final u_2 query3 = this.query;
+                final Cursor query4 = e_2.F(database, query3);
+                try {
+                    final int idIndex = d_2.A(query4, "");
+                    final int updatedAtIndex = d_2.A(query4, "updatedAt");
+                    final int themeUrlIndex = d_2.A(query4, "themeUrl");
+                    final int thumbnailUrlIndex = d_2.A(query4, "thumbnailUrl");
+                    final int acceptButtonUrlIndex = d_2.A(query4, "acceptButtonUrl");
+                    final int rejectButtonUrlIndex = d_2.A(query4, "rejectButtonUrl");
+                    final int buttonIdIndex = d_2.A(query4, "buttonId");
+                    final int tagIndex = d_2.A(query4, "tag");
+                    final int avatarUrlIndex = d_2.A(query4, "avatarUrl");
+                    final int categoryIndex = d_2.A(query4, "category");
+                    final int contactListIndex = d_2.A(query4, "contactList");
+                    final ArrayList<CallTheme> list2 = new ArrayList<CallTheme>(query4.getCount());
+                    while (query4.moveToNext()) {
+                        final long id = query4.getLong(idIndex);
+                        final long updatedAt = query4.getLong(updatedAtIndex);
+                        final String themeUrl = query4.getString(themeUrlIndex);
+                        final String thumbnailUrl;
+                        if (query4.isNull(thumbnailUrlIndex)) {
+                            thumbnailUrl = null;
+                        }
+                        else {
+                            thumbnailUrl = query4.getString(thumbnailUrlIndex);
+                        }
+                        final String acceptButtonUrl = query4.getString(acceptButtonUrlIndex);
+                        final String rejectButtonUrl = query4.getString(rejectButtonUrlIndex);
+                        final long buttonId = query4.getLong(buttonIdIndex);
+                        final String tag = query4.getString(tagIndex);
+                        final String avatarUrl = query4.getString(avatarUrlIndex);
+                        final String categoryValue;
+                        if (query4.isNull(categoryIndex)) {
+                            categoryValue = null;
+                        }
+                        else {
+                            categoryValue = query4.getString(categoryIndex);
+                        }
+                        final GsonConverters converters2 = (GsonConverters) this.holder.converters;
+                        final Category category = categoryValue == null ? null : converters2.toCategory(categoryValue);
+                        final String contactList = query4.getString(contactListIndex);
+                        list2.add(new CallTheme(id, updatedAt, themeUrl, thumbnailUrl, acceptButtonUrl, rejectButtonUrl, buttonId, tag, avatarUrl, category, GsonConverters.toContactList(contactList)));
+                    }
+                    return list2;
+                }
+                finally {
+                    query4.close();
+                    query3.release();
+                }
+            }
+            default: {
+                final s_2 database = (s_2) this.holder.database;
+                final u_2 query5 = this.query;
+                final Cursor query6 = e_2.F(database, query5);
+                try {
+                    final int idIndex = d_2.A(query6, "");
+                    final int updatedAtIndex = d_2.A(query6, "updatedAt");
+                    final int themeUrlIndex = d_2.A(query6, "themeUrl");
+                    final int thumbnailUrlIndex = d_2.A(query6, "thumbnailUrl");
+                    final int acceptButtonUrlIndex = d_2.A(query6, "acceptButtonUrl");
+                    final int rejectButtonUrlIndex = d_2.A(query6, "rejectButtonUrl");
+                    final int buttonIdIndex = d_2.A(query6, "buttonId");
+                    final int tagIndex = d_2.A(query6, "tag");
+                    final int avatarUrlIndex = d_2.A(query6, "avatarUrl");
+                    final int categoryIndex = d_2.A(query6, "category");
+                    final int contactListIndex = d_2.A(query6, "contactList");
+                    final ArrayList<CallTheme> list3 = new ArrayList<CallTheme>(query6.getCount());
+                    while (query6.moveToNext()) {
+                        final long id = query6.getLong(idIndex);
+                        final long updatedAt = query6.getLong(updatedAtIndex);
+                        final String themeUrl = query6.getString(themeUrlIndex);
+                        final String thumbnailUrl;
+                        if (query6.isNull(thumbnailUrlIndex)) {
+                            thumbnailUrl = null;
+                        }
+                        else {
+                            thumbnailUrl = query6.getString(thumbnailUrlIndex);
+                        }
+                        final String acceptButtonUrl = query6.getString(acceptButtonUrlIndex);
+                        final String rejectButtonUrl = query6.getString(rejectButtonUrlIndex);
+                        final long buttonId = query6.getLong(buttonIdIndex);
+                        final String tag = query6.getString(tagIndex);
+                        final String avatarUrl = query6.getString(avatarUrlIndex);
+                        final String categoryValue;
+                        if (query6.isNull(categoryIndex)) {
+                            categoryValue = null;
+                        }
+                        else {
+                            categoryValue = query6.getString(categoryIndex);
+                        }
+                        final GsonConverters converters3 = (GsonConverters) this.holder.converters;
+                        final Category category = categoryValue == null ? null : converters3.toCategory(categoryValue);
+                        final String contactList = query6.getString(contactListIndex);
+                        list3.add(new CallTheme(id, updatedAt, themeUrl, thumbnailUrl, acceptButtonUrl, rejectButtonUrl, buttonId, tag, avatarUrl, category, GsonConverters.toContactList(contactList)));
+                    }
+                    return list3;
+                }
+                finally {
+                    query6.close();
+                    query5.release();
+                }
+            }
+        }
+    }
+
+    public CallThemeListQuery(final CallThemeDaoHolder holder, final u_2 query, final int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.query = query;
+    }
+}

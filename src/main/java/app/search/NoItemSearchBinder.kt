@@ -1,0 +1,16 @@
+package app.search
+
+import android.view.View
+import com.norletor.privarix.databinding.ViewNoItemSearchBinding
+
+/**
+ * Stateless singleton reused as the View-to-binding function for the no-results view.
+ */
+object NoItemSearchBinder : Function1<View, ViewNoItemSearchBinding> {
+
+    /**
+     * Binds the view shown when a search has no items to its ViewNoItemSearchBinding.
+     */
+    override fun invoke(v: View): ViewNoItemSearchBinding = ViewNoItemSearchBinding.bind(v)
+
+}

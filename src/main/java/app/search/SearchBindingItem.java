@@ -1,0 +1,30 @@
+package app.search;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.binding.ImageOnlyBinding;
+import app.epoxy.PaddedBindingModel;
+import app.functions.UnaryFunction;
+
+import com.norletor.privarix.R;
+
+/**
+ * Row drawn from view_type_no_item_search. bind only casts the binding, so the layout holds all
+ * the content.
+ */
+public final class SearchBindingItem extends PaddedBindingModel {
+    @Override
+    public final void bind(ViewBinding binding) {
+        ImageOnlyBinding imageBinding = (ImageOnlyBinding) binding;
+    }
+
+    @Override
+    public final UnaryFunction getBindMethod() {
+        return NoItemSearchBinder.INSTANCE;
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.view_type_no_item_search;
+    }
+}

@@ -1,0 +1,10 @@
+package app.search
+
+/** Model data for the local state of the search screen
+ * [query] -- search query
+ * [tag] -- tags of the search
+ */
+data class SearchModel(
+    @JvmField val query: String,
+    @JvmField val tag: List<*>
+)

@@ -1,0 +1,16 @@
+package app.search
+
+import android.view.View
+import com.norletor.privarix.databinding.ViewSearchTitleBinding
+
+/**
+ * Binds a search title view to its ViewSearchTitleBinding.
+ */
+object SearchTitleBinder : Function1<View, ViewSearchTitleBinding> {
+
+    /**
+     * bind throws if v does not contain the views the binding requires.
+     */
+    override fun invoke(v: View): ViewSearchTitleBinding = ViewSearchTitleBinding.bind(v)
+
+}

@@ -1,0 +1,74 @@
+package app.setting;
+
+import app.ads.pool.AdSession;
+
+import app.navigation.DialogController;
+
+import app.util.UiExtensionsKt;
+
+import core.Unit;
+
+import com.airbnb.epoxy.t_2;
+import com.norletor.privarix.presentation.fragment.setting.SettingFragment;
+
+import functions.UnaryFunction;
+
+/**
+ * One function type with several roles chosen by caseIndex: 0 fills the settings list, 1 and the
+ * default navigate, 2 shares the app.
+ */
+public final class SettingItemsBuilder implements UnaryFunction {
+    public final int caseIndex;
+    public final SettingFragment settingFragment;
+
+    public SettingItemsBuilder(final SettingFragment settingFragment, final int n) {
+        this.caseIndex = n;
+        this.settingFragment = settingFragment;
+    }
+
+    @Override
+    public final Object invoke(Object invoke) {
+        // Any caseIndex other than 0, 1 or 2 falls into the default branch, so it navigates
+        // instead of failing.
+        switch (this.caseIndex) {
+            default: {
+                AdSession adSession = (AdSession) invoke;
+                final DialogController navController = this.settingFragment.getNavController();
+                // A null nav controller skips navigation without error, and the callback still
+                // returns Unit.
+                if (navController != null) {
+                    navController.navigate(2131362298, null, null);
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                AdSession adSession2 = (AdSession) invoke;
+                final DialogController navController2 = this.settingFragment.getNavController();
+                if (navController2 != null) {
+                    navController2.navigate(2131362509, null, null);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                AdSession adSession3 = (AdSession) invoke;
+                UiExtensionsKt.shareApp(this.settingFragment, null, 7);
+                return Unit.INSTANCE;
+            }
+            case 0: {
+                final t_2 controller = (t_2) invoke;
+                final SettingFragment settingFragment = this.settingFragment;
+                // Flash and vibration rows take their toggle value from the UiState snapshot at
+                // build time. The list must be rebuilt after the state changes to show new values.
+                controller.add(new SettingItemModel(2132017319, 2131231265, false, true, Boolean.valueOf(((UiState) settingFragment.getViewModel().uiState.getValue()).isFlashOn), new SettingClickAction(settingFragment, 0), 4));
+                controller.add(new SettingItemModel(2132017688, 2131231270, false, true, Boolean.valueOf(((UiState) settingFragment.getViewModel().uiState.getValue()).isVibrate), new SettingClickAction(settingFragment, 1), 4));
+                // Click-action indexes follow row order: 0 flash, 1 vibration, 2 ringtone, 3
+                // language, 4 share, 5 rate. SettingClickAction's cases depend on this order.
+                controller.add(new SettingItemModel(2132017513, 2131231268, true, false, null, new SettingClickAction(settingFragment, 2), 24));
+                controller.add(new SettingItemModel(2132017354, 2131231266, true, false, null, new SettingClickAction(settingFragment, 3), 24));
+                controller.add(new SettingItemModel(2132017533, 2131231269, false, false, null, new SettingClickAction(settingFragment, 4), 28));
+                controller.add(new SettingItemModel(2132017508, 2131231267, false, false, null, new SettingClickAction(settingFragment, 5), 28));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.setting
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+import com.norletor.privarix.presentation.fragment.setting.SettingFragment
+
+class SettingResumeCollector(
+    private val fragment: SettingFragment,
+) {
+    suspend fun collect() {
+        // Suspends until destroyed, rerunning SettingStateSync each time the fragment resumes.
+        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED, SettingStateSync(fragment))
+    }
+}

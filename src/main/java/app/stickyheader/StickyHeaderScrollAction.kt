@@ -1,0 +1,23 @@
+package app.stickyheader
+
+import androidx.recyclerview.widget.o0_2
+import androidx.recyclerview.widget.u0_2
+
+import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
+
+class StickyHeaderScrollAction(
+    private val manager: StickyHeaderLinearLayoutManager,
+    private val position: Int,
+    private val recycler: o0_2,
+    private val state: u0_2,
+    private val kind: Int,
+) : () -> Any? {
+    /**
+     * Only kind 0 selects o1; every other value, including negatives, selects p1 with identical
+     * arguments.
+     */
+    override operator fun invoke(): Any? = when (kind) {
+        0 -> StickyHeaderLinearLayoutManager.o1(manager, position, recycler, state)
+        else -> StickyHeaderLinearLayoutManager.p1(manager, position, recycler, state)
+    }
+}

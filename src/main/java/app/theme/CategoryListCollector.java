@@ -1,0 +1,95 @@
+package app.theme;
+
+import android.view.View;
+
+import app.theme.category.ThemeCategoryState;
+
+import collections.EmptyList;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.norletor.privarix.data.model.Category;
+import com.norletor.privarix.presentation.fragment.theme.ThemeCategoryWithSelectBackgroundFragment;
+
+import continuations.Continuation2;
+
+import core.Unit;
+
+import app.binding.FragmentThemeBinding;
+
+import success.EpoxyModelsBuilder;
+
+import functions.SuspendBlock;
+
+import intrinsics.CoroutineSingletons;
+
+import java.util.List;
+import java.util.Map;
+
+import lambdas.SuspendLambda;
+
+import reflect.KPropertyReference;
+
+import results.ResultHelper;
+
+/**
+ * Redraws this fragment's theme list for its own category each time the category map is collected.
+ */
+public final class CategoryListCollector extends SuspendLambda implements SuspendBlock {
+    public final ThemeCategoryWithSelectBackgroundFragment fragment;
+
+    public CategoryListCollector(ThemeCategoryWithSelectBackgroundFragment themeCategoryWithSelectBackgroundFragment, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.fragment = themeCategoryWithSelectBackgroundFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+        return new CategoryListCollector(this.fragment, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Map map = (Map) obj;
+        CategoryListCollector categoryListCollector = (CategoryListCollector) create((Continuation2) obj2, map);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body once on a fresh instance; it never suspends, so Unit is always returned.
+        categoryListCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHelper.throwOnFailure(obj);
+        ThemeCategoryWithSelectBackgroundFragment themeFragment = this.fragment;
+        // Reads the current map from the view-model state, not from the emitted value.
+        Map themesByCategory = (Map) ((ThemeCategoryState) themeFragment.viewModelLazy.getValue()).themesByCategory.getValue();
+        KPropertyReference property = ThemeCategoryWithSelectBackgroundFragment.delegatedProperties[0];
+        // Looked up by the fragment's delegated category. A missing entry becomes an empty list so
+        // the views below still update.
+        List list = (List) themesByCategory.get((Category) themeFragment.categoryDelegate.getValue(themeFragment, property));
+        if (list == null) {
+            list = EmptyList.INSTANCE;
+        }
+        // The binding may be null, and then each UI step is skipped.
+        FragmentThemeBinding binding = (FragmentThemeBinding) themeFragment.binding;
+        if (binding != null) {
+            View emptyView = binding.emptyView;
+            if (emptyView != null) {
+                // 8 is View.GONE and 0 is View.VISIBLE, so the placeholder shows only for an empty
+                // list.
+                emptyView.setVisibility(!list.isEmpty() ? 8 : 0);
+            }
+        }
+        FragmentThemeBinding themeBinding = (FragmentThemeBinding) themeFragment.binding;
+        if (themeBinding != null) {
+            EpoxyRecyclerView epoxyRecyclerView = themeBinding.themeList;
+            if (epoxyRecyclerView != null) {
+                // 8dp item spacing is set again on every emission, before the models are rebuilt.
+                epoxyRecyclerView.setItemSpacingDp(8);
+                epoxyRecyclerView.i(new EpoxyModelsBuilder(4, list, themeFragment));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.theme.category
+
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import app.binding.FragmentHomeBinding
+import app.callbacks.MultiActionCallback
+import app.epoxy.BaseFragment
+import privarix.pager.PagerCallbackDispatcher
+import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.launch
+
+interface CategoryTabsHost {
+    val viewModel: ThemeCategoryState
+    val binding: FragmentHomeBinding?
+    var adapter: CategoryPagerAdapter?
+
+    fun createAdapter(fragment: BaseFragment): CategoryPagerAdapter {
+        return CategoryPagerAdapter(fragment)
+    }
+
+    fun setupTabs(fragment: BaseFragment) {
+        // Does nothing while binding is null.
+        binding?.run {
+            // The adapter is kept across calls and created only once.
+            if (adapter == null) {
+                adapter = createAdapter(fragment)
+            }
+
+            // Two pages on each side of the current one stay built.
+            viewPager.offscreenPageLimit = 2
+            // The adapter and mediator are set once per ViewPager, so repeat calls attach no
+            // second mediator.
+            if (viewPager.adapter == null) {
+                viewPager.adapter = adapter
+
+                val tabLayoutMediator = TabLayoutMediator(
+                    slidingTabLayout,
+                    viewPager,
+                    MultiActionCallback(2, this@CategoryTabsHost, fragment)
+                )
+                tabLayoutMediator.attach()
+            }
+
+            // Unlike the adapter, these callbacks are registered again on every call.
+            registerPageCallback(
+                PagerCallbackDispatcher(this@CategoryTabsHost, 3)
+            )
+
+            viewPager.registerOnPageChangeCallback(onPageChangeCallback)
+
+            // Both coroutines end when the fragment's view is destroyed.
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                observeOnResumed(fragment)
+            }
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                observeTabs(fragment)
+            }
+        }
+    }
+
+    fun registerPageCallback(callback: PagerCallbackDispatcher)
+
+    val onPageChangeCallback: ViewPager2.OnPageChangeCallback
+}

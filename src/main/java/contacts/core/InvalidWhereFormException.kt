@@ -1,0 +1,14 @@
+package contacts.core
+
+import query.LinkItem
+
+/**
+ * The message names only the operand class types and the operator, never the operand values.
+ */
+internal class InvalidWhereFormException(where: LinkItem) : ContactsException(
+    """
+        lhs: ${where.lhs.javaClass.simpleName}
+        operator: ${where.operator}
+        rhs: ${where.rhs.javaClass.simpleName}
+    """.trimIndent()
+)

@@ -1,0 +1,10 @@
+package inapp.listener;
+
+import installation.CameraFlashHelper;
+
+/**
+ * Single-method interface, so callers can supply it as a lambda.
+ */
+public interface InAppListener {
+  void onEvent(CameraFlashHelper cameraFlashHelper);
+}

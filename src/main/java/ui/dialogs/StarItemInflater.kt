@@ -1,0 +1,19 @@
+package ui.dialogs
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.norletor.privarix.databinding.ItemStarBinding
+
+/**
+ * A parent is needed for layout params; with attachToParent true, a null parent throws.
+ */
+public object StarItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemStarBinding {
+    public override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemStarBinding {
+        val view: View = inflater.inflate(2131558546, parent, false)
+        if (attachToParent) {
+            parent!!.addView(view)
+        }
+        return ItemStarBinding.bind(view)
+    }
+}
