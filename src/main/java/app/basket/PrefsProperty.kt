@@ -12,12 +12,12 @@ import kotlinx.coroutines.launch
  * This is a delegate for one preference key; an optional expiry time is kept beside it under
  * "<key>_expired_at".
  */
-sealed class PrefsProperty<T> {
+abstract class PrefsProperty<T> {
     abstract fun key(): String
-    abstract fun defaultValue(): T
+    abstract fun defaultValue(): Any?
     abstract fun expiry(): Duration?
-    abstract fun read(sp: SharedPreferences): T
-    abstract fun write(sp: SharedPreferences.Editor, newValue: T): Any?
+    abstract fun read(sp: SharedPreferences): Any?
+    abstract fun write(sp: SharedPreferences.Editor, newValue: Any?): Any?
 
     operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
         // Any owner that is not a BasketPreferences falls back to BasketPreferences.default.
@@ -34,7 +34,8 @@ sealed class PrefsProperty<T> {
                     remove("${key()}_expired_at")
                 }
             }
-            read(sp)
+            @Suppress("UNCHECKED_CAST")
+            read(sp) as T
         }
     }
 

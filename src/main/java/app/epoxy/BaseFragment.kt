@@ -10,8 +10,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import app.di.ScheduledItem
-import app.navigation.AccountEntry
+import androidx.navigation.NavController
 import app.navigation.BackPressCallback
+import navigation.BackPressHandler
 import com.norletor.privarix.MainActivity
 import kotlinx.coroutines.flow.update
 import logging.Logger
@@ -74,9 +75,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Read into a local once, so the nullable property is checked a single time.
         val binding = binding
-        // Only CallStateUpdater fragments register a back callback, tied to viewLifecycleOwner so
+        // Only BackPressHandler fragments register a back callback, tied to viewLifecycleOwner so
         // it is removed with the view.
-        if (this is CallStateUpdater) {
+        if (this is BackPressHandler) {
             activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressCallback(this))
         }
 
@@ -118,8 +119,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         else this
 
 
-    val navController: AccountEntry?
-        get() = mainActivity?.getAccountEntry()
+    val navController: NavController?
+        get() = mainActivity?.navController
 
     /**
      * Get the parent fragment as a BaseFragment.

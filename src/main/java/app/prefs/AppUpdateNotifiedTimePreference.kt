@@ -4,7 +4,7 @@ import app.basket.PrefsProperty
 import constraints.ValueConstraint
 import android.content.SharedPreferences
 
-class AppUpdateNotifiedTimePreference : PrefsProperty() {
+class AppUpdateNotifiedTimePreference : PrefsProperty<Long>() {
 
     val key: String
         get() = "haki_app_update_last_notified_time"

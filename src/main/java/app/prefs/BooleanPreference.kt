@@ -4,7 +4,7 @@ import app.basket.PrefsProperty
 import android.content.SharedPreferences
 import constraints.ValueConstraint
 
-class BooleanPreference(val key: String, val defaultValue: Boolean) : PrefsProperty() {
+class BooleanPreference(val key: String, val defaultValue: Boolean) : PrefsProperty<Boolean>() {
 
     val constraint: ValueConstraint? = null
 

@@ -4,7 +4,7 @@ import app.basket.PrefsProperty
 import constraints.ValueConstraint
 import android.content.SharedPreferences
 
-class IntPreference(val key: String, val defaultValue: Int) : PrefsProperty() {
+class IntPreference(val key: String, val defaultValue: Int) : PrefsProperty<Int>() {
 
     val constraint: ValueConstraint? = null
 

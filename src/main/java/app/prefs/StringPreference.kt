@@ -4,7 +4,7 @@ import app.basket.PrefsProperty
 import constraints.ValueConstraint
 import android.content.SharedPreferences
 
-class StringPreference(val key: String, val defaultValue: String) : PrefsProperty() {
+class StringPreference(val key: String, val defaultValue: String) : PrefsProperty<String>() {
 
     val constraint: ValueConstraint? = null
 

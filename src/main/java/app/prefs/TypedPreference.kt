@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import timber.log.Timber
 
 class TypedPreference<T : Any>(val key: String, val defaultValue: T) :
-    PrefsProperty() {
+    PrefsProperty<T>() {
 
     val constraint: ValueConstraint? = null
     /**

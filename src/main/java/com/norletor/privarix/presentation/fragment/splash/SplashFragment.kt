@@ -62,11 +62,11 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
         logoAnimator.doOnEnd { textOverlayAnimator.start() }
         logoAnimator.start()
         // The first launch clears the flag and takes the other destination
-        val isFirstTime = AppPreferences.isFirstTime
+        val isFirstTime = AppPreferences.pref_isFirstTime
         val destinationId = if (isFirstTime) {
             // The flag is cleared before navigation is attempted, so later launches go to
             // homeFragment even if this navigation fails.
-            AppPreferences.isFirstTime = false
+            AppPreferences.pref_isFirstTime = false
             R.id.referenceActivity
         } else {
             R.id.homeFragment
@@ -113,7 +113,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
 
     fun navigateToDestination(destinationId: Int) {
         try {
-            val navController = getNavController()
+            val navController = navController
             // Without a nav controller nothing happens. Any exception from navigate is printed and
             // swallowed.
             if (navController != null) {

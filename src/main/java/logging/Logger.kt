@@ -1,0 +1,10 @@
+package logging
+
+import android.util.Log
+
+/** Screen log: one line per screen shown, under the screen's tag. */
+object Logger {
+    fun log(priority: Int, tag: String, message: String?) {
+        Log.println(priority, tag, message ?: "shown")
+    }
+}
