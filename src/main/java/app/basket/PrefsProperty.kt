@@ -4,9 +4,6 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import kotlin.reflect.KProperty
 import kotlin.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * This is a delegate for one preference key; an optional expiry time is kept beside it under
@@ -40,17 +37,15 @@ abstract class PrefsProperty<T> {
     }
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
-        // The write runs on a background coroutine, so a read right after a set may still see the
-        // old value.
-        CoroutineScope(Dispatchers.IO).launch {
-            (thisRef as? BasketPreferences
-                ?: BasketPreferences.default).apply {
-                prefs.value.edit {
-                    write(this, value)
-                    if (expiry() != null) {
-                        // An expiry of one hour set at time T stores T + 3600000 ms.
-                        putLong("${key()}_expired_at", System.currentTimeMillis() + expiry()!!.inWholeMilliseconds)
-                    }
+        // apply() updates the in-memory values at once, so a read right after a set sees the new
+        // value; the file is written in the background.
+        (thisRef as? BasketPreferences
+            ?: BasketPreferences.default).apply {
+            prefs.value.edit {
+                write(this, value)
+                if (expiry() != null) {
+                    // An expiry of one hour set at time T stores T + 3600000 ms.
+                    putLong("${key()}_expired_at", System.currentTimeMillis() + expiry()!!.inWholeMilliseconds)
                 }
             }
         }

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewParent
 import androidx.annotation.CallSuper
 import androidx.viewbinding.ViewBinding
-import com.airbnb.epoxy.C_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class PaddedBindingModel : C_2<ViewBindingHolder>() {
+abstract class PaddedBindingModel : EpoxyModelWithHolder<ViewBindingHolder>() {
 
     abstract val bindMethod: (view: View) -> ViewBinding
     private val padding = Rect()

@@ -1,0 +1,42 @@
+package com.norletor.privarix
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The app's start under Robolectric (its host here); not part of the test suite. Run through the
+ * README's start command: it resolves the manifest's launcher intent, starts that activity, lets
+ * the main looper run, and prints the current destination and the texts on screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun start() {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
+        val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val destination = (activity as? MainActivity)?.navController?.currentDestination
+        println("Activity: ${activity.javaClass.name}")
+        println("Destination: ${destination?.let { context.resources.getResourceEntryName(it.id) }} (${destination?.label ?: destination?.displayName})")
+        println("On screen:")
+        printTexts(activity.window.decorView, "  ")
+    }
+
+    private fun printTexts(view: View, indent: String) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) println(indent + view.text)
+        if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i), indent)
+    }
+}
