@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import app.ads.placement.AdPlacement
+import app.ads.placement.Placement as AdPlacement
 import app.ads.pool.AdSession
 import app.analytics.HakiApplication
 import app.lifecycle.PluginRegistry._activity

@@ -14,13 +14,13 @@ object PluginRegistry {
 
     var initialized = false
 
-    var _activity: Activity? by WeakRefDelegate(6)
+    var _activity: Activity? by WeakRefDelegate()
     /**
      * Prefers the main activity; a reference to a finishing or destroyed activity yields null
      * instead of the dying activity.
      */
     val activity: Activity? get() = mainActivity ?: _activity?.takeIf { !it.isFinishing && !it.isDestroyed }
-    var _mainActivity: Activity? by WeakRefDelegate(6)
+    var _mainActivity: Activity? by WeakRefDelegate()
     val mainActivity: Activity? get() = _mainActivity?.takeIf { !it.isFinishing && !it.isDestroyed }
 
     val observers: MutableList<LifecycleObserver> =

@@ -1,6 +1,6 @@
 package haki.config
 
-import appcontext.AppContextHolder
+import common.AppContextHolder
 import com.android.haki.ads.config.AdEnableConfig
 import com.android.haki.ads.config.PlacementPrimaryConfig
 import app.util.DebugMenuActions
@@ -9,7 +9,7 @@ import app.prefs.StringPreference
 import app.prefs.TypedPreference
 import app.analytics.HakiApplication
 import app.scope2.GsonHolder
-import logging.TagLogger
+import app.logging.TagLogger
 import kotlin.time.Duration.Companion.seconds
 
 /**

@@ -1,0 +1,18 @@
+package app.ads.pool
+
+import android.view.View
+
+/** How a load ended. */
+enum class SessionResult { LOADED, FAILED, TIMEOUT }
+
+/** The outcome of one ad request: how it ended, why, and the view it produced if any. */
+class AdSession {
+    var result: SessionResult? = null
+    var detail: String? = null
+    var adView: View? = null
+    var error: Throwable? = null
+
+    val loaded: Boolean get() = result == SessionResult.LOADED
+
+    override fun toString() = "AdSession(result=$result, detail=$detail, adView=$adView)"
+}

@@ -1,0 +1,38 @@
+// Stand-in for the AdMob / AppLovin ad units that the real ad networks serve (not available here):
+// every request loads nothing and ends at once as a failed session, so the app's flow goes on.
+package adfactory
+
+import android.content.Context
+import app.ads.pool.AdListener
+import app.ads.pool.AdRequest
+import app.ads.pool.AdSession
+import app.ads.pool.SessionResult
+import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.AppOpen
+import com.android.haki.ads.base.Banner
+import com.android.haki.ads.base.BannerAdaptive
+import com.android.haki.ads.base.BannerAdaptiveRectangle
+import com.android.haki.ads.base.BannerCollapsible
+import com.android.haki.ads.base.Interstitial
+import com.android.haki.ads.base.Native
+import com.android.haki.ads.base.Network
+import com.android.haki.ads.base.Rewarded
+
+class NetworkAd(val network: Network, val type: AdType, val unitId: String?) :
+    AppOpen, Banner, BannerAdaptive, BannerAdaptiveRectangle, BannerCollapsible, Interstitial, Native, Rewarded {
+
+    override fun type() = type
+
+    override fun network() = network
+
+    override fun load(context: Context?, request: AdRequest, listener: AdListener, onCompleted: (Any?) -> Unit) {
+        val session = AdSession().apply {
+            result = SessionResult.FAILED
+            detail = "no fill: $network $type $unitId"
+        }
+        listener.onSessionCreated(session)
+        onCompleted(session)
+    }
+
+    override fun toString() = "NetworkAd($network, $type, $unitId)"
+}
