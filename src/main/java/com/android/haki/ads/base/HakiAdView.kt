@@ -31,6 +31,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.children
 
 import com.google.android.gms.ads.AdView
+import com.norletor.privarix.R
 
 /**
  * Hosts a single ad view. Its XML attributes are read in init, and loadAd later passes them to

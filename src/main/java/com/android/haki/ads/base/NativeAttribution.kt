@@ -7,6 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
+import com.norletor.privarix.R
 
 class NativeAttribution @JvmOverloads constructor(
     context: Context,

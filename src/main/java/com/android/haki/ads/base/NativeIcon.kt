@@ -7,6 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatImageView
+import com.norletor.privarix.R
 
 class NativeIcon @JvmOverloads constructor(
     context: Context,

@@ -8,6 +8,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 import com.google.android.gms.ads.nativead.MediaView
+import com.norletor.privarix.R
 
 /**
  * There is only the XML constructor, so this view needs an AttributeSet. The ID is checked at
