@@ -2,9 +2,10 @@ package com.android.haki.ads.base
 
 import app.ads.loader.requestAd
 import app.ads.pool.AdRequest
+import app.ads.pool.AdSession as AdResult
 import app.ads.pool.EmptyAdListener
 import app.analytics.AdManager
-import app.coroutines.AdJob
+import kotlinx.coroutines.Job as AdJob
 import app.lifecycle.PluginRegistry
 import app.startup.findActivity
 
@@ -278,7 +279,7 @@ open class HakiAdView @JvmOverloads constructor(
         @JvmStatic
         fun loadAd(
             view: HakiAdView,
-            onCompleted: (AdResult) -> Unit = { },
+            onCompleted: ((AdResult) -> Unit)? = null,
         ) {
             val context = view.context
             // Falls back to activities from PluginRegistry when the context is not an Activity. If
@@ -291,8 +292,8 @@ open class HakiAdView @JvmOverloads constructor(
             val ad = AdManager.createAd(
                 placementId = view.placementId,
                 adType = view.adType,
-                enable = view.enable,
-                network = view.network,
+                isEnable = view.enable,
+                adNetwork = view.network,
                 unitId = view.unitId,
                 frequency = view.frequency
             )
@@ -301,10 +302,21 @@ open class HakiAdView @JvmOverloads constructor(
                 ad = ad,
                 activity = activity,
                 request = AdRequest(view, 30_000L),
-                onCompleted = onCompleted
+                onCompleted = onCompleted ?: { }
             )
         }
+
+        /** Java callers' form of [loadAd]; [flags] is the default-argument mask they pass. */
+        @JvmStatic
+        fun c(view: HakiAdView, onCompleted: ((AdResult) -> Unit)?, flags: Int) = loadAd(view, onCompleted)
+
+        @JvmStatic
+        fun load(view: HakiAdView, onCompleted: ((AdResult) -> Unit)?, flags: Int) = loadAd(view, onCompleted)
     }
+
+    fun loadAd() = loadAd(this)
+
+    fun loadBanner(callback: (AdResult) -> Unit) = loadAd(this, callback)
 
     final override fun toString(): String = "HakiAdView(children="+children.toList()+")"
 }
