@@ -20,7 +20,14 @@ for a in $B/aar/*.aar; do n=$(basename $a .aar); d=$B/aar-res/$n; mkdir -p $d; u
     S="$S -S $d/res"; p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1); P="$P:$p"
   fi
 done
+# The app's own packages whose files use R without importing it get an R of their own too.
+P="$P:app.binding:app.util:app.call:app.calllog:com.android.haki:com.android.haki.ads.base:haki.config"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S --extra-packages ${P#:} \
   -I /usr/share/android-framework-res/framework-res.apk -J $B/generated-sources/r -F $B/resources.ap_
+# androidx.core's classes read ColorStateListItem_android_lStar, whose attribute framework-res lacks
+# (dropped above): point that index at the library's own lStar attribute.
+for r in $(grep -rl 'int ColorStateListItem_lStar = ' $B/generated-sources/r); do
+  sed -i 's/\(public static final int ColorStateListItem_lStar = \([0-9]*\);\)/\1 public static final int ColorStateListItem_android_lStar = \2;/' $r
+done
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.norletor.privarix\n' \
   "$PWD/src/main/AndroidManifest.xml" "$PWD/$B/resources.ap_" > $B/test-classes/com/android/tools/test_config.properties
