@@ -5,7 +5,7 @@ import analytics.Analytics
 import constraints.ValueConstraint
 import android.content.SharedPreferences
 import com.android.haki.basket.FruitParsingException
-import com.bumptech.glide.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import timber.log.Timber
 
@@ -54,7 +54,7 @@ class TypedPreference<T : Any>(val key: String, val defaultValue: T) :
     @Synchronized
     override fun read(store: SharedPreferences): Any? {
         // An override whose source is 0 or 1 is ignored and the stored value is used
-        val overrideValue = Analytics.overrideStore().lookup.findValue(key).takeIf {
+        val overrideValue = Analytics.remoteConfig().getValue(key).takeIf {
             it.source != 1 && it.source != 0
         }
         return try {
@@ -98,7 +98,7 @@ class TypedPreference<T : Any>(val key: String, val defaultValue: T) :
             // Any read or parse error is logged and reported, then the default is returned through
             // fallback.
             Timber.e(e, "Parse ${key} failed: ${e.message}")
-            c_2.p().b(FruitParsingException(e))
+            FirebaseCrashlytics.getInstance().recordException(FruitParsingException(e))
             fallback(defaultValue)
         }
     }
@@ -133,7 +133,7 @@ class TypedPreference<T : Any>(val key: String, val defaultValue: T) :
             }
         } catch (e: Exception) {
             Timber.e(e, "Set ${key} failed: ${e.message}")
-            c_2.p().b(FruitParsingException(e))
+            FirebaseCrashlytics.getInstance().recordException(FruitParsingException(e))
             // On failure, Unit is returned in place of the editor.
             Unit
         }
