@@ -1,18 +1,18 @@
 package app.flowutil;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saves ForwardingCollector.emit's state across suspension.
+ * Saves kotlinx.coroutines.flow.FlowCollector.emit's state across suspension.
  */
 public final class ChannelSendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ForwardingCollector this$0;
+    public final kotlinx.coroutines.flow.FlowCollector this$0;
 
-    public ChannelSendContinuation(final ForwardingCollector this$0, final Continuation2 continuation2) {
+    public ChannelSendContinuation(final kotlinx.coroutines.flow.FlowCollector this$0, final Continuation continuation2) {
         super(continuation2);
         this.this$0 = this$0;
     }

@@ -1,10 +1,10 @@
 package app.flowutil;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collection entry point. The continuation carries the caller's suspension state.
  */
 public interface Flow {
-    public Object collect(FlowCollector collector, Continuation2 p);
+    public Object collect(FlowCollector collector, Continuation p);
 }

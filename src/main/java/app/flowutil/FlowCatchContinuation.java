@@ -1,20 +1,20 @@
 package app.flowutil;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saves ForwardingCollector.emit's collector and value across suspension.
+ * Saves kotlinx.coroutines.flow.FlowCollector.emit's collector and value across suspension.
  */
 public final class FlowCatchContinuation extends ContinuationImpl {
-    public ForwardingCollector L$0;
+    public kotlinx.coroutines.flow.FlowCollector L$0;
     public Object L$1;
     public int label;
     public Object result;
-    public final ForwardingCollector this$0;
+    public final kotlinx.coroutines.flow.FlowCollector this$0;
 
-    public FlowCatchContinuation(final ForwardingCollector this$0, final Continuation2 continuation2) {
+    public FlowCatchContinuation(final kotlinx.coroutines.flow.FlowCollector this$0, final Continuation continuation2) {
         super(continuation2);
         this.this$0 = this$0;
     }

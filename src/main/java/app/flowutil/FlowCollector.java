@@ -1,10 +1,10 @@
 package app.flowutil;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Receives each emitted value. It may suspend through the continuation.
  */
 public interface FlowCollector {
-    public Object emit(Object value, Continuation2 p);
+    public Object emit(Object value, Continuation p);
 }

@@ -1,6 +1,6 @@
 package app.flowutil;
 
-import system.SystemProps;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public abstract class FlowDefaults {
     public static final int defaultConcurrency;
@@ -8,6 +8,6 @@ public abstract class FlowDefaults {
     static {
         defaultConcurrency = 0;
         // Property lookup with 16 and the bounds 1 to Integer.MAX_VALUE.
-        SystemProps.intProp(16, 1, Integer.MAX_VALUE, "kotlinx.coroutines.flow.defaultConcurrency");
+        SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
     }
 }

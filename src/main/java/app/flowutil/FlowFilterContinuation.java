@@ -1,22 +1,21 @@
 package app.flowutil;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import operators.OperatorCollector;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saves OperatorCollector.emit's state across suspension.
+ * Saves kotlinx.coroutines.flow.FlowCollector.emit's state across suspension.
  */
 public final class FlowFilterContinuation extends ContinuationImpl {
-    public OperatorCollector L$0;
+    public kotlinx.coroutines.flow.FlowCollector L$0;
     public int label;
     public Object result;
 
-    public final OperatorCollector this$0;
+    public final kotlinx.coroutines.flow.FlowCollector this$0;
 
-    public FlowFilterContinuation(final OperatorCollector this$0, final Continuation2 continuation2) {
+    public FlowFilterContinuation(final kotlinx.coroutines.flow.FlowCollector this$0, final Continuation continuation2) {
         super(continuation2);
         this.this$0 = this$0;
     }

@@ -1,15 +1,14 @@
 package app.flowutil;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import sources.SourceFlow;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
 /**
- * Saves SourceFlow.collect's collector and iterator across suspension so iteration resumes in
+ * Saves kotlinx.coroutines.flow.Flow.collect's collector and iterator across suspension so iteration resumes in
  * place.
  */
 public final class FlowIteratorContinuation extends ContinuationImpl {
@@ -17,9 +16,9 @@ public final class FlowIteratorContinuation extends ContinuationImpl {
     public Iterator L$1;
     public Object result;
     public int label;
-    public final SourceFlow this$0;
+    public final kotlinx.coroutines.flow.Flow this$0;
 
-    public FlowIteratorContinuation(final SourceFlow this$0, final Continuation2 continuation2) {
+    public FlowIteratorContinuation(final kotlinx.coroutines.flow.Flow this$0, final Continuation continuation2) {
         super(continuation2);
         this.this$0 = this$0;
     }

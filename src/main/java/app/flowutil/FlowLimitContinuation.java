@@ -1,23 +1,22 @@
 package app.flowutil;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import operators.OperatorCollector;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saves OperatorCollector.emit's collector and value across suspension.
+ * Saves kotlinx.coroutines.flow.FlowCollector.emit's collector and value across suspension.
  */
 public final class FlowLimitContinuation extends ContinuationImpl {
-    public OperatorCollector L$0;
+    public kotlinx.coroutines.flow.FlowCollector L$0;
     public Object L$1;
     public int label;
     public Object result;
 
-    public final OperatorCollector this$0;
+    public final kotlinx.coroutines.flow.FlowCollector this$0;
 
-    public FlowLimitContinuation(final OperatorCollector this$0, final Continuation2 continuation2) {
+    public FlowLimitContinuation(final kotlinx.coroutines.flow.FlowCollector this$0, final Continuation continuation2) {
         super(continuation2);
         this.this$0 = this$0;
     }

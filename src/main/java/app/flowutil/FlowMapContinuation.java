@@ -1,22 +1,21 @@
 package app.flowutil;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import operators.OperatorFlow;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saves OperatorFlow.collect's flow and collector across suspension.
+ * Saves kotlinx.coroutines.flow.Flow.collect's flow and collector across suspension.
  */
 public final class FlowMapContinuation extends ContinuationImpl {
-    public OperatorFlow L$0;
+    public kotlinx.coroutines.flow.Flow L$0;
     public FlowCollector L$1;
     public int label;
     public Object result;
-    public final OperatorFlow this$0;
+    public final kotlinx.coroutines.flow.Flow this$0;
 
-    public FlowMapContinuation(final OperatorFlow this$0, final Continuation2 continuation2) {
+    public FlowMapContinuation(final kotlinx.coroutines.flow.Flow this$0, final Continuation continuation2) {
         super(continuation2);
         this.this$0 = this$0;
     }

@@ -1,24 +1,23 @@
 package app.flowutil;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import operators.OperatorFlow;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves collect's flow, collector, last error and counter across suspension.
  */
 public final class FlowRetryContinuation extends ContinuationImpl {
-    public OperatorFlow L$0;
+    public kotlinx.coroutines.flow.Flow L$0;
     public FlowCollector L$1;
     public Throwable L$2;
     public long J$0;
     public int label;
     public Object result;
-    public final OperatorFlow this$0;
+    public final kotlinx.coroutines.flow.Flow this$0;
 
-    public FlowRetryContinuation(final OperatorFlow this$0, final Continuation2 continuation2) {
+    public FlowRetryContinuation(final kotlinx.coroutines.flow.Flow this$0, final Continuation continuation2) {
         super(continuation2);
         this.this$0 = this$0;
     }

@@ -1,22 +1,21 @@
 package app.flowutil;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import operators.OperatorCollector;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saves OperatorCollector.emit's value and collector across suspension.
+ * Saves kotlinx.coroutines.flow.FlowCollector.emit's value and collector across suspension.
  */
 public final class FlowTakeContinuation extends ContinuationImpl {
     public Object L$0;
     public FlowCollector L$1;
     public int label;
     public Object result;
-    public final OperatorCollector this$0;
+    public final kotlinx.coroutines.flow.FlowCollector this$0;
 
-    public FlowTakeContinuation(final OperatorCollector this$0, final Continuation2 continuation2) {
+    public FlowTakeContinuation(final kotlinx.coroutines.flow.FlowCollector this$0, final Continuation continuation2) {
         super(continuation2);
         this.this$0 = this$0;
     }

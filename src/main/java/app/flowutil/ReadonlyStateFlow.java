@@ -1,12 +1,19 @@
 package app.flowutil;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuations.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import flowinternal.FusibleFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
+
+import java.util.List;
 
 /**
  * Read-only view that passes collect and getValue to the wrapped flow and exposes nothing to
@@ -16,7 +23,7 @@ public final class ReadonlyStateFlow implements StateFlow, Flow, FusibleFlow {
 
     public final StateFlow delegate;
 
-    public ReadonlyStateFlow(Channel delegate) {
+    public ReadonlyStateFlow(MutableStateFlow delegate) {
         this.delegate = delegate;
     }
 
@@ -27,16 +34,21 @@ public final class ReadonlyStateFlow implements StateFlow, Flow, FusibleFlow {
         if ((capacity >= 0 && capacity < 2 || capacity == -2) && onBufferOverflow == BufferOverflow.DROP_OLDEST) {
             return this;
         }
-        return FlowCollectors.fuseStateFlow(this, context, capacity, onBufferOverflow);
+        return StateFlowKt.fuseStateFlow(this, context, capacity, onBufferOverflow);
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         return this.delegate.collect(collector, continuation);
     }
 
     @Override
     public final Object getValue() {
         return this.delegate.getValue();
+    }
+
+    @Override
+    public final List getReplayCache() {
+        return this.delegate.getReplayCache();
     }
 }

@@ -1,23 +1,21 @@
 package app.flowutil;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import flowinternal.CollectorWrapper;
 
-import sources.SourceFlow;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saves SourceFlow.collect's state across suspension. L$0 keeps the collector wrapper in use.
+ * Saves kotlinx.coroutines.flow.Flow.collect's state across suspension. L$0 keeps the collector wrapper in use.
  */
 public final class SharedFlowEmitContinuation extends ContinuationImpl {
-    public CollectorWrapper L$0;
+    public kotlinx.coroutines.flow.FlowCollector L$0;
     public Object result;
     public int label;
-    public final SourceFlow this$0;
+    public final kotlinx.coroutines.flow.Flow this$0;
 
-    public SharedFlowEmitContinuation(final SourceFlow this$0, final Continuation2 continuation2) {
+    public SharedFlowEmitContinuation(final kotlinx.coroutines.flow.Flow this$0, final Continuation continuation2) {
         super(continuation2);
         this.this$0 = this$0;
     }

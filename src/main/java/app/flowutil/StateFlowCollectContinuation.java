@@ -1,28 +1,28 @@
 package app.flowutil;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.JobHandle;
+import kotlinx.coroutines.Job;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the locals of Channel.collect across suspension. The L$ fields hold them, and label holds
+ * Keeps the locals of kotlinx.coroutines.flow.MutableStateFlow.collect across suspension. The L$ fields hold them, and label holds
  * the resume point.
  */
 public final class StateFlowCollectContinuation extends ContinuationImpl {
-    public Channel L$0;
+    public kotlinx.coroutines.flow.MutableStateFlow L$0;
     public FlowCollector L$1;
-    public StateFlowSlot L$2;
-    public JobHandle L$3;
+    public kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot L$2;
+    public Job L$3;
     public Object L$4;
     public int label;
     public Object result;
-    public final Channel this$0;
+    public final kotlinx.coroutines.flow.MutableStateFlow this$0;
 
-    public StateFlowCollectContinuation(final Channel this$0, final Continuation2 continuation2) {
+    public StateFlowCollectContinuation(final kotlinx.coroutines.flow.MutableStateFlow this$0, final Continuation continuation2) {
         super(continuation2);
         this.this$0 = this$0;
     }
