@@ -1,11 +1,12 @@
 package ranges;
 
-import markers.IteratorMarker;
-import progression.ProgressionUtil;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.ranges.CharProgressionIterator;
 
 import java.util.Iterator;
 
-public abstract class CharProgression implements Iterable, IteratorMarker {
+public abstract class CharProgression implements Iterable, KMappedMarker {
     public final char first;
     public final char last;
     public final int step;
@@ -15,7 +16,7 @@ public abstract class CharProgression implements Iterable, IteratorMarker {
         this.first = start;
         // The step is always 1. The last element comes from the helper with that step, so every
         // char from start up to it is visited.
-        this.last = (char)ProgressionUtil.getProgressionLastElement((int)start, end, 1);
+        this.last = (char)ProgressionUtilKt.getProgressionLastElement((int)start, end, 1);
         this.step = 1;
     }
 

@@ -1,5 +1,7 @@
 package ranges;
 
+import kotlin.ranges.IntProgression;
+
 public final class IntRange extends IntProgression {
     /**
      * Shared empty range 1..0.
@@ -16,7 +18,7 @@ public final class IntRange extends IntProgression {
             // All empty ranges are equal whatever their bounds, e.g. 5..1 equals 1..0.
             if (!this.isEmpty() || !((IntRange)other).isEmpty()) {
                 IntProgression range = (IntRange)other;
-                if (this.first != range.first || this.last != range.last) {
+                if (this.getFirst() != range.getFirst() || this.getLast() != range.getLast()) {
                     return false;
                 }
             }
@@ -31,16 +33,16 @@ public final class IntRange extends IntProgression {
     public int hashCode() {
         // Every empty range hashes to -1, keeping hashCode consistent with equals. Example: 2..3
         // gives 2*31+3 = 65.
-        return this.isEmpty() ? -1 : this.first * 31 + this.last;
+        return this.isEmpty() ? -1 : this.getFirst() * 31 + this.getLast();
     }
 
     @Override
     public boolean isEmpty() {
-        return this.first > this.last;
+        return this.getFirst() > this.getLast();
     }
 
     @Override
     public String toString() {
-        return this.first + ".." + this.last;
+        return this.getFirst() + ".." + this.getLast();
     }
 }

@@ -1,11 +1,11 @@
 package ranges;
 
-import markers.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class LongProgressionIterator implements Iterator, IteratorMarker  {
+public final class LongProgressionIterator implements Iterator, KMappedMarker  {
     public boolean hasNextFlag;
     public final long step;
     public long next;

@@ -2,8 +2,9 @@ package app.coroutines
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 
-class ElementCastFunction(arity: Int) : Lambda<KeyElement?>(arity), Function1<CoroutineContext.Element, KeyElement?> {
+class ElementCastFunction(arity: Int) : Lambda<ExecutorCoroutineDispatcher?>(arity), Function1<CoroutineContext.Element, ExecutorCoroutineDispatcher?> {
 
     companion object {
 
@@ -11,8 +12,8 @@ class ElementCastFunction(arity: Int) : Lambda<KeyElement?>(arity), Function1<Co
     }
 
     /**
-     * Returns null for any element that is not a KeyElement, rather than throwing.
+     * Returns null for any element that is not an ExecutorCoroutineDispatcher, rather than throwing.
      */
-    override fun invoke(element: CoroutineContext.Element): KeyElement? = element as? KeyElement
+    override fun invoke(element: CoroutineContext.Element): ExecutorCoroutineDispatcher? = element as? ExecutorCoroutineDispatcher
 
 }
