@@ -1,7 +1,7 @@
 package app.crash;
 
-import Q9.a_2;
-import Q9.i_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import android.os.Build;
 
@@ -9,10 +9,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import app.coroutines.CoroutineExceptionKey;
-import app.coroutines.C_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class UncaughtExceptionDispatcher extends a_2 implements C_2 {
+public final class UncaughtExceptionDispatcher extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /**
      * Holding this means the lookup has not run yet. Afterwards it holds the Method or null, so a
      * failed lookup is never retried.
@@ -20,11 +19,11 @@ public final class UncaughtExceptionDispatcher extends a_2 implements C_2 {
     private volatile Object _preHandler = this;
 
     public UncaughtExceptionDispatcher() {
-        super(CoroutineExceptionKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public void r(i_2 coroutineContext, Throwable th) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext coroutineContext, Throwable th) {
         Object invoke;
         Method method;
         // Only API 26 and 27: hand the exception to the thread's pre-handler, looked up once by reflection.
@@ -50,7 +49,11 @@ public final class UncaughtExceptionDispatcher extends a_2 implements C_2 {
             this._preHandler = method;
         }
         if (method != null) {
-            invoke = method.invoke(null, new Object[0]);
+            try {
+                invoke = method.invoke(null, new Object[0]);
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                throw new RuntimeException(e);
+            }
         } else {
             invoke = null;
         }

@@ -1,0 +1,6 @@
+package N6
+
+/**
+ * The state that app.task.ActionRunnable hands to its target.
+ */
+class d_2

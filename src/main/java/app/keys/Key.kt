@@ -1,0 +1,6 @@
+package app.keys
+
+/**
+ * The key half of app.annotations.KeyValuePair.
+ */
+interface Key

@@ -1,0 +1,6 @@
+package app.values
+
+/**
+ * The value half of app.annotations.KeyValuePair.
+ */
+interface Value
