@@ -1,12 +1,12 @@
 package app.http.plugins;
 
-import a9.AttributeKey;
+import io.ktor.util.AttributeKey;
 
 public interface ClientPlugin {
-    Object prepare(Z9.b_2 block);
+    Object prepare(kotlin.jvm.functions.Function1 block);
     /**
      * The feature is an untyped Object, so callers must pass the matching type.
      */
-    void install(Object feature, G8.f_2 scope);
+    void install(Object feature, io.ktor.client.HttpClient scope);
     AttributeKey getKey();
 }

@@ -1,8 +1,10 @@
 package app.http.plugins;
 
+import io.ktor.util.logging.KtorSimpleLoggerJvmKt;
+
 public abstract class DefaultRequestKeys {
     /**
      * Created once at class load from the qualified plugin name.
      */
-    public static final ic.a_2 key = W4.b_2.b("io.ktor.client.plugins.DefaultRequest");
+    public static final org.slf4j.Logger key = KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.DefaultRequest");
 }

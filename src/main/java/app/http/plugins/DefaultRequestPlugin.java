@@ -1,6 +1,6 @@
 package app.http.plugins;
 
-import a9.AttributeKey;
+import io.ktor.util.AttributeKey;
 
 public final class DefaultRequestPlugin {
     public static final PluginPhase phase = new PluginPhase(1);
@@ -8,8 +8,8 @@ public final class DefaultRequestPlugin {
     /**
      * Fixed at construction and cannot be reassigned.
      */
-    public final Z9.b_2 config;
-    public DefaultRequestPlugin(Z9.b_2 config) {
+    public final kotlin.jvm.functions.Function1 config;
+    public DefaultRequestPlugin(kotlin.jvm.functions.Function1 config) {
         super();
         this.config = config;
     }

@@ -1,15 +1,15 @@
 package app.http.plugins;
 
-public final class HttpClientFeatureImpl implements V8.v_2 {
-    public final V8.p_2 requestPipeline = new V8.p_2();
-    public final V8.D_2 responsePipeline = new V8.D_2();
-    public final a9.g_2 attributes = new a9.g_2();
+public final class HttpClientFeatureImpl implements io.ktor.http.HttpMessageBuilder {
+    public final io.ktor.http.HeadersBuilder requestPipeline = new io.ktor.http.HeadersBuilder();
+    public final io.ktor.http.URLBuilder responsePipeline = new io.ktor.http.URLBuilder();
+    public final io.ktor.util.Attributes attributes = io.ktor.util.AttributesJvmKt.Attributes(false);
 
     public HttpClientFeatureImpl() {
     }
 
     @Override
-    public final V8.p_2 a() {
+    public final io.ktor.http.HeadersBuilder getHeaders() {
         return this.requestPipeline;
     }
 }

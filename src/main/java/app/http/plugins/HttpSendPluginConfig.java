@@ -2,7 +2,7 @@ package app.http.plugins;
 
 import java.util.ArrayList;
 
-import a9.AttributeKey;
+import io.ktor.util.AttributeKey;
 
 public final class HttpSendPluginConfig {
     public static final PluginPhase phase = new PluginPhase(6);

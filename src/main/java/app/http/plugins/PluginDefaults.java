@@ -1,6 +1,6 @@
 package app.http.plugins;
 
-import a9.AttributeKey;
+import io.ktor.util.AttributeKey;
 
 public final class PluginDefaults {
     /**
@@ -8,5 +8,5 @@ public final class PluginDefaults {
      */
     public static final PluginPhase phase = new PluginPhase(4);
     public static final AttributeKey pluginKey = new AttributeKey("HttpRedirect");
-    public static final V5.e_2 pluginConfig = new V5.e_2();
+    public static final io.ktor.events.EventDefinition pluginConfig = new io.ktor.events.EventDefinition();
 }

@@ -1,6 +1,6 @@
 package app.http.plugins;
 
-import a9.AttributeKey;
+import io.ktor.util.AttributeKey;
 
 public abstract class ProgressListenerKeys {
     /**

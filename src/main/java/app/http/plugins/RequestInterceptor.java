@@ -1,10 +1,10 @@
 package app.http.plugins;
 
-import Q9.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface RequestInterceptor {
     /**
      * The continuation parameter lets the call suspend and resume later.
      */
-    Object intercept(R8.d_2 pipelinecontext, Continuation continuation2);
+    Object intercept(io.ktor.util.pipeline.PipelineContext pipelinecontext, Continuation continuation2);
 }

@@ -1,9 +1,11 @@
 package app.http.plugins;
 
-import a9.AttributeKey;
+import io.ktor.util.logging.KtorSimpleLoggerJvmKt;
+
+import io.ktor.util.AttributeKey;
 
 public abstract class ResponseValidationKeys {
-    public static final ic.a_2 key = W4.b_2.b("io.ktor.client.plugins.DefaultResponseValidation");
+    public static final org.slf4j.Logger key = KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.DefaultResponseValidation");
     /**
      * A plain attribute key, distinct in type from the plugin key above.
      */

@@ -1,9 +1,9 @@
 package app.http.plugins;
 
-import a9.AttributeKey;
+import io.ktor.util.AttributeKey;
 
 public final class TimeoutConfig2 {
-    public static final TimeoutPlugin plugin = new TimeoutPlugin();
+    public static final io.ktor.client.plugins.HttpTimeout.Plugin plugin = io.ktor.client.plugins.HttpTimeout.Plugin;
     public static final AttributeKey key = new AttributeKey("TimeoutPlugin");
 
     /**
