@@ -27,7 +27,8 @@ class StartApp {
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        val destination = (activity as? MainActivity)?.navController?.currentDestination
+        val destination = (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<androidx.navigation.fragment.NavHostFragment>()?.firstOrNull()?.navController?.currentDestination
         println("Activity: ${activity.javaClass.name}")
         println("Destination: ${destination?.let { context.resources.getResourceEntryName(it.id) }} (${destination?.label ?: destination?.displayName})")
         println("On screen:")
