@@ -1,11 +1,9 @@
 package contacts.core
 
-import query.LinkItem
-
 /**
  * The message names only the operand class types and the operator, never the operand values.
  */
-internal class InvalidWhereFormException(where: LinkItem) : ContactsException(
+internal class InvalidWhereFormException(where: Where) : ContactsException(
     """
         lhs: ${where.lhs.javaClass.simpleName}
         operator: ${where.operator}
