@@ -14,15 +14,16 @@ import contacts.core.entities.MutableContact
 import contacts.core.entities.MutableRawContact
 import contacts.core.entities.NewName
 import contacts.core.entities.NewPhone
+import contacts.core.entities.PhotoData
 
-/** [e] the contacts to update, [g] whether the update is redacted. */
+/** [e] the contacts to update, [f] further raw contacts to update, [g] whether the update is redacted. */
 class H0_2(
     private val a: o_2,
     deleteBlanks: Boolean,
     include: Any?,
     includeRawContactsFields: Any?,
     val e: MutableSet<MutableContact>,
-    rawContacts: MutableSet<*>,
+    val f: MutableSet<MutableRawContact>,
     val g: Boolean
 ) {
     /** The outcome of [b]: [a] tells whether every write succeeded. */
@@ -47,34 +48,38 @@ class H0_2(
                 )
             }
             contact.rawContacts.forEachIndexed { index, rawContact ->
-                val photo = if (index == 0) contact.photo else null
-                // A new name or photo replaces the raw contact's rows of that kind.
-                for ((replaced, mimeType) in listOf(
-                    (rawContact.name != null) to CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE,
-                    (photo != null) to CommonDataKinds.Photo.CONTENT_ITEM_TYPE
-                )) {
-                    if (replaced) {
-                        operations.add(
-                            ContentProviderOperation.newDelete(Data.CONTENT_URI)
-                                .withSelection(
-                                    "${Data.RAW_CONTACT_ID} = ? AND ${Data.MIMETYPE} = ?",
-                                    arrayOf(rawContact.id.toString(), mimeType)
-                                )
-                                .build()
-                        )
-                    }
-                }
-                dataRows(rawContact.name, rawContact.phones, photo).forEach { values ->
-                    values.put(Data.RAW_CONTACT_ID, rawContact.id)
-                    operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValues(values).build())
-                }
+                writeRawContact(operations, rawContact, if (index == 0) contact.photo else null)
             }
         }
+        f.forEach { writeRawContact(operations, it, null) }
         return try {
             a.context.contentResolver.applyBatch(ContactsContract.AUTHORITY, operations)
             Result(true)
         } catch (e: Exception) {
             Result(false)
+        }
+    }
+
+    private fun writeRawContact(operations: MutableList<ContentProviderOperation>, rawContact: MutableRawContact, photo: PhotoData?) {
+        // A new name or photo replaces the raw contact's rows of that kind.
+        for ((replaced, mimeType) in listOf(
+            (rawContact.name != null) to CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE,
+            (photo != null) to CommonDataKinds.Photo.CONTENT_ITEM_TYPE
+        )) {
+            if (replaced) {
+                operations.add(
+                    ContentProviderOperation.newDelete(Data.CONTENT_URI)
+                        .withSelection(
+                            "${Data.RAW_CONTACT_ID} = ? AND ${Data.MIMETYPE} = ?",
+                            arrayOf(rawContact.id.toString(), mimeType)
+                        )
+                        .build()
+                )
+            }
+        }
+        dataRows(rawContact.name, rawContact.phones, photo).forEach { values ->
+            values.put(Data.RAW_CONTACT_ID, rawContact.id)
+            operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValues(values).build())
         }
     }
 }

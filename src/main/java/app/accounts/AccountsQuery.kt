@@ -5,12 +5,12 @@ import android.accounts.AccountManager
 import android.content.ContentResolver
 import android.provider.ContactsContract
 
-import contacts.ContactsApi
+import J7.o_2
 import contacts.Query
 import contacts.QueryResult
 
-import logging.onPostExecute
-import logging.onPreExecute
+import contacts.core.onPostExecute
+import contacts.core.onPreExecute
 
 import permissions.hasPermission
 
@@ -18,7 +18,7 @@ import redaction.CallManager
 
 internal class AccountsQuery(
 
-    override val contacts: ContactsApi,
+    override val contacts: o_2,
     private val accountManager: AccountManager,
     private val accountTypes: Set<String>,
     private val redacted: Boolean,
@@ -36,7 +36,7 @@ internal class AccountsQuery(
         val accountsState = when {
             // Without GET_ACCOUNTS permission, or with no accounts on the device, the result is
             // empty.
-            !isCancelled() && contacts.permissions.applicationContext.hasPermission(Manifest.permission.GET_ACCOUNTS) && rawAccounts.isNotEmpty() -> {
+            !isCancelled() && contacts.context.hasPermission(Manifest.permission.GET_ACCOUNTS) && rawAccounts.isNotEmpty() -> {
 
                 // An empty accountTypes set means no type filter is applied.
                 if (!isCancelled() && accountTypes.isNotEmpty()) {
@@ -95,7 +95,7 @@ internal class AccountsQuery(
     }
 
     override fun toString(): String {
-        val hasPermission = contacts.permissions.applicationContext.hasPermission(Manifest.permission.GET_ACCOUNTS)
+        val hasPermission = contacts.context.hasPermission(Manifest.permission.GET_ACCOUNTS)
         return """
             AccountsQuery {
                 accountTypes: $accountTypes

@@ -2,13 +2,12 @@ package app.parcel2
 
 import contacts.core.entities.custom.CustomDataException
 
-import h2.j_2
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.model.WorkGenerationalId
 import h2.k
 
-import p2.i_2
-
 /**
- * Map-backed store that also keeps one [j_2] token per [i_2] key.
+ * Map-backed store that also keeps one [StartStopToken] token per [WorkGenerationalId] key.
  */
 class InMemoryCustomDataStore(kind: Int) : k {
 
@@ -26,16 +25,16 @@ class InMemoryCustomDataStore(kind: Int) : k {
     /**
      * Removes and returns the token, or null if the key has none.
      */
-    override fun m(id: i_2): j_2? = map.remove(id) as j_2?
+    override fun m(id: WorkGenerationalId): StartStopToken? = map.remove(id) as StartStopToken?
 
-    override fun remove(workSpecId: String): List<j_2> {
+    override fun remove(workSpecId: String): List<StartStopToken> {
         // Collect every token whose key belongs to the given work spec, then drop them from the map.
-        val removed = LinkedHashMap<i_2, j_2>()
+        val removed = LinkedHashMap<WorkGenerationalId, StartStopToken>()
         // Keys are collected first and removed afterwards, because removing while iterating the
         // map would throw ConcurrentModificationException.
         for ((key, value) in map) {
-            if ((key as i_2).a == workSpecId) {
-                removed[key] = value as j_2
+            if ((key as WorkGenerationalId).workSpecId == workSpecId) {
+                removed[key] = value as StartStopToken
             }
         }
         for (key in removed.keys) {
@@ -44,11 +43,11 @@ class InMemoryCustomDataStore(kind: Int) : k {
         return removed.values.toList()
     }
 
-    override fun w(id: i_2): Boolean = map.containsKey(id)
+    override fun w(id: WorkGenerationalId): Boolean = map.containsKey(id)
 
     /**
      * Creates and stores a token on first request; later calls return the same token until m or
      * remove drops it.
      */
-    override fun z(id: i_2): j_2 = map.getOrPut(id) { j_2(id) } as j_2
+    override fun z(id: WorkGenerationalId): StartStopToken = map.getOrPut(id) { StartStopToken(id) } as StartStopToken
 }
