@@ -1,7 +1,8 @@
 // Stand-in for XXPermissions (com.hjq.permissions), which is not served. It hands on to
-// Android's own permission calls: ContextCompat.checkSelfPermission to check,
-// ActivityCompat.requestPermissions (through a headless fragment that receives the answer) to
-// ask, and the system settings screen for WRITE_SETTINGS; the callback then gets the real state.
+// Android's own permission calls: ContextCompat.checkSelfPermission to check;
+// Fragment.requestPermissions, which the activity hands to ActivityCompat.requestPermissions, to ask
+// (a headless fragment receives the answer); the system settings screen for WRITE_SETTINGS. The
+// callback then gets the real state.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -72,7 +73,8 @@ public final class XXPermissions {
         fragment.permissions = new ArrayList<>(permissions);
         fragment.missing = missing;
         fragment.callback = callback;
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, "XXPermissions").commitNow();
+        // Committed, not committed now: the request may come from a fragment's own lifecycle call.
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "XXPermissions").commit();
     }
 
     private static FragmentActivity findActivity(Context context) {
