@@ -3,7 +3,7 @@ package com.norletor.privarix.data.model
 import ads.placement.EventParams
 import android.content.ContentResolver
 import android.net.Uri
-import app.Analytics
+import common.AppContextHolder
 import kotlinx.serialization.Serializable
 import java.io.File
 import kotlin.math.abs
@@ -29,16 +29,16 @@ data class CallTheme(
 ) : java.io.Serializable {
 
     /**
-     * Positive ids only; locally created themes have negative ids. Only ".mp4" is tagged "4k", so
-     * ".mov" goes in as "live".
+     * Positive ids only; locally created themes have negative ids. As in Theme.track, ".mp4" is
+     * tagged "live" and anything else "4k".
      */
     fun track(isPremium: Boolean = false): EventParams.() -> Unit = {
-        if (id > 0) param("custom_value_01", id.toString())
-        param("custom_value_02", themeUrl)
+        if (id > 0) putString("custom_value_01", id.toString())
+        putString("custom_value_02", themeUrl)
         if (category != null) bundle.putLong("custom_value_03", category.id)
-        if (themeUrl.endsWith(".mp4")) param("custom_value_05", "4k") else param("custom_value_05", "live")
-        param("custom_value_06", if (isPremium) "premium" else "normal")
-        if (tag.isNotEmpty()) param("custom_value_07", tag)
+        if (themeUrl.endsWith(".mp4")) putString("custom_value_05", "live") else putString("custom_value_05", "4k")
+        putString("custom_value_06", if (isPremium) "premium" else "normal")
+        if (tag.isNotEmpty()) putString("custom_value_07", tag)
         if (buttonId != -1L) bundle.putLong("custom_value_08", buttonId)
     }
 
@@ -77,7 +77,7 @@ data class CallTheme(
             return CallTheme(
                 // Locally created themes always get a negative id
                 id = -abs(theme?.id ?: Random.nextLong()),
-                themeUrl = theme?.url ?: Analytics.context().resources.let { res ->
+                themeUrl = theme?.url ?: AppContextHolder.context.resources.let { res ->
                     val defaultTheme = 2131230956
                     // Builds an android.resource URI from the resource's package, type and entry
                     // name.
@@ -120,7 +120,7 @@ data class CallTheme(
         get() {
 
             // Creates the folder on first access, so callers can write into it directly.
-            val privaRixCache = File(Analytics.context().filesDir, "file")
+            val privaRixCache = File(AppContextHolder.context.filesDir, "file")
             if (!privaRixCache.exists()) privaRixCache.mkdirs()
             return privaRixCache
         }

@@ -1,6 +1,6 @@
 package com.norletor.privarix.data.model
 
-import app.navigation.DialogController
+import androidx.navigation.NavController
 import java.io.Serializable
 import kotlinx.serialization.Serializable as KSerializable
 
@@ -24,7 +24,7 @@ data class Category(
         val seeMorePriority: List<Long>? = emptyList(),
         val seeMoreMustHave: List<Long> = emptyList()
 ): Serializable {
-    fun navigate(navController: DialogController) {
+    fun navigate(navController: NavController) {
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.norletor.privarix.data.model
 
-import app.Analytics
+import common.AppContextHolder
 import java.io.File
 import java.io.Serializable
 
@@ -17,7 +17,7 @@ data class Ringtone(
 
     // Directory within the app's internal storage
     val folder: File
-        get() = File(Analytics.getContext().filesDir, "file").apply {
+        get() = File(AppContextHolder.context.filesDir, "file").apply {
             // Every read of folder, file or isDownloaded rechecks the directory and may create it.
             if (!exists()) {
                 mkdirs()

@@ -4,6 +4,8 @@ import ads.placement.EventParams
 import kotlinx.serialization.Serializable
 import kotlin.random.Random
 
+const val Prefix_Picked_Image = 1000000
+
 @Serializable
 data class Theme(
     val id: Long,

@@ -33,7 +33,7 @@ data class ThemeDTO(
             category = category?.toCategory(),
             button = button?.toButton(),
             avatar = avatar?.toAvatar(),
-            tags = tags
+            tag = tags
         )
     }
 
