@@ -1,11 +1,11 @@
 package app.privarix.db
 
-import app.executor.InsertionAdapter
-import executor.Database
-import sqlite.SqliteStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.norletor.privarix.data.model.CallTheme
 
-class CallThemeInsertAdapter(val typeConverters: TypeConverters, __db: Database) : InsertionAdapter<CallTheme>(__db) {
+class CallThemeInsertAdapter(val typeConverters: CallThemeDaoHolder, __db: RoomDatabase) : EntityInsertionAdapter<CallTheme>(__db) {
 
     override fun createQuery(): String {
         // A row that conflicts on a key is replaced, not rejected. The column order fixes the bind
@@ -13,7 +13,7 @@ class CallThemeInsertAdapter(val typeConverters: TypeConverters, __db: Database)
         return "INSERT OR REPLACE INTO `CallTheme` (`id`,`updatedAt`,`themeUrl`,`thumbnailUrl`,`acceptButtonUrl`,`rejectButtonUrl`,`buttonId`,`tag`,`avatarUrl`,`category`,`contactList`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
     }
 
-    override fun bind(stmt: SqliteStatement, value: CallTheme) {
+    override fun bind(stmt: SupportSQLiteStatement, value: CallTheme) {
         stmt.bindLong(1, value.id.toLong())
         stmt.bindLong(2, value.updatedAt)
         stmt.bindString(3, value.themeUrl)
@@ -31,7 +31,7 @@ class CallThemeInsertAdapter(val typeConverters: TypeConverters, __db: Database)
         val tmpCategory = if (value.category == null) {
             null
         } else {
-            typeConverters.gsonConverters.gson.toJson(value.category)
+            typeConverters.converters.gson.toJson(value.category)
         }
         if (tmpCategory == null) {
             stmt.bindNull(10)

@@ -1,8 +1,9 @@
 package app.privarix.db;
 
-import M9.y_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import N1.s_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,28 +18,28 @@ public final class CallThemeListInsert implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                final s_2 a = (s_2) this.holder.database;
-                a.c();
+                final RoomDatabase a = this.holder.database;
+                a.beginTransaction();
                 try {
-                    ((CallThemeBatchWriter) this.holder.listAdapter).insertAll((ArrayList) this.items);
-                    a.p();
+                    ((EntityInsertionAdapter) this.holder.listAdapter).insert((Iterable) this.items);
+                    a.setTransactionSuccessful();
                 }
                 finally {
-                    a.j();
+                    a.endTransaction();
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                final s_2 a = (s_2) this.holder.database;
-                a.c();
+                final RoomDatabase a = this.holder.database;
+                a.beginTransaction();
                 try {
-                    ((CallThemeBatchWriter) this.holder.altListAdapter).insertAll((ArrayList) this.items);
-                    a.p();
+                    ((EntityInsertionAdapter) this.holder.altListAdapter).insert((Iterable) this.items);
+                    a.setTransactionSuccessful();
                 }
                 finally {
-                    a.j();
+                    a.endTransaction();
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,9 @@
 package app.privarix.db;
 
-import N1.s_2;
-import N1.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -12,33 +14,31 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import converters.GsonConverters;
-import kc.d_2;
-import p2.e_2;
 
 public final class CallThemeListQuery implements Callable {
     public final int kind;
-    public final u_2 query;
+    public final RoomSQLiteQuery query;
     public final CallThemeDaoHolder holder;
 
     @Override
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                final s_2 database = (s_2) this.holder.database;
-                final u_2 query = this.query;
-                final Cursor query2 = e_2.F(database, query);
+                final RoomDatabase database = this.holder.database;
+                final RoomSQLiteQuery query = this.query;
+                final Cursor query2 = DBUtil.query(database, query, false, null);
                 try {
-                    final int idIndex = d_2.A(query2, "");
-                    final int updatedAtIndex = d_2.A(query2, "updatedAt");
-                    final int themeUrlIndex = d_2.A(query2, "themeUrl");
-                    final int thumbnailUrlIndex = d_2.A(query2, "thumbnailUrl");
-                    final int acceptButtonUrlIndex = d_2.A(query2, "acceptButtonUrl");
-                    final int rejectButtonUrlIndex = d_2.A(query2, "rejectButtonUrl");
-                    final int buttonIdIndex = d_2.A(query2, "buttonId");
-                    final int tagIndex = d_2.A(query2, "tag");
-                    final int avatarUrlIndex = d_2.A(query2, "avatarUrl");
-                    final int categoryIndex = d_2.A(query2, "category");
-                    final int contactListIndex = d_2.A(query2, "contactList");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(query2, "id");
+                    final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(query2, "updatedAt");
+                    final int themeUrlIndex = CursorUtil.getColumnIndexOrThrow(query2, "themeUrl");
+                    final int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(query2, "thumbnailUrl");
+                    final int acceptButtonUrlIndex = CursorUtil.getColumnIndexOrThrow(query2, "acceptButtonUrl");
+                    final int rejectButtonUrlIndex = CursorUtil.getColumnIndexOrThrow(query2, "rejectButtonUrl");
+                    final int buttonIdIndex = CursorUtil.getColumnIndexOrThrow(query2, "buttonId");
+                    final int tagIndex = CursorUtil.getColumnIndexOrThrow(query2, "tag");
+                    final int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(query2, "avatarUrl");
+                    final int categoryIndex = CursorUtil.getColumnIndexOrThrow(query2, "category");
+                    final int contactListIndex = CursorUtil.getColumnIndexOrThrow(query2, "contactList");
                     final ArrayList<CallTheme> list = new ArrayList<CallTheme>(query2.getCount());
                     while (query2.moveToNext()) {
                         final long id = query2.getLong(idIndex);
@@ -63,7 +63,7 @@ public final class CallThemeListQuery implements Callable {
                         else {
                             categoryValue = query2.getString(categoryIndex);
                         }
-                        final GsonConverters converters = (GsonConverters) this.holder.converters;
+                        final GsonConverters converters = this.holder.converters;
                         final Category category = categoryValue == null ? null : converters.toCategory(categoryValue);
                         final String contactList = query2.getString(contactListIndex);
                         list.add(new CallTheme(id, updatedAt, themeUrl, thumbnailUrl, acceptButtonUrl, rejectButtonUrl, buttonId, tag, avatarUrl, category, GsonConverters.toContactList(contactList)));
@@ -76,21 +76,21 @@ public final class CallThemeListQuery implements Callable {
                 }
             }
             case 1: {
-                final s_2 database = (s_2) this.holder.database;
-                final u_2 query3 = this.query;
-                final Cursor query4 = e_2.F(database, query3);
+                final RoomDatabase database = this.holder.database;
+                final RoomSQLiteQuery query3 = this.query;
+                final Cursor query4 = DBUtil.query(database, query3, false, null);
                 try {
-                    final int idIndex = d_2.A(query4, "");
-                    final int updatedAtIndex = d_2.A(query4, "updatedAt");
-                    final int themeUrlIndex = d_2.A(query4, "themeUrl");
-                    final int thumbnailUrlIndex = d_2.A(query4, "thumbnailUrl");
-                    final int acceptButtonUrlIndex = d_2.A(query4, "acceptButtonUrl");
-                    final int rejectButtonUrlIndex = d_2.A(query4, "rejectButtonUrl");
-                    final int buttonIdIndex = d_2.A(query4, "buttonId");
-                    final int tagIndex = d_2.A(query4, "tag");
-                    final int avatarUrlIndex = d_2.A(query4, "avatarUrl");
-                    final int categoryIndex = d_2.A(query4, "category");
-                    final int contactListIndex = d_2.A(query4, "contactList");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(query4, "id");
+                    final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(query4, "updatedAt");
+                    final int themeUrlIndex = CursorUtil.getColumnIndexOrThrow(query4, "themeUrl");
+                    final int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(query4, "thumbnailUrl");
+                    final int acceptButtonUrlIndex = CursorUtil.getColumnIndexOrThrow(query4, "acceptButtonUrl");
+                    final int rejectButtonUrlIndex = CursorUtil.getColumnIndexOrThrow(query4, "rejectButtonUrl");
+                    final int buttonIdIndex = CursorUtil.getColumnIndexOrThrow(query4, "buttonId");
+                    final int tagIndex = CursorUtil.getColumnIndexOrThrow(query4, "tag");
+                    final int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(query4, "avatarUrl");
+                    final int categoryIndex = CursorUtil.getColumnIndexOrThrow(query4, "category");
+                    final int contactListIndex = CursorUtil.getColumnIndexOrThrow(query4, "contactList");
                     final ArrayList<CallTheme> list2 = new ArrayList<CallTheme>(query4.getCount());
                     while (query4.moveToNext()) {
                         final long id = query4.getLong(idIndex);
@@ -115,7 +115,7 @@ public final class CallThemeListQuery implements Callable {
                         else {
                             categoryValue = query4.getString(categoryIndex);
                         }
-                        final GsonConverters converters2 = (GsonConverters) this.holder.converters;
+                        final GsonConverters converters2 = this.holder.converters;
                         final Category category = categoryValue == null ? null : converters2.toCategory(categoryValue);
                         final String contactList = query4.getString(contactListIndex);
                         list2.add(new CallTheme(id, updatedAt, themeUrl, thumbnailUrl, acceptButtonUrl, rejectButtonUrl, buttonId, tag, avatarUrl, category, GsonConverters.toContactList(contactList)));
@@ -128,21 +128,21 @@ public final class CallThemeListQuery implements Callable {
                 }
             }
             default: {
-                final s_2 database = (s_2) this.holder.database;
-                final u_2 query5 = this.query;
-                final Cursor query6 = e_2.F(database, query5);
+                final RoomDatabase database = this.holder.database;
+                final RoomSQLiteQuery query5 = this.query;
+                final Cursor query6 = DBUtil.query(database, query5, false, null);
                 try {
-                    final int idIndex = d_2.A(query6, "");
-                    final int updatedAtIndex = d_2.A(query6, "updatedAt");
-                    final int themeUrlIndex = d_2.A(query6, "themeUrl");
-                    final int thumbnailUrlIndex = d_2.A(query6, "thumbnailUrl");
-                    final int acceptButtonUrlIndex = d_2.A(query6, "acceptButtonUrl");
-                    final int rejectButtonUrlIndex = d_2.A(query6, "rejectButtonUrl");
-                    final int buttonIdIndex = d_2.A(query6, "buttonId");
-                    final int tagIndex = d_2.A(query6, "tag");
-                    final int avatarUrlIndex = d_2.A(query6, "avatarUrl");
-                    final int categoryIndex = d_2.A(query6, "category");
-                    final int contactListIndex = d_2.A(query6, "contactList");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(query6, "id");
+                    final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(query6, "updatedAt");
+                    final int themeUrlIndex = CursorUtil.getColumnIndexOrThrow(query6, "themeUrl");
+                    final int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(query6, "thumbnailUrl");
+                    final int acceptButtonUrlIndex = CursorUtil.getColumnIndexOrThrow(query6, "acceptButtonUrl");
+                    final int rejectButtonUrlIndex = CursorUtil.getColumnIndexOrThrow(query6, "rejectButtonUrl");
+                    final int buttonIdIndex = CursorUtil.getColumnIndexOrThrow(query6, "buttonId");
+                    final int tagIndex = CursorUtil.getColumnIndexOrThrow(query6, "tag");
+                    final int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(query6, "avatarUrl");
+                    final int categoryIndex = CursorUtil.getColumnIndexOrThrow(query6, "category");
+                    final int contactListIndex = CursorUtil.getColumnIndexOrThrow(query6, "contactList");
                     final ArrayList<CallTheme> list3 = new ArrayList<CallTheme>(query6.getCount());
                     while (query6.moveToNext()) {
                         final long id = query6.getLong(idIndex);
@@ -167,7 +167,7 @@ public final class CallThemeListQuery implements Callable {
                         else {
                             categoryValue = query6.getString(categoryIndex);
                         }
-                        final GsonConverters converters3 = (GsonConverters) this.holder.converters;
+                        final GsonConverters converters3 = this.holder.converters;
                         final Category category = categoryValue == null ? null : converters3.toCategory(categoryValue);
                         final String contactList = query6.getString(contactListIndex);
                         list3.add(new CallTheme(id, updatedAt, themeUrl, thumbnailUrl, acceptButtonUrl, rejectButtonUrl, buttonId, tag, avatarUrl, category, GsonConverters.toContactList(contactList)));
@@ -182,7 +182,7 @@ public final class CallThemeListQuery implements Callable {
         }
     }
 
-    public CallThemeListQuery(final CallThemeDaoHolder holder, final u_2 query, final int kind) {
+    public CallThemeListQuery(final CallThemeDaoHolder holder, final RoomSQLiteQuery query, final int kind) {
         this.kind = kind;
         this.holder = holder;
         this.query = query;

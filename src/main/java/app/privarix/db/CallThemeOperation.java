@@ -1,9 +1,11 @@
 package app.privarix.db;
 
-import M9.y_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import N1.s_2;
-import N1.u_2;
+import kotlin.Unit;
 
 import android.database.Cursor;
 
@@ -11,7 +13,6 @@ import com.norletor.privarix.data.model.CallTheme;
 
 import java.util.concurrent.Callable;
 
-import p2.e_2;
 import p2.p_2;
 
 public final class CallThemeOperation implements Callable {
@@ -24,7 +25,7 @@ public final class CallThemeOperation implements Callable {
         int int1 = 0;
         switch (this.kind) {
             default: {
-                final Cursor query = e_2.F(((p_2)this.source).a, (u_2)this.value);
+                final Cursor query = DBUtil.query(((p_2)this.source).a, (RoomSQLiteQuery)this.value, false, null);
                 try {
                     if (query.moveToFirst()) {
                         int1 = query.getInt(0);
@@ -37,16 +38,16 @@ public final class CallThemeOperation implements Callable {
             }
             case 0: {
                 final CallThemeDaoHolder holder = (CallThemeDaoHolder)this.source;
-                final s_2 a = (s_2)holder.database;
-                a.c();
+                final RoomDatabase a = holder.database;
+                a.beginTransaction();
                 try {
-                    ((CallThemeWriter)holder.themeAdapter).insert((CallTheme)this.value);
-                    a.p();
+                    ((EntityInsertionAdapter)holder.themeAdapter).insert((CallTheme)this.value);
+                    a.setTransactionSuccessful();
                 }
                 finally {
-                    a.j();
+                    a.endTransaction();
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -55,7 +56,7 @@ public final class CallThemeOperation implements Callable {
     public void finalize() throws Throwable {
         switch (this.kind) {
             case 1: {
-                ((u_2)this.value).release();
+                ((RoomSQLiteQuery)this.value).release();
                 return;
             }
             default: {

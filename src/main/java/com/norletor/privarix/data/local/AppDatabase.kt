@@ -1,7 +1,7 @@
 package com.norletor.privarix.data.local
 
 import androidx.room.RoomDatabase
-import app.privarix.db.Lazy
+import app.privarix.db.CallThemeDaoHolder
 
 /**
  * Banco de dados local da aplicação, usando o pacote do Android Room.
@@ -11,5 +11,5 @@ abstract class AppDatabase() : RoomDatabase() {
      * Room builds the concrete class and implements this accessor; AppDatabase_Impl returns one
      * shared instance per database.
      */
-    abstract fun dao(): Lazy?
+    abstract fun dao(): CallThemeDaoHolder?
 }

@@ -8,15 +8,15 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import converters.GsonConverters
-import db.ConvertingEntityAdapter
 import db.EntityAdapter
-import app.privarix.db.Lazy
+import app.privarix.db.CallThemeDaoHolder
+import app.privarix.db.CallThemeInsertAdapter
 import db.NetworkConnected
 
 public class AppDatabase_Impl : AppDatabase() {
   @Volatile
   @JvmField
-  var daoInstance: Lazy? = null
+  var daoInstance: CallThemeDaoHolder? = null
 
   protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: RoomOpenHelper = RoomOpenHelper(config, NetworkConnected(this),
@@ -27,6 +27,12 @@ public class AppDatabase_Impl : AppDatabase() {
             .callback(_openCallback)
             .build()
     return config.sqliteOpenHelperFactory.create(_helperConfig)
+  }
+
+  /** Called by the open helper's delegate when the database opens. */
+  fun onOpened(db: SupportSQLiteDatabase) {
+    mDatabase = db
+    internalInitInvalidationTracker(db)
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
@@ -73,19 +79,19 @@ public class AppDatabase_Impl : AppDatabase() {
     return _autoMigrationSpecs
   }
 
-  public override fun dao(): Lazy? {
+  public override fun dao(): CallThemeDaoHolder? {
     if (daoInstance != null) {
       return daoInstance
     }
     // Criação única e thread-safe do DAO (double-checked locking)
     synchronized(this) {
       if (daoInstance == null) {
-        val dao = Lazy(0)
-        dao.converters = GsonConverters(5)
+        val dao = CallThemeDaoHolder()
+        dao.converters = GsonConverters()
         dao.database = this
-        dao.entityAdapter = EntityAdapter(this, 0)
-        dao.flaggedEntityAdapter = EntityAdapter(this, false)
-        dao.convertingAdapter = ConvertingEntityAdapter(dao, this)
+        dao.listAdapter = EntityAdapter(this, 0)
+        dao.altListAdapter = EntityAdapter(this, 1)
+        dao.themeAdapter = CallThemeInsertAdapter(dao, this)
         // Publish only after every field is set, so no thread gets a partly built DAO.
         daoInstance = dao
       }
@@ -95,7 +101,7 @@ public class AppDatabase_Impl : AppDatabase() {
 
   protected override fun getRequiredTypeConverters(): MutableMap<Class<*>, MutableList<Class<*>>> {
     val _dependencies: HashMap<Class<*>, MutableList<Class<*>>> = HashMap()
-    _dependencies.put(Lazy::class.java, mutableListOf())
+    _dependencies.put(CallThemeDaoHolder::class.java, mutableListOf())
     return _dependencies
   }
 }
