@@ -10,20 +10,20 @@ class AccountSyncCoroutine(
     val owner: FileDownloader,
     val accountName: String,
     val accountType: String
-) : suspend (CoroutineScope) -> CompletableDeferred<Any?> {
+) : suspend (CoroutineScope) -> CompletableDeferred<Boolean> {
 
-    override suspend fun invoke(scope: CoroutineScope): CompletableDeferred<Any?> {
-        val result = CompletableDeferred<Any?>()
-        // The first callback completes the deferred with its value and the third completes it with
-        // null. The second callback leaves the deferred pending.
+    override suspend fun invoke(scope: CoroutineScope): CompletableDeferred<Boolean> {
+        val result = CompletableDeferred<Boolean>()
+        // The first callback (the file is there) completes the deferred with true and the third
+        // (an error) with false. The progress callback leaves the deferred pending.
         owner.download(
             accountName,
             accountType,
-            { result.complete(it) },
+            { result.complete(true) },
             { },
-            { result.complete(null) },
+            { result.complete(false) },
         )
-        // The deferred is returned before the download finishes, so callers must await it.
+        // The download has ended by now, so the deferred is already complete.
         return result
     }
 }

@@ -1,9 +1,8 @@
 package app.ringtone
 
 import ads.placement.EventParams
-import app.remote.filter.FilterBuilder
-import app.remote.operators.FilterOperator
-import app.remote.request.RequestBuilder
+import io.github.jan.supabase.postgrest.query.PostgrestRequestBuilder
+import io.github.jan.supabase.postgrest.query.filter.FilterOperator
 import com.norletor.privarix.data.model.Category
 
 class CategoryAction(private val category: Category, private val mode: Int) : (Any?) -> Any {
@@ -11,15 +10,16 @@ class CategoryAction(private val category: Category, private val mode: Int) : (A
     override fun invoke(p0: Any?): Any {
         when(mode){
             0 -> {
-                val builder = p0 as RequestBuilder
-                val query = FilterBuilder(builder.config, builder.params)
+                val builder = p0 as PostgrestRequestBuilder
 
                 // Reserved ids stand for the trending, premium and live lists
-                when (category.id) {
-                    Long.MAX_VALUE -> query.filter("isTrending", FilterOperator.EQ, true)
-                    9223372036854775806 -> query.filter("isPremium", FilterOperator.EQ, true)
-                    9223372036854775805 -> query.filter("type", FilterOperator.EQ, "LIVE")
-                    else -> query.filter("categoryId", FilterOperator.EQ, category.id)
+                builder.filter {
+                    when (category.id) {
+                        Long.MAX_VALUE -> filter("isTrending", FilterOperator.EQ, true)
+                        9223372036854775806 -> filter("isPremium", FilterOperator.EQ, true)
+                        9223372036854775805 -> filter("type", FilterOperator.EQ, "LIVE")
+                        else -> filter("categoryId", FilterOperator.EQ, category.id)
+                    }
                 }
             }
             // A null name is logged as "categorySelect:empty" here.

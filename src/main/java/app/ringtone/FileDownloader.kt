@@ -1,10 +1,23 @@
 package app.ringtone
 
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.onDownload
+import io.ktor.client.request.prepareGet
+import io.ktor.client.statement.bodyAsChannel
+import io.ktor.http.HttpStatusCode
+import io.ktor.utils.io.jvm.javaio.copyTo
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.File
 import java.io.FileNotFoundException
 
 class FileDownloader() {
+    /** Downloads [url] to [path]; the result is true once the file is there, false on a failure. */
+    suspend fun download(url: String, path: String): Deferred<Boolean> =
+        withContext(Dispatchers.IO, AccountSyncCoroutine(this, url, path))
+
     suspend fun download(
         url: String,
         path: String,
@@ -12,7 +25,7 @@ class FileDownloader() {
         progress: (Float) -> Unit,
         onError: (String) -> Unit
     ) {
-        val http = G8.j_2.a(G8.c_2.i)
+        val http = HttpClient()
         val file = File(path)
 
         try {
@@ -22,25 +35,19 @@ class FileDownloader() {
                 onExists()
                 return
             }
-            val request = R8.d_2()
-            V8.E_2.b(request.a, V8.c_2.g(url, false))
             // Reports the fraction received, e.g. 512 of 2048 bytes gives 0.25. A zero content
             // length divides by zero and yields NaN or Infinity.
             val listener: suspend (Long, Long) -> Unit = { bytesReceived, contentLength ->
                 progress(bytesReceived.toFloat() / contentLength)
             }
-            request.f.e(L8.d_2.b, listener)
-
-            request.b = V8.w_2.b
-            val response = S8.j_2(request, http).b(S8.h_2(2, null)) as S8.b_2
-
-            // Any other status is thrown so the catch below reports it and removes the file.
-            if (response.g() != V8.y_2.c) {
-                throw FileNotFoundException("Failed to download file: ${V8.c_2.g(url, false)}")
+            http.prepareGet(url) { onDownload(listener) }.execute { response ->
+                // Any other status is thrown so the catch below reports it and removes the file.
+                if (response.status != HttpStatusCode.OK) {
+                    throw FileNotFoundException("Failed to download file: $url")
+                }
+                val channel = response.bodyAsChannel()
+                file.outputStream().use { sink -> channel.copyTo(sink, Long.MAX_VALUE) }
             }
-            val channel = L4.b_2.a(response)
-            val sink = a.a_2.M(file)
-            h2.w_2.x(channel, sink, Long.Companion.MAX_VALUE)
             onExists()
         } catch (e: Exception) {
             onError(e.message ?: "Failed to download file: $url")

@@ -73,7 +73,7 @@ class ThemeLoader(
                 // example, a premium theme whose id is in that set is returned with isPremium
                 // false.
                 val showPremium =
-                    theme.isPremium && theme.id !in AppPreferences.purchasedThemeIds()
+                    theme.isPremium && theme.id !in AppPreferences.getUnlockedThemeIdsList()
                 theme.copy(isPremium = showPremium)
             }
         } catch (e: Exception) {

@@ -1,5 +1,9 @@
 package app.supabase
 
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.http.HeadersBuilder
+
 /**
  * Configuration block whose work is selected by [kind]:
  * - 0 — applies the header block (kind 2) and sets the port to 443
@@ -15,32 +19,32 @@ class ClientConfigBlock(
      */
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> {
-            val httpClientFeatureImpl = arg as L8.e_2
-            // The header branch runs on the builder from a() first, so both headers are set before
+            val httpClientFeatureImpl = arg as DefaultRequest.DefaultRequestBuilder
+            // The header branch runs on the builder's headers first, so both headers are set before
             // the port.
-            ClientConfigBlock(supabaseClientConfig, 2).invoke(httpClientFeatureImpl.a())
+            ClientConfigBlock(supabaseClientConfig, 2).invoke(httpClientFeatureImpl.headers)
             // This overwrites any port set earlier.
-            httpClientFeatureImpl.b.c = 443
+            httpClientFeatureImpl.port = 443
             Unit
         }
 
         1 -> {
-            val timeoutConfig = arg as L8.K
+            val timeoutConfig = arg as HttpTimeout.HttpTimeoutCapabilityConfiguration
             val timeoutMillis = supabaseClientConfig.timeoutMillis
-            L8.K.a(timeoutMillis)
-            timeoutConfig.a = timeoutMillis
+            // The setter checks that the value is positive.
+            timeoutConfig.requestTimeoutMillis = timeoutMillis
             Unit
         }
 
         else -> {
-            val httpRequestBuilder: a9.o_2 = arg as V8.p_2
+            val httpRequestBuilder = arg as HeadersBuilder
             val apiKey = supabaseClientConfig.apiKey
             // The apikey header is omitted when this check fails.
-            if (!qb.e_2.m0(apiKey)) {
-                httpRequestBuilder.d("apikey", apiKey)
+            if (!apiKey.isBlank()) {
+                httpRequestBuilder.append("apikey", apiKey)
             }
             // X-Client-Info is added on every call, whatever the key.
-            httpRequestBuilder.d("X-Client-Info", "supabase-kt/2.6.1")
+            httpRequestBuilder.append("X-Client-Info", "supabase-kt/2.6.1")
             Unit
         }
     }
