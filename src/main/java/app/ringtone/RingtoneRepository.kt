@@ -5,12 +5,12 @@ import android.content.Context
 import android.media.RingtoneManager
 import android.provider.Settings
 import com.norletor.privarix.data.model.Ringtone
-import g2.G_2
-import kotlin.reflect.typeOf
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.postgrest.from
 
 class RingtoneRepository(
     val context: Context,
-    val store: i8.b_2
+    val store: SupabaseClient
 ) {
     /**
      * Created on first use and shared with ContactRingtoneSetter through this property.
@@ -26,18 +26,8 @@ class RingtoneRepository(
 
         try {
 
-            val queryBuilder = kc.d_2.w(store, "ringtone")
-            val postgrest = queryBuilder.b as q8.c_2
-            val params = LinkedHashMap<String, List<String>>()
-            val headers = a9.e_2()
             // Requests every column of the "ringtone" table.
-            params["select"] = G_2.A("*")
-            val command =
-                X6.g_2(q8.j_2.a(params), queryBuilder.d as String, V8.q_2(headers))
-            val response =
-                r8.c_2.a(postgrest as q8.h_2, queryBuilder.c as String, command)
-
-            return (response.b as q8.h_2).e.d(typeOf<List<Ringtone>>(), response.a) as List<Ringtone>
+            return store.from("ringtone").select().decodeList<Ringtone>()
         } catch (e: Exception) {
             e.printStackTrace()
         }
