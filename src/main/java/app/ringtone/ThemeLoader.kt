@@ -6,6 +6,7 @@ import com.norletor.privarix.data.model.ThemeDTO
 import app.util.AppPreferences
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.from
+import io.github.jan.supabase.postgrest.query.Columns
 import io.github.jan.supabase.postgrest.query.PostgrestRequestBuilder
 import timber.log.Timber
 
@@ -65,7 +66,7 @@ class ThemeLoader(
         // refreshes the stored buttons.
         themeTable.fetchAll()
         return try {
-            val result = client.from("themes").select { builder() }
+            val result = client.from("themes").select(Columns.raw("*,categories(*),button(*),avatar(*)")) { builder() }
             Timber.d(result.data)
             result.decodeList<ThemeDTO>().mapIndexed { _, dto ->
                 val theme = dto.copy().toTheme()

@@ -2,7 +2,9 @@ package com.norletor.privarix.data
 
 import androidx.room.Room
 import app.ringtone.AvatarRepository
+import app.ringtone.ButtonLoader
 import app.ringtone.FileDownloader
+import app.ringtone.ThemeLoader
 import com.norletor.privarix.data.local.AppDatabase
 import common.AppContextHolder
 import converters.GsonConverters
@@ -35,6 +37,10 @@ object AppContainer {
     val categories by lazy { GsonConverters(client) }
 
     val avatarRepository by lazy { AvatarRepository(client, dao) }
+
+    val buttonLoader by lazy { ButtonLoader(client, dao) }
+
+    val themeLoader by lazy { ThemeLoader(client, buttonLoader, avatarRepository) }
 
     val fileDownloader by lazy { FileDownloader() }
 }
