@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.binding.ImageOnlyBinding;
 import app.epoxy.PaddedBindingModel;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.norletor.privarix.R;
 
@@ -19,7 +19,7 @@ public final class SearchBindingItem extends PaddedBindingModel {
     }
 
     @Override
-    public final UnaryFunction getBindMethod() {
+    public final Function1 getBindMethod() {
         return NoItemSearchBinder.INSTANCE;
     }
 

@@ -1,9 +1,10 @@
 package app.search;
 
-import app.coroutines.core.Continuation2;
-import app.flowutil.Channel;
-import app.functions.SuspendBlock;
-import app.results.ResultHelper;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,17 +12,17 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Copies each emitted SearchModel into the view model's uiState.
  */
-public final class SearchQueryCollector extends S9.j_2 implements SuspendBlock {
+public final class SearchQueryCollector extends SuspendLambda implements Function2 {
    public Object value;
    public final SearchViewModel viewModel;
 
-   public SearchQueryCollector(SearchViewModel viewModel, Continuation2 continuation) {
+   public SearchQueryCollector(SearchViewModel viewModel, Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final Continuation2 i(Continuation2 continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       SearchQueryCollector collector = new SearchQueryCollector(this.viewModel, continuation);
       collector.value = value;
       return collector;
@@ -32,22 +33,22 @@ public final class SearchQueryCollector extends S9.j_2 implements SuspendBlock {
       SearchModel searchModel = (SearchModel) model;
       // Builds a fresh collector for each value and runs its body at once. The result is always
       // Unit, so the collector never suspends.
-      SearchQueryCollector collector = (SearchQueryCollector) this.i((Continuation2) continuation, searchModel);
+      SearchQueryCollector collector = (SearchQueryCollector) this.create(searchModel, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
-      collector.k(unit);
+      collector.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object k(Object result) {
+   public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultHelper.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       SearchModel model;
 
       model = (SearchModel) this.value;
       // A null model is skipped, leaving uiState unchanged.
       if (model != null) {
-         Channel uiState = this.viewModel.uiState;
+         MutableStateFlow uiState = this.viewModel.uiState;
          uiState.set((Object) null, model);
       }
 

@@ -7,9 +7,9 @@ import java.util.Collection;
 import java.util.List;
 
 import app.ads.pool.AdSession;
-import app.collections.CollectionUtils;
-import app.flowutil.Channel;
-import app.functions.UnaryFunction;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Click action that toggles one tag in the view model's selected tags. The value passed to invoke
  * is cast to AdSession.
  */
-public final class SearchTagToggle implements UnaryFunction {
+public final class SearchTagToggle implements Function1 {
    public final SearchFragment fragment;
    public final boolean selected;
    public final Tag tag;
@@ -33,7 +33,7 @@ public final class SearchTagToggle implements UnaryFunction {
       AdSession session = (AdSession) value;
       // The view model is looked up on every invoke, not when the action is built.
       SearchViewModel viewModel = this.fragment.getViewModel();
-      Channel selectedTags;
+      MutableStateFlow selectedTags;
       Object current;
       List tags;
       boolean selected;
@@ -47,7 +47,7 @@ public final class SearchTagToggle implements UnaryFunction {
          // false, the tag is added.
          selected = this.selected;
          tag = this.tag;
-      } while (!selectedTags.compareAndSet(current, !selected ? CollectionUtils.plus((Collection) tags, tag) : CollectionUtils.minus((Iterable) tags, tag)));
+      } while (!selectedTags.compareAndSet(current, !selected ? CollectionsKt.plus((Collection) tags, tag) : CollectionsKt.minus((Iterable) tags, tag)));
       return Unit.INSTANCE;
    }
 }

@@ -5,7 +5,7 @@ import app.binding.TextOnlyBinding2;
 import androidx.viewbinding.ViewBinding;
 
 import app.epoxy.PaddedBindingModel;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.norletor.privarix.R;
 
@@ -25,7 +25,7 @@ public final class SearchTitleItem extends PaddedBindingModel {
     }
 
     @Override
-    public final UnaryFunction getBindMethod() {
+    public final Function1 getBindMethod() {
         return SearchTitleBinder.INSTANCE;
     }
 

@@ -1,16 +1,17 @@
 package app.search;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.collections.EmptyContext;
-import app.coroutines.CoroutineBuilders;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import app.debug.DebugLogger;
-import app.flowutil.Channel;
-import app.flowutil.FlowCollectors;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.ringtone.ThemeLoader;
 import app.theme.ThemeListViewModel;
 
-import sb.P;
+
 
 public final class SearchViewModel extends ThemeListViewModel {
    /**
@@ -18,10 +19,10 @@ public final class SearchViewModel extends ThemeListViewModel {
     */
    public String lastQuery;
 
-    public final Channel queryState;
-    public final Channel selectedTagsState;
-    public final Channel tagsState;
-    public final Channel uiState;
+    public final MutableStateFlow queryState;
+    public final MutableStateFlow selectedTagsState;
+    public final MutableStateFlow tagsState;
+    public final MutableStateFlow uiState;
 
     /**
      * All states start empty: no tags, no selection, query "", and a SearchModel with an empty
@@ -29,14 +30,14 @@ public final class SearchViewModel extends ThemeListViewModel {
      */
     public SearchViewModel(ThemeLoader themeLoader, DebugLogger debugLogger) {
         super(themeLoader);
-        EmptyContext empty = EmptyContext.INSTANCE;
-        this.tagsState = FlowCollectors.stateOf(empty);
-        this.selectedTagsState = FlowCollectors.stateOf(empty);
-        this.queryState = FlowCollectors.stateOf("");
-        this.uiState = FlowCollectors.stateOf(new SearchModel("", empty));
+        EmptyList empty = EmptyList.INSTANCE;
+        this.tagsState = StateFlowKt.MutableStateFlow(empty);
+        this.selectedTagsState = StateFlowKt.MutableStateFlow(empty);
+        this.queryState = StateFlowKt.MutableStateFlow("");
+        this.uiState = StateFlowKt.MutableStateFlow(new SearchModel("", empty));
         this.lastQuery = "";
-        CoroutineBuilders.launch(Z_2.j(this), P.c, null, new LoadTagsCoroutine(this, debugLogger, null), 2);
-        CoroutineBuilders.launch(Z_2.j(this), P.c, null, new CollectQueryCoroutine(this, null), 2);
-        CoroutineBuilders.launch(Z_2.j(this), P.c, null, new FilterTagsCoroutine(this, themeLoader, null), 2);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new LoadTagsCoroutine(this, debugLogger, null), 2, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new CollectQueryCoroutine(this, null), 2, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new FilterTagsCoroutine(this, themeLoader, null), 2, null);
     }
 }

@@ -2,49 +2,49 @@ package app.theme;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.CoroutineScope;
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import app.theme.category.LoadCategoryThemesContinuation;
 import app.theme.category.ThemeCategoryState;
 
 import com.norletor.privarix.data.model.Category;
 import com.norletor.privarix.presentation.fragment.theme.ThemeCategoryWithSelectBackgroundFragment;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import reflect.KPropertyReference;
+import kotlin.reflect.KProperty;
 
-import results.ResultHelper;
+import kotlin.ResultKt;
 
 /**
  * Starts a theme load for the fragment's selected category on the view model's scope.
  */
-public final class CategoryClickHandler extends SuspendLambda implements SuspendBlock {
+public final class CategoryClickHandler extends SuspendLambda implements Function2 {
     public final ThemeCategoryWithSelectBackgroundFragment fragment;
 
-    public CategoryClickHandler(ThemeCategoryWithSelectBackgroundFragment themeCategoryWithSelectBackgroundFragment, Continuation2 continuation2) {
+    public CategoryClickHandler(ThemeCategoryWithSelectBackgroundFragment themeCategoryWithSelectBackgroundFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = themeCategoryWithSelectBackgroundFragment;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new CategoryClickHandler(this.fragment, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        CategoryClickHandler categoryClickHandler = (CategoryClickHandler) create((Continuation2) obj2, coroutineScope);
+        CategoryClickHandler categoryClickHandler = (CategoryClickHandler) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the body once on a fresh instance; it does not suspend.
         categoryClickHandler.invokeSuspend(unit);
@@ -54,9 +54,9 @@ public final class CategoryClickHandler extends SuspendLambda implements Suspend
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ThemeCategoryWithSelectBackgroundFragment themeFragment = this.fragment;
-        KPropertyReference property = ThemeCategoryWithSelectBackgroundFragment.delegatedProperties[0];
+        KProperty property = ThemeCategoryWithSelectBackgroundFragment.delegatedProperties[0];
         // The category comes from the fragment's delegated property and may be null.
         Category category = (Category) themeFragment.categoryDelegate.getValue(themeFragment, property);
         // With no category, nothing is launched.
@@ -64,7 +64,7 @@ public final class CategoryClickHandler extends SuspendLambda implements Suspend
             ThemeCategoryState viewModel = (ThemeCategoryState) themeFragment.viewModelLazy.getValue();
             // Launched on viewModelScope, so the load outlives this block and is cancelled when
             // the view model is cleared.
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.Default, null, new LoadCategoryThemesContinuation(viewModel, category, null), 2);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), null, new LoadCategoryThemesContinuation(viewModel, category, null), 2, null);
         }
         return Unit.INSTANCE;
     }

@@ -4,53 +4,53 @@ import android.view.View;
 
 import app.theme.category.ThemeCategoryState;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.norletor.privarix.data.model.Category;
 import com.norletor.privarix.presentation.fragment.theme.ThemeCategoryWithSelectBackgroundFragment;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.binding.FragmentThemeBinding;
 
 import success.EpoxyModelsBuilder;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 import java.util.Map;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import reflect.KPropertyReference;
+import kotlin.reflect.KProperty;
 
-import results.ResultHelper;
+import kotlin.ResultKt;
 
 /**
  * Redraws this fragment's theme list for its own category each time the category map is collected.
  */
-public final class CategoryListCollector extends SuspendLambda implements SuspendBlock {
+public final class CategoryListCollector extends SuspendLambda implements Function2 {
     public final ThemeCategoryWithSelectBackgroundFragment fragment;
 
-    public CategoryListCollector(ThemeCategoryWithSelectBackgroundFragment themeCategoryWithSelectBackgroundFragment, Continuation2 continuation2) {
+    public CategoryListCollector(ThemeCategoryWithSelectBackgroundFragment themeCategoryWithSelectBackgroundFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = themeCategoryWithSelectBackgroundFragment;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new CategoryListCollector(this.fragment, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Map map = (Map) obj;
-        CategoryListCollector categoryListCollector = (CategoryListCollector) create((Continuation2) obj2, map);
+        CategoryListCollector categoryListCollector = (CategoryListCollector) create(map, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the body once on a fresh instance; it never suspends, so Unit is always returned.
         categoryListCollector.invokeSuspend(unit);
@@ -60,11 +60,11 @@ public final class CategoryListCollector extends SuspendLambda implements Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ThemeCategoryWithSelectBackgroundFragment themeFragment = this.fragment;
         // Reads the current map from the view-model state, not from the emitted value.
         Map themesByCategory = (Map) ((ThemeCategoryState) themeFragment.viewModelLazy.getValue()).themesByCategory.getValue();
-        KPropertyReference property = ThemeCategoryWithSelectBackgroundFragment.delegatedProperties[0];
+        KProperty property = ThemeCategoryWithSelectBackgroundFragment.delegatedProperties[0];
         // Looked up by the fragment's delegated category. A missing entry becomes an empty list so
         // the views below still update.
         List list = (List) themesByCategory.get((Category) themeFragment.categoryDelegate.getValue(themeFragment, property));

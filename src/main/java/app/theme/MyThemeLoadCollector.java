@@ -2,44 +2,44 @@ package app.theme;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.CoroutineScope;
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import com.norletor.privarix.presentation.fragment.theme.MyThemeFragment;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultHelper;
+import kotlin.ResultKt;
 
 /**
  * Starts loading the user's themes on the fragment's view-model scope.
  */
-public final class MyThemeLoadCollector extends SuspendLambda implements SuspendBlock {
+public final class MyThemeLoadCollector extends SuspendLambda implements Function2 {
     public final MyThemeFragment fragment;
 
-    public MyThemeLoadCollector(MyThemeFragment myThemeFragment, Continuation2 continuation2) {
+    public MyThemeLoadCollector(MyThemeFragment myThemeFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = myThemeFragment;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new MyThemeLoadCollector(this.fragment, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        MyThemeLoadCollector myThemeLoadCollector = (MyThemeLoadCollector) create((Continuation2) obj2, coroutineScope);
+        MyThemeLoadCollector myThemeLoadCollector = (MyThemeLoadCollector) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         myThemeLoadCollector.invokeSuspend(unit);
         // Runs the body once on a fresh instance; it does not suspend.
@@ -49,12 +49,12 @@ public final class MyThemeLoadCollector extends SuspendLambda implements Suspend
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The view model is fetched from the fragment on each run rather than kept.
         MyThemeViewModel themeViewModel = this.fragment.getThemeViewModel();
         // Launched on viewModelScope, so the load is not tied to this block and is cancelled when
         // the view model is cleared.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(themeViewModel), Dispatchers.Default, null, new MyThemesLoadTask(themeViewModel, null), 2);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(themeViewModel), Dispatchers.getDefault(), null, new MyThemesLoadTask(themeViewModel, null), 2, null);
         return Unit.INSTANCE;
     }
 }

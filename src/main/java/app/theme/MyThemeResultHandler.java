@@ -5,15 +5,15 @@ import app.ads.pool.AdSession;
 import com.norletor.privarix.data.model.Theme;
 import com.norletor.privarix.presentation.fragment.theme.MyThemeFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function type for two ad callbacks on a theme item: kind 0 means shown, and any other kind
  * means closed.
  */
-public final class MyThemeResultHandler implements UnaryFunction {
+public final class MyThemeResultHandler implements Function1 {
     public final Theme theme;
     public final int kind;
     public final MyThemeFragment fragment;

@@ -1,36 +1,36 @@
 package app.theme;
 
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.norletor.privarix.presentation.fragment.theme.MyThemeFragment;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultHelper;
+import kotlin.ResultKt;
 
-public final class MyThemeScopeCollector extends SuspendLambda implements SuspendBlock {
+public final class MyThemeScopeCollector extends SuspendLambda implements Function2 {
     /**
      * Holds the scope passed to create; it is the parent for the state collector.
      */
     public Object scope;
     public final MyThemeFragment fragment;
 
-    public MyThemeScopeCollector(MyThemeFragment myThemeFragment, Continuation2 continuation2) {
+    public MyThemeScopeCollector(MyThemeFragment myThemeFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = myThemeFragment;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         MyThemeScopeCollector myThemeScopeCollector = new MyThemeScopeCollector(this.fragment, continuation2);
         // Stored so invokeSuspend can launch into the caller's scope instead of a view-model
         // scope.
@@ -41,7 +41,7 @@ public final class MyThemeScopeCollector extends SuspendLambda implements Suspen
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        MyThemeScopeCollector myThemeScopeCollector = (MyThemeScopeCollector) create((Continuation2) obj2, coroutineScope);
+        MyThemeScopeCollector myThemeScopeCollector = (MyThemeScopeCollector) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         myThemeScopeCollector.invokeSuspend(unit);
         return unit;
@@ -50,7 +50,7 @@ public final class MyThemeScopeCollector extends SuspendLambda implements Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A child launch on the received scope, so the collector ends with that scope. No
         // dispatcher is passed here, unlike the view-model loads.
         CoroutineBuilders.launch((CoroutineScope) this.scope, null, null, new MyThemeStateCollector(this.fragment, null), 3);

@@ -3,15 +3,16 @@ package app.theme;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.Dispatchers;
-import app.flowutil.Channel;
-import app.flowutil.FlowCollectors;
-import app.flowutil.ReadonlyStateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ringtone.ThemeLoader;
 import app.ringtone.ThemeRepositoryImpl;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.norletor.privarix.data.model.Category;
 
@@ -25,18 +26,18 @@ import viewmodels.ThemeSortMode;
  * readers.
  */
 public class ThemeListViewModel extends ViewModel {
-    public final ReadonlyStateFlow readOnlyThemesFlow;
+    public final StateFlow readOnlyThemesFlow;
     public final ThemeRepositoryImpl repository;
     public List themes;
-    public final Channel themesFlow;
+    public final MutableStateFlow themesFlow;
 
     public ThemeListViewModel(ThemeLoader themeLoader) {
         EmptyList emptyList = EmptyList.INSTANCE;
         this.repository = themeLoader;
         // The flow and the themes field both start from the same empty list.
-        Channel createStateFlow = FlowCollectors.createStateFlow(emptyList);
+        MutableStateFlow createStateFlow = StateFlowKt.MutableStateFlow(emptyList);
         this.themesFlow = createStateFlow;
-        this.readOnlyThemesFlow = new ReadonlyStateFlow(createStateFlow);
+        this.readOnlyThemesFlow = FlowKt.asStateFlow(createStateFlow);
         this.themes = emptyList;
     }
 
@@ -47,6 +48,6 @@ public class ThemeListViewModel extends ViewModel {
         ThemeSortMode themeSortMode = ThemeSortMode.POPULAR;
         // Throws on a null owner before anything is launched.
         themeOwner.getClass();
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(themeOwner), Dispatchers.Default, null, new CategoryThemesLoadTask(themeOwner, category, themeSortMode, null), 2);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(themeOwner), Dispatchers.getDefault(), null, new CategoryThemesLoadTask(themeOwner, category, themeSortMode, null), 2, null);
     }
 }

@@ -6,7 +6,7 @@ import com.norletor.privarix.data.model.Theme;
 import java.util.Comparator;
 import java.util.List;
 
-import ordering.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders categories (sortType 0) or themes by the position of their id in the given list
 public final class IdOrderComparator implements Comparator {
@@ -27,9 +27,9 @@ public final class IdOrderComparator implements Comparator {
        case 0:
          // indexOf returns -1 for ids missing from the list, so all missing ids compare equal to
          // one another.
-         return Comparisons.compare(this.order.indexOf(((Category)first).getId()), this.order.indexOf(((Category)second).getId()));
+         return ComparisonsKt.compareValues(this.order.indexOf(((Category)first).getId()), this.order.indexOf(((Category)second).getId()));
        default:
-         return Comparisons.compare(this.order.indexOf(((Theme)first).getId()), this.order.indexOf(((Theme)second).getId()));
+         return ComparisonsKt.compareValues(this.order.indexOf(((Theme)first).getId()), this.order.indexOf(((Theme)second).getId()));
      }
    }
 }

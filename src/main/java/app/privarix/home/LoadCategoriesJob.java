@@ -5,19 +5,19 @@ import com.norletor.privarix.data.model.Category;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.coroutines.CoroutineScope;
-import app.flowutil.Channel;
-import base.Bundle2;
-import base.Unit;
-import collections.ArraysKt;
-import collections.EmptyContext;
-import collections.MapsKt;
-import continuation.Continuation;
-import functions.SuspendBlock;
-import results.ResultHelper;
-import suspending.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LoadCategoriesJob extends SuspendLambda implements SuspendBlock {
+public final class LoadCategoriesJob extends SuspendLambda implements Function2 {
   public final ThemeListViewModel viewModel;
 
   public LoadCategoriesJob(ThemeListViewModel viewModel, Continuation continuation) {
@@ -28,11 +28,11 @@ public final class LoadCategoriesJob extends SuspendLambda implements SuspendBlo
   @Override
   public final Object invokeSuspend(Object obj) {
     // A resume that carries a failure is rethrown here before any state changes.
-    ResultHelper.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     ThemeListViewModel viewModel = this.viewModel;
     // Replaces the category list with four fixed entries in this order: home, live, vip,
     // collection.
-    viewModel.categories.updateState(null,
+    viewModel.categories.setValue(
       ArraysKt.asList(
         new Category[] {
           Category.Companion.getHomeCategory(),
@@ -45,20 +45,20 @@ public final class LoadCategoriesJob extends SuspendLambda implements SuspendBlo
     Iterator it = ((Iterable) viewModel.categories.getValue()).iterator();
     while (it.hasNext()) {
       Category category = (Category) it.next();
-      Channel themesByCategory = viewModel.themesByCategory;
+      MutableStateFlow themesByCategory = viewModel.themesByCategory;
 
       // every category starts with an empty theme list
       Map map = MapsKt.plus((Map) themesByCategory.getValue(),
-        new Bundle2(category, EmptyContext.INSTANCE));
+        new Pair(category, EmptyList.INSTANCE));
       // A new map is published once per category rather than once at the end. Observers may see
       // partial maps.
-      themesByCategory.updateState(null, map);
+      themesByCategory.setValue(map);
     }
     return Unit.INSTANCE;
   }
 
   @Override
-  public final Continuation create(Continuation continuation, Object obj) {
+  public final Continuation create(Object obj, Continuation continuation) {
     // Each launch gets a fresh job bound to the same view model.
     return new LoadCategoriesJob(this.viewModel, continuation);
   }
@@ -67,7 +67,7 @@ public final class LoadCategoriesJob extends SuspendLambda implements SuspendBlo
   public final Object invoke(Object obj, Object obj2) {
     // Builds a new instance for the given scope and runs it at once.
     return
-      ((LoadCategoriesJob) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(
+      ((LoadCategoriesJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(
       Unit.INSTANCE);
   }
 }

@@ -1,13 +1,13 @@
 package app.privarix.home;
 
-import app.coroutines.CoroutineScope;
-import base.Unit;
-import continuation.Continuation;
-import functions.SuspendBlock;
-import results.ResultHelper;
-import suspending.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class RefreshThemesJob extends SuspendLambda implements SuspendBlock {
+public final class RefreshThemesJob extends SuspendLambda implements Function2 {
   public final CategoryListFragment parent;
 
   public RefreshThemesJob(CategoryListFragment parent, Continuation continuation) {
@@ -19,13 +19,13 @@ public final class RefreshThemesJob extends SuspendLambda implements SuspendBloc
   public final Object invokeSuspend(Object obj) {
     // After rethrowing a failed resume, this only asks the view model to load categories. That is
     // a no-op once categories exist.
-    ResultHelper.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     ((ThemeListViewModel) parent.viewModel15.getValue()).loadCategoriesIfEmpty();
     return Unit.INSTANCE;
   }
 
   @Override
-  public final Continuation create(Continuation continuation, Object obj) {
+  public final Continuation create(Object obj, Continuation continuation) {
     // A fresh job is created per launch. It shares the same parent fragment.
     return new RefreshThemesJob(parent, continuation);
   }
@@ -33,7 +33,7 @@ public final class RefreshThemesJob extends SuspendLambda implements SuspendBloc
   @Override
   public final Object invoke(Object obj, Object obj2) {
     return
-      ((RefreshThemesJob) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(
+      ((RefreshThemesJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(
       Unit.INSTANCE);
   }
 }

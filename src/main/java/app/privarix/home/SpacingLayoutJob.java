@@ -5,13 +5,13 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import java.util.List;
 
 import app.binding.FragmentHomeTabBinding;
-import base.Unit;
-import continuation.Continuation;
-import functions.SuspendBlock;
-import results.ResultHelper;
-import suspending.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SpacingLayoutJob extends SuspendLambda implements SuspendBlock {
+public final class SpacingLayoutJob extends SuspendLambda implements Function2 {
   public final CategoryListFragment host;
 
   public SpacingLayoutJob(CategoryListFragment host, Continuation continuation) {
@@ -21,7 +21,7 @@ public final class SpacingLayoutJob extends SuspendLambda implements SuspendBloc
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    ResultHelper.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     FragmentHomeTabBinding binding = (FragmentHomeTabBinding) host.binding;
     // The job can run while no view is bound. The null checks then make it do nothing.
     if (binding != null) {
@@ -36,7 +36,7 @@ public final class SpacingLayoutJob extends SuspendLambda implements SuspendBloc
   }
 
   @Override
-  public final Continuation create(Continuation continuation, Object obj) {
+  public final Continuation create(Object obj, Continuation continuation) {
     return new SpacingLayoutJob(this.host, continuation);
   }
 
@@ -45,6 +45,6 @@ public final class SpacingLayoutJob extends SuspendLambda implements SuspendBloc
     // The list argument only stands in as the scope object passed to create. invokeSuspend never
     // reads it.
     List list = (List) obj;
-    return ((SpacingLayoutJob) create((Continuation) obj2, list)).invokeSuspend(Unit.INSTANCE);
+    return ((SpacingLayoutJob) create(list, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -4,28 +4,28 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import app.debug.Analytics;
-import app.flowutil.Channel;
-import app.flowutil.FlowCollectors;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.ringtone.ThemeLoader;
 import app.theme.category.ThemeCategoryState;
-import collections.EmptyContext;
+import kotlin.collections.EmptyList;
 import converters.GsonConverters;
 
 public final class ThemeListViewModel extends ThemeCategoryState {
   public final Analytics analytics;
-  public final Channel categoriesFlow;
-  public final Channel themesFlow;
+  public final MutableStateFlow categoriesFlow;
+  public final MutableStateFlow themesFlow;
 
   public ThemeListViewModel(GsonConverters getCategories, ThemeLoader getThemes, Analytics analytics) {
     super(getCategories, getThemes);
     this.analytics = analytics;
 
     // Both channels start with an empty value.
-    categoriesFlow = FlowCollectors.createChannel(EmptyContext.INSTANCE);
-    themesFlow = FlowCollectors.createChannel(EmptyContext.INSTANCE);
+    categoriesFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    themesFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
   }
 
 
@@ -35,7 +35,7 @@ public final class ThemeListViewModel extends ThemeCategoryState {
     if (((List) categories.getValue()).isEmpty()) {
       // Runs on the Default dispatcher inside viewModelScope, so the job is cancelled when the
       // view model is cleared.
-      CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), Dispatchers.Default, null, new LoadCategoriesJob(this, null), 2);
+      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), null, new LoadCategoriesJob(this, null), 2, null);
     }
   }
 }
