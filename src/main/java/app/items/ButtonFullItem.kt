@@ -37,7 +37,7 @@ data class ButtonFullItem(
             ivPremium.setVisibleOrGone(button.isPremium)
             ivSelected.setVisibleOrGone(isSelected)
             
-            root.setOnClickRippleListener { onClick(this@ButtonFullItem) }
+            root.setOnClickRippleListener { onClick(button) }
         }
     }
 }

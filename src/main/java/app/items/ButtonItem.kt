@@ -37,7 +37,7 @@ data class ButtonItem(
             ivPremium.setVisibleOrGone(button.isPremium)
             ivSelected.setVisibleOrGone(isSelected)
             
-            root.setOnClickRippleListener { onClick(this@ButtonItem) }
+            root.setOnClickRippleListener { onClick(button) }
         }
     }
 }

@@ -28,8 +28,8 @@ data class CallBackgroundItem(
         println("Bind CallBackgroundItem ${theme.id}")
         binding.apply {
             root.apply {
-                // The thumbnail is preferred; the full url loads only when the thumbnail is null.
-                Glide.with(context).load(theme.thumbnailUrl ?: theme.url)
+                // The thumbnail is preferred; the full url loads when the thumbnail is null or empty.
+                Glide.with(context).load(theme.thumbnailUrl?.takeIf { it.isNotEmpty() } ?: theme.url)
                     .into(shapeImageTwo)
                 ivVideo.setVisibleOrGone(theme.isLive)
                 ivPremium.setVisibleOrGone(theme.isPremium)
@@ -54,7 +54,7 @@ data class CallBackgroundItem(
                     ivReject.e()
                 }
                 setOnClickRippleListener {
-                    onClick(this@CallBackgroundItem)
+                    onClick(theme)
                 }
                 // Visibility is set in both modes so a view recycled from the other mode is
                 // corrected.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import app.theme.category.LoadCategoryThemesContinuation;
+import app.theme.category.LoadCategoryThemesContinuationKt;
 import app.theme.category.ThemeCategoryState;
 
 import com.norletor.privarix.data.model.Category;
@@ -21,7 +21,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.reflect.KProperty;
 
 import kotlin.ResultKt;
 
@@ -56,15 +55,14 @@ public final class CategoryClickHandler extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ThemeCategoryWithSelectBackgroundFragment themeFragment = this.fragment;
-        KProperty property = ThemeCategoryWithSelectBackgroundFragment.delegatedProperties[0];
         // The category comes from the fragment's delegated property and may be null.
-        Category category = (Category) themeFragment.categoryDelegate.getValue(themeFragment, property);
+        Category category = themeFragment.getCategoryArg();
         // With no category, nothing is launched.
         if (category != null) {
-            ThemeCategoryState viewModel = (ThemeCategoryState) themeFragment.viewModelLazy.getValue();
+            ThemeCategoryState viewModel = themeFragment.getViewModel();
             // Launched on viewModelScope, so the load outlives this block and is cancelled when
             // the view model is cleared.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), null, new LoadCategoryThemesContinuation(viewModel, category, null), 2, null);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), null, (scope, continuation) -> LoadCategoryThemesContinuationKt.loadCategoryThemes(viewModel, category, (kotlin.coroutines.Continuation) continuation), 2, null);
         }
         return Unit.INSTANCE;
     }

@@ -27,7 +27,6 @@ import java.util.Map;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.reflect.KProperty;
 
 import kotlin.ResultKt;
 
@@ -63,16 +62,15 @@ public final class CategoryListCollector extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         ThemeCategoryWithSelectBackgroundFragment themeFragment = this.fragment;
         // Reads the current map from the view-model state, not from the emitted value.
-        Map themesByCategory = (Map) ((ThemeCategoryState) themeFragment.viewModelLazy.getValue()).themesByCategory.getValue();
-        KProperty property = ThemeCategoryWithSelectBackgroundFragment.delegatedProperties[0];
+        Map themesByCategory = (Map) themeFragment.getViewModel().themesByCategory.getValue();
         // Looked up by the fragment's delegated category. A missing entry becomes an empty list so
         // the views below still update.
-        List list = (List) themesByCategory.get((Category) themeFragment.categoryDelegate.getValue(themeFragment, property));
+        List list = (List) themesByCategory.get(themeFragment.getCategoryArg());
         if (list == null) {
             list = EmptyList.INSTANCE;
         }
         // The binding may be null, and then each UI step is skipped.
-        FragmentThemeBinding binding = (FragmentThemeBinding) themeFragment.binding;
+        FragmentThemeBinding binding = (FragmentThemeBinding) themeFragment.getBinding();
         if (binding != null) {
             View emptyView = binding.emptyView;
             if (emptyView != null) {
@@ -81,13 +79,13 @@ public final class CategoryListCollector extends SuspendLambda implements Functi
                 emptyView.setVisibility(!list.isEmpty() ? 8 : 0);
             }
         }
-        FragmentThemeBinding themeBinding = (FragmentThemeBinding) themeFragment.binding;
+        FragmentThemeBinding themeBinding = (FragmentThemeBinding) themeFragment.getBinding();
         if (themeBinding != null) {
             EpoxyRecyclerView epoxyRecyclerView = themeBinding.themeList;
             if (epoxyRecyclerView != null) {
                 // 8dp item spacing is set again on every emission, before the models are rebuilt.
                 epoxyRecyclerView.setItemSpacingDp(8);
-                epoxyRecyclerView.i(new EpoxyModelsBuilder(4, list, themeFragment));
+                epoxyRecyclerView.withModels(new EpoxyModelsBuilder(4, list, themeFragment));
             }
         }
         return Unit.INSTANCE;

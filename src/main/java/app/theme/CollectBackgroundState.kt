@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class CollectBackgroundState(private val fragment: ThemeCategoryWithSelectBackgroundFragment) {
     suspend fun run(scope: CoroutineScope) {
-        val viewModel = fragment.viewModel13.value
+        val viewModel = fragment.viewModel
         // collectLatest cancels the previous state's handling when a newer state arrives.
         viewModel.uiState.collectLatest { state ->
             CategoryListCollector(fragment).run(state)

@@ -8,9 +8,10 @@ import kotlinx.coroutines.flow.collectLatest
 class ThemeCategoryStarter(private val fragment: ThemeCategoryFragment) {
     suspend fun start() {
         fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            // Runs only while resumed; a newer list cancels an unfinished showThemes.
-            fragment.viewModel.themesFlow.collectLatest { themes ->
-                fragment.showThemes(themes)
+            // Runs only while resumed; a newer map cancels an unfinished showThemes. Each page
+            // shows its own category's entry.
+            fragment.viewModel.themesByCategory.collectLatest { themes ->
+                fragment.showThemes(themes[fragment.categoryArg].orEmpty())
             }
         }
     }

@@ -13,20 +13,20 @@ import ui.dialogs.RatingDiffCallback
 /**
  * Open so that SelectBackgroundCategoryPagerAdapter can replace createFragment for every position.
  */
-open class CategoryPagerAdapter(homeFragment: BaseFragment) : FragmentListPagerAdapter(homeFragment, RatingDiffCallback(2)) {
+open class CategoryPagerAdapter(homeFragment: BaseFragment<*>) : FragmentListPagerAdapter(homeFragment, RatingDiffCallback(2)) {
 
     open override fun createFragment(position: Int): Fragment {
         val fragment: Fragment
 
         // the special tabs use reserved ids just below Long.MAX_VALUE
-        if (getItemAt(position).id == 9223372036854775804L) {
+        if ((getItemAt(position) as Category).id == 9223372036854775804L) {
             fragment = HomeTabFragment()
-        } else if (getItemAt(position).id == 9223372036854775803L) {
+        } else if ((getItemAt(position) as Category).id == 9223372036854775803L) {
             fragment = CategoryListFragment()
         } else {
             // Category must be Serializable for putSerializable. Each call builds a new fragment
             // with its own Bundle.
-            val category: Category = getItemAt(position)
+            val category = getItemAt(position) as Category
             fragment = ThemeCategoryFragment()
             val bundle = Bundle()
             bundle.putSerializable("category", category);

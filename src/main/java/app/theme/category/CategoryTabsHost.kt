@@ -1,9 +1,9 @@
 package app.theme.category
 
+import com.norletor.privarix.data.model.Category
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.FragmentHomeBinding
-import app.callbacks.MultiActionCallback
 import app.epoxy.BaseFragment
 import privarix.pager.PagerCallbackDispatcher
 import com.google.android.material.tabs.TabLayoutMediator
@@ -14,11 +14,11 @@ interface CategoryTabsHost {
     val binding: FragmentHomeBinding?
     var adapter: CategoryPagerAdapter?
 
-    fun createAdapter(fragment: BaseFragment): CategoryPagerAdapter {
+    fun createAdapter(fragment: BaseFragment<*>): CategoryPagerAdapter {
         return CategoryPagerAdapter(fragment)
     }
 
-    fun setupTabs(fragment: BaseFragment) {
+    fun setupTabs(fragment: BaseFragment<*>) {
         // Does nothing while binding is null.
         binding?.run {
             // The adapter is kept across calls and created only once.
@@ -33,11 +33,10 @@ interface CategoryTabsHost {
             if (viewPager.adapter == null) {
                 viewPager.adapter = adapter
 
-                val tabLayoutMediator = TabLayoutMediator(
-                    slidingTabLayout,
-                    viewPager,
-                    MultiActionCallback(2, this@CategoryTabsHost, fragment)
-                )
+                // Each tab is titled with its page's category name.
+                val tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+                    tab.text = (adapter?.getItemAt(position) as? Category)?.name
+                }
                 tabLayoutMediator.attach()
             }
 

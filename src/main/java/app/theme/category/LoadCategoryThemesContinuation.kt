@@ -4,7 +4,7 @@ import app.util.AppPreferences
 import com.norletor.privarix.data.model.Category
 import com.norletor.privarix.data.model.Theme
 
-internal suspend fun ThemeCategoryState.loadCategoryThemes(category: Category) {
+suspend fun ThemeCategoryState.loadCategoryThemes(category: Category) {
         var newValue: MutableMap<Category, List<Theme>>
         var oldValue: Map<Category, List<Theme>>
 

@@ -8,7 +8,7 @@ import app.epoxy.BaseFragment
  * Collection starts each time the fragment reaches RESUMED and is cancelled when it drops below
  * that state.
  */
-suspend fun CategoryTabsHost.observeOnResumed(fragment: BaseFragment) {
+suspend fun CategoryTabsHost.observeOnResumed(fragment: BaseFragment<*>) {
     fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         collectCategories(this@observeOnResumed)
     }

@@ -6,14 +6,14 @@ import app.epoxy.BaseFragment
 import com.norletor.privarix.data.model.Category
 import com.norletor.privarix.presentation.fragment.theme.ThemeCategoryWithSelectBackgroundFragment
 
-class SelectBackgroundCategoryPagerAdapter(homeFragment: BaseFragment) : CategoryPagerAdapter(homeFragment) {
+class SelectBackgroundCategoryPagerAdapter(homeFragment: BaseFragment<*>) : CategoryPagerAdapter(homeFragment) {
 
     /**
      * No reserved-id check here, so every position, special tabs included, gets a
      * ThemeCategoryWithSelectBackgroundFragment.
      */
     override fun createFragment(position: Int): Fragment {
-        val category: Category = getItemAt(position)
+        val category = getItemAt(position) as Category
         val fragment = ThemeCategoryWithSelectBackgroundFragment()
 
         val bundle = Bundle()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.viewpager2.widget.ViewPager2
+import androidx.viewPager.widget.ViewPager2
 import base.ViewBindingHost
 import app.theme.category.CategoryPagerAdapter
 import app.theme.category.CategoryTabsHost
@@ -70,7 +70,7 @@ class HomeV2Fragment : HiltHomeBaseFragment<FragmentHomeBinding>(), CategoryTabs
     override fun setUpBinding(vb: FragmentHomeBinding) {
         viewBindingHostSetup(this)
         vb.flSearch.setOnClickRippleListener(FragmentClickAction(this, 14))
-        vb.viewpager2.apply {
+        vb.viewPager.apply {
             // Keeps four pages on each side of the current one alive, so swiping between nearby
             // categories does not rebuild them.
             offscreenPageLimit = 4
@@ -88,8 +88,8 @@ class HomeV2Fragment : HiltHomeBaseFragment<FragmentHomeBinding>(), CategoryTabs
      */
     override fun onDestroyView() {
         setAdapter(null)
-        getBinding()?.viewpager2?.unregisterOnPageChangeCallback(getOnPageChangeCallback())
-        (binding as FragmentHomeBinding?)?.viewpager2?.unregisterOnPageChangeCallback(this.pageCallback)
+        getBinding()?.viewPager?.unregisterOnPageChangeCallback(getOnPageChangeCallback())
+        (binding as FragmentHomeBinding?)?.viewPager?.unregisterOnPageChangeCallback(this.pageCallback)
         super.onDestroyView()
     }
 }

@@ -3,7 +3,7 @@ package com.norletor.privarix.presentation.fragment.seeall
 import ads.showAd
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.epoxy.BaseFragment
 import base.EpoxyPageHost
@@ -23,7 +23,7 @@ import util.setVisible
 
 class ThemeSeeAllFragment : BaseThemeSeeAllFragment<FragmentThemeSeeAllBinding>(), CategoryTabsHost, EpoxyPageHost {
 
-    override val viewModel: ThemeCategoryState by activityViewModels()
+    override val viewModel: ThemeCategoryState by viewModels()
     /**
      * Set through registerPageCallback. Reading it unset throws, and onDestroyView reads it
      * whenever the pager binding still exists.

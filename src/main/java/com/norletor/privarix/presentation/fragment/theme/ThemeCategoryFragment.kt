@@ -1,22 +1,28 @@
 package com.norletor.privarix.presentation.fragment.theme
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.theme.category.ThemeCategoryState
 import com.norletor.privarix.data.model.Category
 import app.binding.FragmentThemeBinding
-import app.basket.PrefsProperty
+import args.ArgumentDelegate
 import kotlinx.coroutines.launch
-import app.theme.BaseThemeListFragment
+import app.theme.HiltThemeCategoryFragmentBase
+import app.items.CallBackgroundItem
+import app.theme.ThemeCategoryClickListener
+import app.theme.ThemeCategoryStarter
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.norletor.privarix.data.model.Theme
 
-open class ThemeCategoryFragment : BaseThemeListFragment<FragmentThemeBinding>() {
+open class ThemeCategoryFragment : HiltThemeCategoryFragmentBase<FragmentThemeBinding>() {
 
     /**
-     * Read from preferences under "category"; null when nothing is stored.
+     * The page's category, from the fragment arguments the pager adapter sets; null when nothing is stored.
      */
-    private val category: Category? by PrefsProperty(
+    val categoryArg: Category? by ArgumentDelegate(
         CATEGORY_ARGUMENT_KEY,
         null,
         Category::class.java
@@ -25,7 +31,7 @@ open class ThemeCategoryFragment : BaseThemeListFragment<FragmentThemeBinding>()
     /**
      * Shared with the activity, so setting category here replaces any value another fragment set.
      */
-    private val viewModel: ThemeCategoryState by activityViewModels()
+    val viewModel: ThemeCategoryState by activityViewModels()
 
     override fun getScreenName(): String? = null
 
@@ -34,12 +40,24 @@ open class ThemeCategoryFragment : BaseThemeListFragment<FragmentThemeBinding>()
 
     override fun onViewBound(vb: FragmentThemeBinding) {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.category = category
+            viewModel.category = categoryArg
             viewModel.getThemes()
         }
+        viewLifecycleOwner.lifecycleScope.launch { ThemeCategoryStarter(this@ThemeCategoryFragment).start() }
         // Uses the fragment's lifecycleScope, so retry outlives the view.
         lifecycleScope.launch {
             viewModel.retry()
+        }
+    }
+
+    override fun getRecyclerView(): EpoxyRecyclerView? = binding?.themeList
+
+    /** Shows this page's themes, or the empty text when there are none. */
+    fun showThemes(themes: List<Theme>) {
+        val vb = binding ?: return
+        vb.emptyView.visibility = if (themes.isEmpty()) View.VISIBLE else View.GONE
+        vb.themeList.withModels {
+            themes.forEach { theme -> add(CallBackgroundItem(theme, false, ThemeCategoryClickListener(this@ThemeCategoryFragment, theme, 0))) }
         }
     }
 

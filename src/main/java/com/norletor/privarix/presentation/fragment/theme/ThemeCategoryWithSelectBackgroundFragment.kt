@@ -2,41 +2,46 @@ package com.norletor.privarix.presentation.fragment.theme
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.theme.category.ThemeCategoryState
 import com.norletor.privarix.data.model.Category
 import app.binding.FragmentThemeBinding
-import app.basket.PrefsProperty
+import args.ArgumentDelegate
 import kotlinx.coroutines.launch
 import navigation.BackPressHandler
-import theme.ThemeCategorySelectFragmentBase
+import app.theme.HiltThemeCategorySelectFragmentBase
+import app.theme.ResumedBackgroundLauncher
+import app.theme.ResumedThemeStateLauncher
+import androidx.fragment.app.viewModels
+import com.airbnb.epoxy.EpoxyRecyclerView
 import tracking.trackEvent
 
 open class ThemeCategoryWithSelectBackgroundFragment :
-    ThemeCategorySelectFragmentBase<FragmentThemeBinding>(), BackPressHandler {
+    HiltThemeCategorySelectFragmentBase<FragmentThemeBinding>(), BackPressHandler {
 
     /**
-     * Read from preferences under "category"; may be null.
+     * The page's category, from the fragment arguments the pager adapter sets; may be null.
      */
-    private val category: Category? by PrefsProperty(
+    val categoryArg: Category? by ArgumentDelegate(
         CATEGORY_ARGUMENT_KEY,
         null,
         Category::class.java
     )
 
     /**
-     * Activity-scoped, so category and the online-only setting carry over to other fragments
-     * sharing this state.
+     * Shared with the picker that hosts these pages (not the activity), so its category and
+     * online-only setting stay with that picker.
      */
-    private val viewModel: ThemeCategoryState by activityViewModels()
+    val viewModel: ThemeCategoryState by viewModels({ requireParentFragment() })
 
     override fun getScreenName(): String? = null
 
     override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentThemeBinding =
         FragmentThemeBinding::inflate
 
-    override fun getPreferredHeight(): Int? = 8
+    override val preferredHeight: Int? get() = 8
+
+    override fun getRecyclerView(): EpoxyRecyclerView? = binding?.themeList
 
     override fun onViewBound(vb: FragmentThemeBinding) {
         viewLifecycleOwner.lifecycleScope.launch {
@@ -45,16 +50,18 @@ open class ThemeCategoryWithSelectBackgroundFragment :
         // Category and online-only are set before getThemes in the same coroutine. This scope
         // outlives the view.
         lifecycleScope.launch {
-            viewModel.category = category
+            viewModel.category = categoryArg
             viewModel.setOnlyOnline()
             viewModel.getThemes()
         }
+        viewLifecycleOwner.lifecycleScope.launch { ResumedBackgroundLauncher(this@ThemeCategoryWithSelectBackgroundFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { ResumedThemeStateLauncher(this@ThemeCategoryWithSelectBackgroundFragment).run() }
     }
 
     override fun onBackPressed() {
         // Only tracks the event, with no ad, then pops the back stack directly.
         trackEvent("scBackground_BACK")
-        navController()?.popBackStack()
+        navController?.popBackStack()
     }
 
     companion object {

@@ -10,7 +10,7 @@ import databinding.FragmentThemeListBinding
 import kotlinx.coroutines.launch
 import themelist.BaseThemeFragment
 import themelist.ThemeListViewModel
-import util.ArgumentDelegate
+import args.ArgumentDelegate
 
 class ThemeListFragment : BaseThemeFragment<FragmentThemeListBinding>() {
 
