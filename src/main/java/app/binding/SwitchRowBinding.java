@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.startup.ContextUtils;
 
-import com.google.android.material.materialswitch.MaterialSwitch;
+import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
  * Row binding whose four children are all required; bind either returns a full binding or throws.
@@ -20,9 +20,9 @@ public final class SwitchRowBinding implements ViewBinding {
     @NonNull public final ImageView iconStart;
     @NonNull public final ImageView iconEnd;
     @NonNull public final TextView title;
-    @NonNull public final MaterialSwitch toggle;
+    @NonNull public final SwitchMaterial toggle;
 
-    public SwitchRowBinding(@NonNull LinearLayout root, @NonNull ImageView iconStart, @NonNull ImageView iconEnd, @NonNull TextView title, @NonNull MaterialSwitch toggle) {
+    public SwitchRowBinding(@NonNull LinearLayout root, @NonNull ImageView iconStart, @NonNull ImageView iconEnd, @NonNull TextView title, @NonNull SwitchMaterial toggle) {
         this.root = root;
         this.iconStart = iconStart;
         this.iconEnd = iconEnd;
@@ -43,7 +43,7 @@ public final class SwitchRowBinding implements ViewBinding {
         if (iconEnd == null) throw missing(view, 2131362218);
         TextView title = (TextView) ContextUtils.findChild(2131362650, view);
         if (title == null) throw missing(view, 2131362650);
-        MaterialSwitch toggle = (MaterialSwitch) ContextUtils.findChild(2131362758, view);
+        SwitchMaterial toggle = (SwitchMaterial) ContextUtils.findChild(2131362758, view);
         if (toggle == null) throw missing(view, 2131362758);
         // The root cast runs last, so a wrong root type shows up only when every child was found.
         return new SwitchRowBinding((LinearLayout) view, iconStart, iconEnd, title, toggle);

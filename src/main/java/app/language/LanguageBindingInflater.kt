@@ -3,14 +3,14 @@ package app.language
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.norletor.privarix.R
-import com.norletor.privarix.databinding.FragmentLanguageBinding
+import app.binding.LanguageFragmentBinding
 
-object LanguageBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentLanguageBinding {
+object LanguageBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> LanguageFragmentBinding {
     override fun invoke(
         layoutInflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): FragmentLanguageBinding {
+    ): LanguageFragmentBinding {
         val layoutId = R.layout.fragment_language
         // Inflated with attachToParent false so the layout root, not the parent, reaches bind.
         val root = layoutInflater.inflate(layoutId, parent, false)
@@ -19,6 +19,6 @@ object LanguageBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fragme
             // parent must be non-null when attachToParent is true.
             parent!!.addView(root)
         }
-        return FragmentLanguageBinding.bind(root)
+        return LanguageFragmentBinding.bind(root)
     }
 }

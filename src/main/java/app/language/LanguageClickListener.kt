@@ -1,6 +1,6 @@
 package app.language
 
-import B1.Q_2
+import androidx.navigation.NavOptions
 import ads.Analytics
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -39,13 +39,13 @@ class LanguageClickListener(
                     e.printStackTrace()
                     // arg_isFromPreview may be null; only true takes the description route.
                     if (fragment.arg_isFromPreview == true) {
-                        fragment.navController?.o(
+                        fragment.navController?.navigate(
                             R.id.action_languageFragment_to_customDescriptionFragment,
                             null,
-                            Q_2(false, false, R.id.ringtonePreviewFragment, true, false, -1, -1, -1, -1)
+                            NavOptions.Builder().setPopUpTo(R.id.ringtonePreviewFragment, true).build()
                         )
                     } else {
-                        fragment.navController?.q()
+                        fragment.navController?.navigateUp()
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.language
 
-import B1.Q_2
+import androidx.navigation.NavOptions
 import com.norletor.privarix.R
 import com.norletor.privarix.presentation.fragment.language.LanguageFragment
 import app.ads.pool.AdSession
@@ -18,20 +18,20 @@ class LanguageFragmentCallback(
             // Ad finished: leave the screen
             0 -> {
                 val adSession = obj as AdSession
-                fragment.navController?.q()
+                fragment.navController?.navigateUp()
             }
 
             // Failure: continue the flow without the ad
             else -> {
                 val throwable = obj as Throwable
                 if (fragment.arg_isFromPreview == true) {
-                    fragment.navController?.o(
+                    fragment.navController?.navigate(
                         R.id.action_languageFragment_to_customDescriptionFragment,
                         null,
-                        Q_2(false, false, R.id.ringtonePreviewFragment, true, false, -1, -1, -1, -1)
+                        NavOptions.Builder().setPopUpTo(R.id.ringtonePreviewFragment, true).build()
                     )
                 } else {
-                    fragment.navController?.q()
+                    fragment.navController?.navigateUp()
                 }
             }
         }

@@ -1,20 +1,29 @@
 package app.language
 
-import androidx.lifecycle.f0_2
+import android.content.Context
+import androidx.lifecycle.ViewModel
 import com.norletor.privarix.presentation.fragment.language.LanguageUtils
 import app.util.AppPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Holds the language list + currently selected locale code for the picker flow.
  */
-internal class LanguageViewModel : f0_2() {
-    val languageList: app.flowutil.K<List<LanguageUtils.LanguageModel>> =
-        app.flowutil.G_2.a(N9.t_2.a)
+class LanguageViewModel : ViewModel() {
+    val languageList: MutableStateFlow<List<LanguageUtils.LanguageModel>> =
+        MutableStateFlow(emptyList())
 
     /**
      * Starts from the saved preference, so an untouched picker resolves to the current language.
      */
-    var selectedLocale: String = AppPreferences.language
+    var selectedLocale: String = AppPreferences.pref_language
+
+    /** Fills [languageList] from the supported languages, the selected locale marked. */
+    fun createLanguageModelList(context: Context) {
+        languageList.value = LanguageUtils.languageList.map {
+            LanguageUtils.LanguageModel(it, it.locale == selectedLocale)
+        }
+    }
 
     /**
      * Fallback order is the selected entry, then the saved locale, then the first entry. It throws
@@ -23,7 +32,7 @@ internal class LanguageViewModel : f0_2() {
     fun resolveLanguage(): LanguageUtils.Language = languageList.value
         .firstOrNull { it.language.locale == selectedLocale }
         ?.language
-        ?: CallUiState.languageList
-            .firstOrNull { it.locale == AppPreferences.language }
-        ?: CallUiState.languageList[0]
+        ?: LanguageUtils.languageList
+            .firstOrNull { it.locale == AppPreferences.pref_language }
+        ?: LanguageUtils.languageList[0]
 }

@@ -1,13 +1,13 @@
 package app.language
 
 import android.view.View
-import com.norletor.privarix.databinding.ViewItemLanguageBinding
+import app.binding.RadioOptionBinding
 
-object ViewItemLanguageBinder : (View) -> ViewItemLanguageBinding {
+object ViewItemLanguageBinder : (View) -> RadioOptionBinding {
     /**
-     * Binds an already inflated view; its layout must match ViewItemLanguageBinding.
+     * Binds an already inflated view; its layout must match RadioOptionBinding.
      */
-    override fun invoke(view: View): ViewItemLanguageBinding {
-        return ViewItemLanguageBinding.bind(view)
+    override fun invoke(view: View): RadioOptionBinding {
+        return RadioOptionBinding.bind(view)
     }
 }

@@ -15,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.Analytics
 import app.common.TaskListeners
 import app.common.UpdateLauncher
-import app.databinding.DialogRatingBinding
-import app.databinding.FragmentOnboardingBinding
+import com.norletor.privarix.databinding.DialogRatingBinding
+import app.binding.OnboardingBinding
 import app.filter.FilterPopup
 import app.filter.FilterType
 import app.onboarding.OnboardingActions
@@ -278,8 +278,8 @@ class ClickHandler(
 
             3 -> {
                 val fragment = target as OnboardingFragment
-                val binding = extra as FragmentOnboardingBinding
-                if (fragment.isSinglePage) {
+                val binding = extra as OnboardingBinding
+                if (fragment.isPremium) {
                     Analytics.logClick(fragment, "scOnboarding_GetStart_CLICK", onLogged = OnboardingActions(fragment, 0))
                 } else {
                     val viewPager = binding.viewPager

@@ -12,7 +12,7 @@ import app.binding.RadioOptionBinding
 @Keep
 data class LanguageItemModel(
     val language: LanguageModel,
-    val onClick: (LanguageModel) -> Unit,
+    val onClick: (LanguageModel) -> Any?,
 ) : PaddedBindingModel() {
 
     init {
@@ -20,11 +20,7 @@ data class LanguageItemModel(
         id(language.language.nameLocale)
     }
 
-    private val bindMethod: (View) -> ViewBinding = RadioOptionBinding::bind
-
-    override fun getBindMethod(): (View) -> ViewBinding {
-        return bindMethod
-    }
+    override val bindMethod: (View) -> ViewBinding = RadioOptionBinding::bind
 
     override fun bind(binding: ViewBinding) {
         (binding as RadioOptionBinding).bind()
@@ -47,5 +43,13 @@ data class LanguageItemModel(
 
     override fun getDefaultLayout(): Int {
         return R.layout.view_item_language
+    }
+
+    companion object {
+        /** A tap on the row selects its language. */
+        @JvmStatic
+        fun onViewClicked(model: LanguageItemModel, view: View) {
+            model.onClick(model.language)
+        }
     }
 }

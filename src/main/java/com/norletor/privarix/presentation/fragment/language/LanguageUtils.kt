@@ -1,8 +1,19 @@
 package com.norletor.privarix.presentation.fragment.language
 
 import androidx.annotation.Keep
+import com.norletor.privarix.R
 
 object LanguageUtils {
+    /** The languages the app offers, each with its flag and locale tag. */
+    val languageList: List<Language> = listOf(
+        Language("English", "English", R.drawable.flag_en, "en"),
+        Language("Spanish", "Español", R.drawable.flag_es, "es"),
+        Language("French", "Français", R.drawable.flag_fr, "fr"),
+        Language("German", "Deutsch", R.drawable.flag_de, "de"),
+        Language("Portuguese", "Português", R.drawable.flag_pt, "pt"),
+        Language("Hindi", "हिन्दी", R.drawable.flag_hi, "hi"),
+    )
+
     @Keep
     data class Language(
         val name: String,

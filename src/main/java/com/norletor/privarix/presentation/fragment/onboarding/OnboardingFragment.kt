@@ -4,7 +4,7 @@ import app.ads.interceptor.ClickHandler
 import app.binding.OnboardingBinding
 import app.dispatch2.ClickDispatcher
 import app.epoxy.BaseFragment
-import app.inflater.BindingInflater
+import functions.BindingInflater
 import app.onboarding.OnboardingPageFactory
 import app.onboarding.OnboardingPagerAdapter
 import app.util.AppPreferences
@@ -24,7 +24,7 @@ class OnboardingFragment :
      * Read once when the fragment is constructed, so a later change to the preference is not seen
      * by this instance.
      */
-    val isPremium = AppPreferences.instance.isOnboardingFullScreen()
+    val isPremium = AppPreferences.pref_onboardingFullScreen
 
     private val pageChangeCallback = PagerCallbackDispatcher(this, 4)
 
@@ -41,7 +41,7 @@ class OnboardingFragment :
             }
 
             // Ads are only shown when the full screen onboarding is off
-            if (!AppPreferences.instance.isOnboardingFullScreen()) {
+            if (!AppPreferences.pref_onboardingFullScreen) {
                 adView.loadAd()
                 this@OnboardingFragment.binding?.tvGetStart?.text = getString(R.string.text_continue)
             }
@@ -52,9 +52,9 @@ class OnboardingFragment :
         }
     }
 
-    override fun getPreferredHeight() = 8
+    override val preferredHeight: Int? get() = 8
 
-    override fun getPreferredWidth() = 8
+    override val preferredWidth: Int? get() = 8
 
     override fun onDestroyView() {
         // Unregistered before super.onDestroyView while the binding is still reachable; the
