@@ -4,10 +4,10 @@ import android.view.View
 
 import androidx.viewbinding.ViewBinding
 
-import com.norletor.privarix.databinding.ItemSettingBinding
+import app.binding.SwitchRowBinding
 
 class ItemSettingBindFunction : (View) -> ViewBinding {
-    override operator fun invoke(view: View): ViewBinding = ItemSettingBinding.bind(view)
+    override operator fun invoke(view: View): ViewBinding = SwitchRowBinding.bind(view)
 
     /**
      * One shared stateless instance, so each bind reuses it instead of allocating.

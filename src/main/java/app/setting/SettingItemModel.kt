@@ -7,11 +7,11 @@ import androidx.viewbinding.ViewBinding
 import app.brasatra.ClickDispatcher
 
 import com.norletor.privarix.R
-import com.norletor.privarix.databinding.ItemSettingBinding
+import app.binding.SwitchRowBinding
 
 import app.epoxy.PaddedBindingModel
 
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 
 data class ViewItemSetting(
     val prefix: Int,
@@ -27,9 +27,7 @@ data class ViewItemSetting(
         id("setting_$prefix")
     }
 
-    override fun getBindMethod(): (View) -> ViewBinding {
-        return ItemSettingBindFunction.BINDER
-    }
+    override val bindMethod: (View) -> ViewBinding = ItemSettingBindFunction.BINDER
 
     override fun getDefaultLayout(): Int {
         return R.layout.item_setting
@@ -37,15 +35,15 @@ data class ViewItemSetting(
 
     override fun bind(binding: ViewBinding) {
         // Any other binding type throws ClassCastException here.
-        val row = binding as ItemSettingBinding
-        row.arrow.setVisibleOrGone(hasArrow)
-        row.viewSwitch.setVisibleOrGone(hasSwitch)
+        val row = binding as SwitchRowBinding
+        row.iconStart.setVisibleOrGone(hasArrow)
+        row.toggle.setVisibleOrGone(hasSwitch)
         row.title.setText(prefix)
         row.iconEnd.setImageResource(iconRes)
         // A null switchStatus leaves the switch with whatever checked state the view already
         // holds.
         if (switchStatus != null) {
-            row.viewSwitch.setChecked(switchStatus!!)
+            row.toggle.setChecked(switchStatus!!)
         }
         row.root.setOnClickListener(ClickDispatcher(this, 8))
     }

@@ -59,14 +59,14 @@ public final class SettingItemsBuilder implements UnaryFunction {
                 final SettingFragment settingFragment = this.settingFragment;
                 // Flash and vibration rows take their toggle value from the UiState snapshot at
                 // build time. The list must be rebuilt after the state changes to show new values.
-                controller.add(new SettingItemModel(2132017319, 2131231265, false, true, Boolean.valueOf(((UiState) settingFragment.getViewModel().uiState.getValue()).isFlashOn), new SettingClickAction(settingFragment, 0), 4));
-                controller.add(new SettingItemModel(2132017688, 2131231270, false, true, Boolean.valueOf(((UiState) settingFragment.getViewModel().uiState.getValue()).isVibrate), new SettingClickAction(settingFragment, 1), 4));
+                controller.add(new ViewItemSetting(2132017319, 2131231265, false, true, Boolean.valueOf(((UiState) settingFragment.getViewModel().uiState.getValue()).isFlashOn), new SettingClickAction(settingFragment, 0)));
+                controller.add(new ViewItemSetting(2132017688, 2131231270, false, true, Boolean.valueOf(((UiState) settingFragment.getViewModel().uiState.getValue()).isVibrate), new SettingClickAction(settingFragment, 1)));
                 // Click-action indexes follow row order: 0 flash, 1 vibration, 2 ringtone, 3
                 // language, 4 share, 5 rate. SettingClickAction's cases depend on this order.
-                controller.add(new SettingItemModel(2132017513, 2131231268, true, false, null, new SettingClickAction(settingFragment, 2), 24));
-                controller.add(new SettingItemModel(2132017354, 2131231266, true, false, null, new SettingClickAction(settingFragment, 3), 24));
-                controller.add(new SettingItemModel(2132017533, 2131231269, false, false, null, new SettingClickAction(settingFragment, 4), 28));
-                controller.add(new SettingItemModel(2132017508, 2131231267, false, false, null, new SettingClickAction(settingFragment, 5), 28));
+                controller.add(new ViewItemSetting(2132017513, 2131231268, true, false, null, new SettingClickAction(settingFragment, 2)));
+                controller.add(new ViewItemSetting(2132017354, 2131231266, true, false, null, new SettingClickAction(settingFragment, 3)));
+                controller.add(new ViewItemSetting(2132017533, 2131231269, false, false, null, new SettingClickAction(settingFragment, 4)));
+                controller.add(new ViewItemSetting(2132017508, 2131231267, false, false, null, new SettingClickAction(settingFragment, 5)));
                 return Unit.INSTANCE;
             }
         }

@@ -15,12 +15,17 @@ class SettingViewModel(
      * Preferences are read once, at construction; the flow keeps that snapshot until something
      * assigns a new value.
      */
-    val uiState: MutableStateFlow<UiState> = AppPreferences.instance.let { preferences ->
+    val uiState: MutableStateFlow<UiState> = AppPreferences.let { preferences ->
         MutableStateFlow(
             UiState(
-                isFlashOn = preferences.isFlashOn(),
-                isVibrateOn = preferences.isVibrateOn(),
+                /* isFlashOn = */ preferences.pref_isFlashOn,
+                /* isVibrate = */ preferences.pref_isVibrate,
             )
         )
+    }
+
+    /** Re-reads the flash and vibration preferences into [uiState]. */
+    fun loadSettings() {
+        uiState.value = UiState(AppPreferences.pref_isFlashOn, AppPreferences.pref_isVibrate)
     }
 }
