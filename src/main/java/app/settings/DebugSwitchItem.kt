@@ -15,7 +15,7 @@ class DebugSwitchItem(var checked: Boolean, private val listener: ClipboardActio
     override fun createView(context: Context, layout: LinearLayout): View {
         val view = LayoutInflater.from(context).inflate(R.layout.item_switch, layout, false)
 
-        val txtLabel = view.findViewById<TextView>(R.id.txtLabel)
+        val txtLabel = view.findViewById<TextView>(R.id.txtLabel)!!
 
         toggle = view.findViewById(R.id.toggleSwitch)
 

@@ -19,7 +19,7 @@ class TextFieldItem(
 
     override fun createView(context: Context, layout: LinearLayout): View {
         val view = LayoutInflater.from(context).inflate(R.layout.item_text_field, layout, false)
-        val txtLabel = view.findViewById<TextView>(R.id.txtLabel)
+        val txtLabel = view.findViewById<TextView>(R.id.txtLabel)!!
         editText = view.findViewById(R.id.editText)
 
         txtLabel.text = label

@@ -13,7 +13,7 @@ public class RatingResultHandler public constructor(action: Int) : (Int, String)
         if (this@RatingResultHandler.action == 0) {
             return
         } else {
-            AppPreferences.hasRated = true
+            AppPreferences.pref_hasRated = true
         }
     }
 

@@ -29,7 +29,7 @@ class OnboardingPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             val view = inflater.inflate(R.layout.item_onboarding_page, container, false)
             val position = requireArguments().getInt(KEY_POSITION)
-            view.findViewById<TextView>(R.id.pageTitle).text =
+            view.findViewById<TextView>(R.id.pageTitle)!!.text =
                 resources.getStringArray(R.array.onboarding_titles)[position]
             return view
         }
