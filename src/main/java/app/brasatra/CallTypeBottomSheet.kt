@@ -1,14 +1,17 @@
 package app.brasatra
 
 import androidx.lifecycle.lifecycleScope
-import com.norletor.privarix.databinding.DialogBottomSheetCallTypeBinding
+import app.binding.RadioGroupBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.epoxy.BaseViewBindingDialog
+import app.analytics.AdManager
+import app.ads.interceptor.ClickHandler
+import app.dispatch2.ClickDispatcher as SharedClickListener
 
 /** Bottom sheet to choose the target recipient type before proceeding. */
 class CallTypeBottomSheet(val onApply: (RecipientType) -> Unit = {}) :
-    BaseViewBindingDialog<DialogBottomSheetCallTypeBinding>() {
+    BaseViewBindingDialog<RadioGroupBinding>() {
 
     override val bindingInflater =
         CallTypeBindingInflater
@@ -17,14 +20,14 @@ class CallTypeBottomSheet(val onApply: (RecipientType) -> Unit = {}) :
     val selectedTypeState = MutableStateFlow(RecipientType.EVERYONE)
 
     // Logs the screen every time the binding is created.
-    override fun onViewBindingCreated(binding: DialogBottomSheetCallTypeBinding) {
+    override fun onBindingInflated(binding: RadioGroupBinding) {
         AdManager.logScreen("scPreviewApply")
         binding.run {
-            tvApply.setOnClickListener(SharedClickListener(this@CallTypeBottomSheet, 29))
+            labelOne.setOnClickListener(SharedClickListener(this@CallTypeBottomSheet, 29))
             // Each option layout maps to its recipient type and click event name
             mapOf(
-                llContact to (RecipientType.CONTACT to "scPreviewApply_Contact_CLICK"),
-                llEveryone to (RecipientType.EVERYONE to "scPreviewApply_Everyone_CLICK")
+                layoutOne to (RecipientType.CONTACT to "scPreviewApply_Contact_CLICK"),
+                layoutTwo to (RecipientType.EVERYONE to "scPreviewApply_Everyone_CLICK")
             ).forEach { (layout, typeAndEvent) ->
                 layout.setOnClickListener(ClickHandler(4, this@CallTypeBottomSheet, typeAndEvent))
             }
@@ -33,7 +36,7 @@ class CallTypeBottomSheet(val onApply: (RecipientType) -> Unit = {}) :
 
     // The job lives as long as lifecycleScope. Collecting inside it pauses whenever the sheet is
     // below RESUMED.
-    override fun observeViewModel(binding: DialogBottomSheetCallTypeBinding) {
+    override fun onBindingReady(binding: RadioGroupBinding) {
         lifecycleScope.launch {
             observeSelectionJob(this@CallTypeBottomSheet, binding)
         }

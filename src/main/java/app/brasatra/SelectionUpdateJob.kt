@@ -1,10 +1,10 @@
 package app.brasatra
 
-import com.norletor.privarix.databinding.DialogBottomSheetCallTypeBinding
+import app.binding.RadioGroupBinding
 
-internal fun selectionUpdateJob(selectedType: RecipientType, binding: DialogBottomSheetCallTypeBinding) {
+internal fun selectionUpdateJob(selectedType: RecipientType, binding: RadioGroupBinding) {
     // Apply is enabled by any emitted type, including the initial one.
-    binding.tvApply.apply {
+    binding.labelOne.apply {
         alpha = 1f
         isEnabled = true
     }
@@ -13,16 +13,16 @@ internal fun selectionUpdateJob(selectedType: RecipientType, binding: DialogBott
     // false.
     mapOf(
         RecipientType.CONTACT to ThemeViewHolder(
-            binding.llContact,
-            binding.ivContact,
-            binding.radioContact,
-            binding.tvContact
+            binding.layoutOne,
+            binding.imageOne,
+            binding.radioOne,
+            binding.labelTwo
         ),
         RecipientType.EVERYONE to ThemeViewHolder(
-            binding.llEveryone,
-            binding.ivGroup,
-            binding.radioGroup,
-            binding.tvGroup
+            binding.layoutTwo,
+            binding.imageTwo,
+            binding.radioTwo,
+            binding.labelThree
         )
     ).forEach { (type, holder) ->
         val selected = selectedType == type

@@ -6,7 +6,7 @@ import app.brasatra.ClickDispatcher
 import app.epoxy.PaddedBindingModel
 import com.bumptech.glide.Glide
 import com.norletor.privarix.R
-import com.norletor.privarix.databinding.ViewItemRingtoneBinding
+import app.binding.ImagePairBinding
 import handlers.ClickHandler
 
 class RingtoneViewItem(
@@ -23,7 +23,7 @@ class RingtoneViewItem(
     }
 
     override fun bind(binding: ViewBinding) {
-        binding as ViewItemRingtoneBinding
+        binding as ImagePairBinding
         // Status icon chosen by the status ordinal
         val resId = when (ringtone.status.ordinal) {
             0 -> 2131231230

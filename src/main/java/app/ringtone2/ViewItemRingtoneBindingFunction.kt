@@ -1,13 +1,13 @@
 package app.ringtone2
 
 import android.view.View
-import com.norletor.privarix.databinding.ViewItemRingtoneBinding
+import app.binding.ImagePairBinding
 
 /**
  * Stateless bind method shared by every RingtoneViewItem.
  */
-object ViewItemRingtoneBindingFunction : (View) -> ViewItemRingtoneBinding {
-    override fun invoke(view: View): ViewItemRingtoneBinding {
-        return ViewItemRingtoneBinding.bind(view)
+object ViewItemRingtoneBindingFunction : (View) -> ImagePairBinding {
+    override fun invoke(view: View): ImagePairBinding {
+        return ImagePairBinding.bind(view)
     }
 }

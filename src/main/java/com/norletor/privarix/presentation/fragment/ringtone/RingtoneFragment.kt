@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import args.ArgumentDelegate
 import base.ScreenConfig
-import databinding.FragmentRingtoneBinding
+import com.norletor.privarix.databinding.FragmentRingtoneBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ringtone.RingtoneBaseFragment

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.bumptech.glide.Glide
 import com.norletor.privarix.data.model.CallTheme
 import com.norletor.privarix.data.model.Theme
-import databinding.FragmentSuccessBinding
+import com.norletor.privarix.databinding.FragmentSuccessBinding
 import app.basket.PrefsProperty
 import ui.dialogs.RatingDialog
 import ui.dialogs.RatingResultHandler
