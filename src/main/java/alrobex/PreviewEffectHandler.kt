@@ -1,11 +1,11 @@
 package alrobex
 
-import brasatra.BrasaTraEffect
-import brasatra.CancelDownload
-import brasatra.DismissLoading
-import brasatra.DownloadComplete
+import app.brasatra.ClearLoadingAndDismiss
+import app.brasatra.Dismiss
 import app.brasatra.DownloadingState
-import brasatra.ShowLoading
+import app.brasatra.ShowLoading
+import app.brasatra.ShowSuccess
+import app.brasatra.VideoLoadState
 import com.norletor.privarix.MainActivity
 import com.norletor.privarix.presentation.fragment.preview.fullscreen.CallFullscreenPreviewFragment
 import com.norletor.privarix.presentation.fragment.success.SuccessFragment
@@ -20,7 +20,7 @@ class PreviewEffectHandler(
     private val fragment: CallFullscreenPreviewFragment,
 ) {
 
-    suspend operator fun invoke(effect: BrasaTraEffect) {
+    suspend operator fun invoke(effect: VideoLoadState) {
         with(fragment) {
             when (effect) {
                 is ShowLoading -> {
@@ -28,13 +28,13 @@ class PreviewEffectHandler(
                     (activity as? MainActivity)?.showDialog(progress)
                 }
 
-                is DismissLoading -> {
+                is Dismiss -> {
                     // activity is reached through safe calls, so nothing happens once the fragment
                     // is detached.
                     activity?.supportFragmentManager?.dismissDialogFragment(LoadingDialog::class.java.simpleName)
                 }
 
-                is DownloadComplete -> {
+                is ShowSuccess -> {
                     // Loading state is cleared before the dialog is dismissed. The success log
                     // runs only when a theme is currently set.
                     viewModel.clearLoading()
@@ -61,7 +61,7 @@ class PreviewEffectHandler(
                 }
 
                 // This branch matches the object by equality, unlike the type checks above.
-                CancelDownload -> {
+                ClearLoadingAndDismiss -> {
                     viewModel.clearLoading()
                     activity?.supportFragmentManager?.dismissDialogFragment(
                         LoadingDialog::class.java.simpleName

@@ -17,7 +17,7 @@ class SuccessActionHandler(
     override fun invoke(session: AdSession) {
         when(actionId){
             0-> {
-                val theme = fragment.callTheme
+                val theme = fragment.privaRix
                 val category: Category? = theme?.category
                 // The category is null when the fragment has no theme, and is passed on as null.
                 ThemeListFragment.navigate(fragment, category)
@@ -35,7 +35,7 @@ class SuccessActionHandler(
                 )
             }
             2-> {
-                val theme = fragment.callTheme
+                val theme = fragment.privaRix
                 // When no nav controller is available, nothing happens.
                 fragment.navControllerOrNull()?.navigate(
                     2131361976,

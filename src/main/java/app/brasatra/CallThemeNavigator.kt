@@ -16,7 +16,7 @@ import com.norletor.privarix.data.model.Theme
  * Each navigateTo function either returns the choice to a preview already on top and pops back to
  * it, or opens a new preview with arguments from createArgs.
  */
-object CallThemeNavigator {
+open class CallThemeNavigator {
 
     fun navigateToButton(
         navController: NavController?,
@@ -27,7 +27,7 @@ object CallThemeNavigator {
         // nothing, so the whole call is a no-op.
         val fromPreview = navController?.currentBackStackEntry?.destination?.id == R.id.preview_fragment
         if (navController != null && fromPreview) {
-            fragment.hostFragment().setFragmentResult(
+            fragment.rootFragment.setFragmentResult(
                 "Button",
                 bundleOf("Button" to button, "KEY_IS_PREMIUM" to button.isPremium),
             )
@@ -50,7 +50,7 @@ object CallThemeNavigator {
         if (navController != null && fromPreview) {
             // With a null theme, both the "Background" value and the "KEY_IS_PREMIUM" value are
             // stored as null.
-            fragment.hostFragment().setFragmentResult(
+            fragment.rootFragment.setFragmentResult(
                 "Background",
                 bundleOf("Background" to theme, "KEY_IS_PREMIUM" to theme?.isPremium),
             )
@@ -71,7 +71,7 @@ object CallThemeNavigator {
         val fromPreview = navController?.currentBackStackEntry?.destination?.id == R.id.preview_fragment
         if (navController != null && fromPreview) {
             // The avatar result carries no premium flag, unlike the button and background results.
-            fragment.hostFragment().setFragmentResult("Avatar", bundleOf("Avatar" to avatar))
+            fragment.rootFragment.setFragmentResult("Avatar", bundleOf("Avatar" to avatar))
             navController.popBackStack(R.id.preview_fragment, false)
         } else {
             navController?.navigate(

@@ -26,7 +26,7 @@ class CallThemeViewModel(
     private val ringtoneRepository: RingtoneRepository,
 ) : ViewModel() {
     val callThemeState = MutableStateFlow(ThemeState())
-    val loadingState = MutableStateFlow<BrasaTraUiState>(BrasaTraUiState.Idle)
+    val loadingState = MutableStateFlow<VideoLoadState>(ClearLoadingAndDismiss)
     val premiumState = MutableStateFlow(false)
     val playingState = MutableStateFlow(false)
 
@@ -108,6 +108,6 @@ class CallThemeViewModel(
     }
 
     fun clearLoading() {
-        loadingState.update { BrasaTraUiState.Idle }
+        loadingState.update { ClearLoadingAndDismiss }
     }
 }

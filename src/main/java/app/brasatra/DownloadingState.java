@@ -13,7 +13,7 @@ public final class DownloadingState extends VideoLoadState {
 
     @Override
     public final String toString() {
-        return androidx.lifecycle.A_2.j(new StringBuilder("Downloading(progress="), this.progress, ')');
+        return "Downloading(progress=" + this.progress + ')';
     }
 
     @Override

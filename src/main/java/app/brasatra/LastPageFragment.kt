@@ -35,7 +35,7 @@ class LastPageFragment : BaseFragment<LastPageItemBinding>() {
     override fun onBindingViewCreated(vb: LastPageItemBinding) {
         binding?.apply {
             btnBack.setOnClickListener {
-                parentBaseFragment?.pressBack()
+                parentBaseFragment?.dispatchBackPress()
             }
             HakiAdView.loadAd(tvAdsPlaceholder, null)
         }

@@ -8,7 +8,7 @@ import ui.dialogs.LoadingDialog
 class NavigationEventJob(
     private val fragment: BrasaTraFragment
 ) {
-    suspend operator fun invoke(event: PreviewEvent) {
+    suspend operator fun invoke(event: VideoLoadState) {
         when (event) {
             Dismiss -> {
                 fragment.mainActivity?.supportFragmentManager?.let {

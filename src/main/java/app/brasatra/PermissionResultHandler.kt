@@ -24,7 +24,7 @@ class PermissionResultHandler(
                 )
             }
             else -> if (allGranted) {
-                fragment.navControllerOrNull()?.navigate(2131362008, null, null)
+                fragment.navController?.navigate(2131362008, null, null)
             }
         }
     }

@@ -23,8 +23,8 @@ class PreviewActionHandler(
 
     override fun invoke(it: Any?) {
         when (caseIndex) {
-            0 -> fragment.navControllerOrNull()?.navigateUp()
-            1 -> fragment.navControllerOrNull()?.navigate(2131362645, null, null)
+            0 -> fragment.navController?.navigateUp()
+            1 -> fragment.navController?.navigate(2131362645, null, null)
             // Does nothing while no theme is loaded.
             2 -> fragment.viewModel.callThemeState.value.theme
                 ?.track(fragment.viewModel.trackingEnabled.value)
@@ -32,7 +32,7 @@ class PreviewActionHandler(
                 val theme = fragment.viewModel.callThemeState.value.theme
                 // The tap is ignored unless both a theme and a nav controller are present.
                 if (theme != null) {
-                    val navController = fragment.navControllerOrNull()
+                    val navController = fragment.navController
                     if (navController != null) {
                         val args = Bundle()
                         args.putSerializable("Call_Theme", theme)
@@ -43,19 +43,19 @@ class PreviewActionHandler(
                 }
             }
             4 -> {
-                fragment.pausePlayback()
+                fragment.player?.pause()
                 // The "Ringtone" listener is registered before navigating, so it is in place when
                 // the picker sends its result back.
                 fragment.setFragmentResultListener("Ringtone", PreviewResultHandler(fragment, 2))
-                fragment.navControllerOrNull()?.navigate(
+                fragment.navController?.navigate(
                     2131362509, bundleOf("Ringtone" to fragment.viewModel.ringtoneUri), null,
                 )
             }
-            5 -> fragment.navControllerOrNull()?.navigate(2131361934, null, null)
+            5 -> fragment.navController?.navigate(2131361934, null, null)
             6 -> {
                 // Flips the stored flag first, so refreshFlash reads the new value.
                 AppPreferences.isFlashEnabled = !AppPreferences.isFlashEnabled
-                fragment.refreshFlash()
+                fragment.updateFavoriteState()
             }
             7 -> {
                 // The argument must be a RecipientType, or the cast throws ClassCastException. The

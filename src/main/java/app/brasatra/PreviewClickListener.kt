@@ -36,7 +36,7 @@ class PreviewClickListener(private val fragment: BrasaTraFragment, private val t
             }
 
             3 -> {
-                fragment.pressBack()
+                fragment.dispatchBackPress()
             }
 
             4 -> {
@@ -68,14 +68,14 @@ class PreviewClickListener(private val fragment: BrasaTraFragment, private val t
                     .request(object : OnPermissionCallback {
                         // The camera opens on any grant callback; a denial does nothing here.
                         override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                            fragment.openCamera()
+                            PreviewActionHandler(fragment, 6)(null)
                         }
                     })
             }
 
             else -> {
                 Analytics.logEvent(fragment, "scPreview_Zoom_CLICK") {
-                    fragment.openFullPreview()
+                    PreviewActionHandler(fragment, 3)(null)
                 }
             }
         }

@@ -22,7 +22,7 @@ class ThemeDownloader(
 ) {
     suspend fun run(scope: kotlinx.coroutines.CoroutineScope) {
         val viewModel = initialModel
-        viewModel.loadingState.update { LoadingState.Starting }
+        viewModel.loadingState.update { ShowLoading }
         // The progress animation runs alongside the downloads in the given scope.
         scope.launch { ProgressPollLoop(viewModel).run() }
 
@@ -93,7 +93,7 @@ class ThemeDownloader(
         runBlocking { ProgressWaiter(viewModel).run() }
         // One failed source fails the whole theme, and nothing is stored.
         if (!results.all { it }) {
-            viewModel.loadingState.update { LoadingState.Failed }
+            viewModel.loadingState.update { Dismiss }
             return
         }
 
@@ -128,6 +128,6 @@ class ThemeDownloader(
         injector.insert(finalTheme)
 
         // Finished is set only after the theme has been inserted.
-        viewModel.loadingState.update { LoadingState.Finished }
+        viewModel.loadingState.update { ShowSuccess }
     }
 }

@@ -1,13 +1,12 @@
 package app.brasatra
 
 import com.norletor.privarix.data.model.CallTheme
-import com.norletor.privarix.data.model.Theme
 
 /**
  * By default no theme is set, so readers of theme must handle null.
  */
 data class ThemeState(
     val theme: CallTheme? = null,
-    val randomThemes: List<Theme> = emptyList(),
+    val randomThemes: List<CallTheme> = emptyList(),
     val videoState: VideoState = VideoState(-1L, false, false, false),
 )

@@ -17,7 +17,7 @@ class ThemeUpdateJob(
      * A null theme skips the button and avatar setup. An empty randomThemes list leaves the pager
      * untouched.
      */
-    suspend operator fun invoke(themeState: BrasaTraUiState) {
+    suspend operator fun invoke(themeState: ThemeState) {
         themeState.theme?.let { theme ->
             setAnimationWithBackup(binding.ivAccept, theme.acceptButtonUrl, acceptDefault())
             setAnimationWithBackup(binding.ivReject, theme.rejectButtonUrl, rejectDefault())

@@ -2,10 +2,13 @@ package com.norletor.privarix.presentation.fragment.preview
 
 import app.arguments.ArgumentDelegate
 import app.binding.BrasaTraBinding
-import app.brasatra.BrasaTraBindingInflater
+import app.brasatra.CallThemeNavigator
 import app.brasatra.CallThemeViewModel
+import app.brasatra.LaunchJobsCoroutine
+import app.brasatra.loadRelatedThemes
 import app.brasatra.PlaybackStateListener
 import app.brasatra.PreviewActionHandler
+import app.brasatra.PreviewCallbackAction
 import app.brasatra.PreviewClickListener
 import app.brasatra.PreviewResultListener
 import app.brasatra.ThemePagerAdapter
@@ -15,22 +18,22 @@ import app.epoxy.BackPressHandler
 import app.epoxy.BaseFragment
 import app.events.runWithEvent
 import app.gesture.SwipeTouchListener
-import app.inflater.BindingInflater
 import app.report.ErrorReporter
-import app.theme.fontList
 import app.util.AppPreferences
-import app.videobuffer.BufferAllocator
-import app.videoplayer.VideoLoadControl
-import app.videoplayer.VideoPlayer
-import app.videoplayer.VideoPlayerBuilder
-import app.videoplayer.VideoRenderersFactory
-import app.videoview.VideoPlayerView
+import androidx.media3.common.C
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.upstream.DefaultAllocator
+import androidx.media3.ui.PlayerView
 import privarix.pager.PagerCallbackDispatcher
 import com.norletor.privarix.data.model.CallTheme
 import customize.ui.SeeAllViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
@@ -38,6 +41,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -48,15 +52,15 @@ open class BrasaTraFragment :
     override val logTag: String?
         get() = "scPreview"
 
-    override val bindingInflater: BindingInflater<BrasaTraBinding> get() = BrasaTraBindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BrasaTraBinding get() = BrasaTraBinding::inflate
 
-    override fun getPreferredWidth(): Int? = 8
+    override val preferredWidth: Int? get() = 8
 
-    override fun getPreferredHeight(): Int? = 8
+    override val preferredHeight: Int? get() = 8
 
     val viewModel: CallThemeViewModel by activityViewModels()
 
-    private val previewViewModel: SeeAllViewModel by activityViewModels()
+    val previewViewModel: SeeAllViewModel by activityViewModels()
 
     private var callTheme: CallTheme? by ArgumentDelegate("Theme", null, CallTheme::class.java)
     /**
@@ -66,8 +70,8 @@ open class BrasaTraFragment :
 
     var previewFragmentHelper: ThemePagerAdapter? = null
 
-    var player: VideoPlayer? = null
-    var playerView: VideoPlayerView? = null
+    var player: ExoPlayer? = null
+    var playerView: PlayerView? = null
     var currentPage: Int = 0
 
     fun updateFavoriteState() {
@@ -105,6 +109,15 @@ open class BrasaTraFragment :
         }
     }
 
+    /** Apply stops the video and the ringtone first. */
+    fun stopPreview() {
+        player?.pause()
+        viewModel.playRingtone(true)
+    }
+
+    /** A premium theme is applied after a rewarded ad; then the call-type sheet opens. */
+    fun prepareAndSet() = PreviewCallbackAction(this, if (viewModel.premiumState.value) 0 else 1)()
+
     fun setTitle(title: String) {
         binding?.apply {
             tvTitle.text = title
@@ -127,9 +140,9 @@ open class BrasaTraFragment :
 
         // Create the video player
         if (player == null) {
-            player = VideoPlayerBuilder(context)
-                .setRenderersFactory(VideoRenderersFactory(context).setEnableDecoderFallback(true))
-                .setLoadControl(VideoLoadControl(BufferAllocator()))
+            player = ExoPlayer.Builder(context)
+                .setRenderersFactory(DefaultRenderersFactory(context).setEnableDecoderFallback(true))
+                .setLoadControl(DefaultLoadControl.Builder().setAllocator(DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE)).build())
                 .build()
                 .apply {
                     setPlayWhenReady(true)
@@ -143,11 +156,11 @@ open class BrasaTraFragment :
         // Init calltheme state
         callTheme?.let { theme ->
             val premium = isPremium == true
-            viewModel.themeState.value = ThemeState(theme, theme.fontList)
+            viewModel.callThemeState.value = ThemeState(theme, listOf(theme))
             viewModel.premiumState.update { premium }
             // Runs in viewModelScope, so the fetch continues after this view is destroyed.
             viewModel.viewModelScope.launch {
-                viewModel.fetchRelatedThemes(theme)
+                loadRelatedThemes(theme, viewModel)
             }
             // Clear parcels arguments
             arguments?.clear()
@@ -156,7 +169,7 @@ open class BrasaTraFragment :
         // Snapshot of theme state
         viewLifecycleOwner.lifecycleScope.launch {
             // Any themeState emission, including the current value, ends the loading state.
-            viewModel.themeState.collectLatest {
+            viewModel.callThemeState.collectLatest {
                 setLoading(false)
             }
         }
@@ -212,6 +225,11 @@ open class BrasaTraFragment :
             ErrorReporter.report(e)
         }
 
+        // The pager, call buttons, button list, play icon and loading dialogs follow the view model
+        // while the view is resumed.
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.lifecycleScope.launch(block = LaunchJobsCoroutine(null, binding, this) as suspend CoroutineScope.() -> Unit)
+
         val cvSwipeUp = binding.cvSwipeUp
         if (AppPreferences.instance.showSwipeUp) {
             cvSwipeUp.visibility = View.VISIBLE
@@ -241,11 +259,11 @@ open class BrasaTraFragment :
 
     override fun onBackPressed() {
         // The font list is emptied in the shared viewModel before leaving.
-        viewModel.themeState.value = viewModel.themeState.value.copy(fonts = emptyList())
+        viewModel.callThemeState.value = viewModel.callThemeState.value.copy(randomThemes = emptyList())
         runWithEvent("scPreview_BACK", null, PreviewActionHandler(this, 0))
     }
 
-    private val pageChangeCallback = PagerCallbackDispatcher(this, 5)
+    val pageChangeCallback = PagerCallbackDispatcher(this, 5)
 
     override fun onPause() {
         super.onPause()
@@ -260,5 +278,5 @@ open class BrasaTraFragment :
         player?.setPlayWhenReady(true)
     }
 
-    companion object
+    companion object : CallThemeNavigator()
 }

@@ -67,8 +67,8 @@ class SuccessFragment : BaseSuccessFragment<FragmentSuccessBinding>(), BackPress
         AppPreferences.apply {
             // The count rises on every view bind. The dialog shows only on the 2nd and 5th bind
             // and never once hasRated is set, so binds 1, 2, 3… prompt at 2 and 5 only.
-            rateCount = rateCount.plus(1)
-            if (!hasRated && (rateCount == 2 || rateCount == 5)) {
+            pref_rateCount = pref_rateCount.plus(1)
+            if (!pref_hasRated && (pref_rateCount == 2 || pref_rateCount == 5)) {
                 mainActivity?.showDialog(RatingDialog(RatingResultHandler(2)))
             }
         }

@@ -1,42 +1,41 @@
 package app.brasatra;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.norletor.privarix.presentation.fragment.preview.BrasaTraFragment;
-import continuations.Continuation;
-import core.Unit;
-import coroutinebase.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultHelper;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // Refreshes the fragment's play state and favorite state.
-public final class PreviewInitCoroutine extends SuspendLambda implements Function2 {
+public final class PreviewInitBlock extends SuspendLambda implements Function2 {
     /**
      * Fragment whose play and favorite state this coroutine refreshes; shared with any copy made
      * by create.
      */
     public final BrasaTraFragment fragment;
 
-    public PreviewInitCoroutine(BrasaTraFragment fragment, Continuation completion) {
+    public PreviewInitBlock(BrasaTraFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
-        return new PreviewInitCoroutine(this.fragment, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return new PreviewInitBlock(this.fragment, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PreviewInitCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((PreviewInitBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object args) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(args);
-        BrasaTraFragmentCompanion companion = BrasaTraFragment.Companion;
+        ResultKt.throwOnFailure(args);
         // Play state is refreshed before favorite state. Neither call suspends, so the body
         // finishes in one run.
         this.fragment.updatePlayState();
