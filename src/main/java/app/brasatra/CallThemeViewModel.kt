@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.media3.exoplayer.ExoPlayer
 import com.norletor.privarix.data.model.Avatar
 import com.norletor.privarix.data.model.Button
 import com.norletor.privarix.data.model.CallTheme
@@ -30,7 +31,7 @@ class CallThemeViewModel(
     val premiumState = MutableStateFlow(false)
     val playingState = MutableStateFlow(false)
 
-    private var player: z0.z_2? = null
+    private var player: ExoPlayer? = null
     var ringtoneUri: Uri? = null
 
     /**
@@ -99,11 +100,11 @@ class CallThemeViewModel(
      * The settings below are applied only when the player is first built. Later calls return the
      * cached instance as it is.
      */
-    fun getOrCreatePlayer(): z0.z_2 {
-        return player ?: z0.n_2(context).a().apply {
-            E1(true)
-            F1(1)
-            I1(1f)
+    fun getOrCreatePlayer(): ExoPlayer {
+        return player ?: ExoPlayer.Builder(context).build().apply {
+            setPlayWhenReady(true)
+            setRepeatMode(1)
+            setVolume(1f)
         }.also { player = it }
     }
 

@@ -1,5 +1,6 @@
 package app.brasatra
 
+import androidx.media3.common.MediaItem
 import android.content.Context
 import android.media.AudioManager
 
@@ -15,8 +16,8 @@ fun CallThemeViewModel.playRingtoneJob(autoPlay: Boolean?) {
         }
     }
     try {
-        getOrCreatePlayer().J1()
-        getOrCreatePlayer().E1(false)
+        getOrCreatePlayer().stop()
+        getOrCreatePlayer().setPlayWhenReady(false)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -25,9 +26,9 @@ fun CallThemeViewModel.playRingtoneJob(autoPlay: Boolean?) {
     // A null autoPlay counts as not true. A new source is set only while playingState is false.
     if (autoPlay != true && !playingState.value) {
         getOrCreatePlayer().apply {
-            Z0(q0.z_2.a(uri))
-            x1()
-            E1(true)
+            setMediaItem(MediaItem.fromUri(uri))
+            prepare()
+            setPlayWhenReady(true)
         }
     }
 }

@@ -61,12 +61,12 @@ class PreviewActionHandler(
                 // The argument must be a RecipientType, or the cast throws ClassCastException. The
                 // fallback branch likewise requires a Button.
                 when (it as RecipientType) {
-                    RecipientType.AllContacts -> {
+                    RecipientType.CONTACT -> {
                         XXPermissions.with(fragment.requireContext())
                             .permission(Permission.WRITE_CONTACTS)
                             .request(PermissionResultHandler(fragment, 1))
                     }
-                    RecipientType.Speaker -> {
+                    RecipientType.EVERYONE -> {
                         val preconditionCallback = PreviewCallbackAction(fragment, 2)
                         // Changing the ringtone needs the system settings permission
                         val needsWriteSettings = fragment.viewModel.ringtoneUri != null
