@@ -31,7 +31,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /**
      * Scoped to the activity, so all fragments update the same app bar size state.
      */
-    val viewModel by activityViewModels<ScheduledItem>()
+    val appBarViewModel by activityViewModels<ScheduledItem>()
 
     fun showDialog(dialog: DialogFragment) {
         mainActivity?.showDialog(dialog)
@@ -57,7 +57,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     override fun onResume() {
         // A null preferred size keeps the current value, so a fragment changes only the dimensions
         // it overrides; this runs before super.onResume().
-        viewModel._appBarSize.update {
+        appBarViewModel._appBarSize.update {
             it.copy(
                 width = preferredWidth ?: it.width,
                 height = preferredHeight ?: it.height
