@@ -1,0 +1,89 @@
+package com.norletor.privarix
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.binding.MainScreenBinding
+import app.brasatra.PreviewActionHandler
+import app.di.ScheduledItem
+import app.dispatch.MultiDispatchListener
+import app.dispatch2.ClickDispatcher
+import app.lifecycle.PluginRegistry
+import com.norletor.privarix.presentation.fragment.preview.BrasaTraFragment
+import kotlinx.coroutines.launch
+
+/**
+ * The app's single activity: hosts the navigation graph, the toolbar and the bottom navigation,
+ * whose visibility follows what the current screen asks for through [ScheduledItem].
+ */
+class MainActivity : AppCompatActivity() {
+
+    lateinit var binding: MainScreenBinding
+
+    private val appBar by viewModels<ScheduledItem>()
+
+    val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        PluginRegistry._mainActivity = this
+        binding = MainScreenBinding.bind(layoutInflater.inflate(R.layout.activity_main, null))
+        setContentView(binding.root)
+        // Any kind but 5 runs the main screen's bottom-navigation branch.
+        binding.navigationBar.setOnItemSelectedListener(MultiDispatchListener(this, 0))
+        binding.iconTwo.setOnClickListener(ClickDispatcher(this, 13))
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                appBar._appBarSize.collect {
+                    binding.contentLayout.visibility = it.width
+                    binding.navigationBar.visibility = it.height
+                }
+            }
+        }
+    }
+
+    /** CallService's deep link (home, then the in-call screen) reaching the running activity. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        navController.handleDeepLink(intent)
+    }
+
+    fun navigate(destinationId: Int) = navController.navigate(destinationId)
+
+    fun showDialog(dialog: DialogFragment) {
+        if (!supportFragmentManager.isStateSaved) dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+    }
+
+    fun showToast(resId: Int) = Toast.makeText(this, resId, Toast.LENGTH_SHORT).show()
+
+    fun showMessage(resId: Int) = Toast.makeText(this, resId, Toast.LENGTH_LONG).show()
+
+    /** The preview screen on top of the navigation host, if that is what is shown. */
+    private val preview: BrasaTraFragment?
+        get() = (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? NavHostFragment)
+            ?.childFragmentManager?.primaryNavigationFragment as? BrasaTraFragment
+
+    fun showRingtonePicker() { preview?.let { PreviewActionHandler(it, 4).invoke(null) } }
+
+    fun showBackgroundMenu() { preview?.let { PreviewActionHandler(it, 1).invoke(null) } }
+
+    fun showAvatarPicker() { preview?.let { PreviewActionHandler(it, 5).invoke(null) } }
+
+    companion object {
+        @JvmStatic
+        fun showToast(activity: MainActivity, resId: Int) = activity.showToast(resId)
+
+        @JvmStatic
+        fun showMessage(activity: MainActivity, resId: Int) = activity.showMessage(resId)
+    }
+}
