@@ -5,15 +5,13 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.binding.CropBinding
 import app.binding.OnboardingBinding
-import app.callbacks.IndexedAction
-import app.brasatra.BrasaTraState
 import app.brasatra.CallTypeBottomSheet
+import app.brasatra.RecipientType
 import app.crop.CallbackLambda
-import app.crop.CompressFormatType
-import app.dispatch.Analytics
+import app.analytics.Analytics
 import app.epoxy.NativeAdModel
-import app.incall.DtmfButtonItem
-import app.incall.InCallButtonItem
+import app.incall.DTMFButton
+import app.incall.InCallButtonViewItem
 import app.items.AvatarItem
 import app.items.AvatarSelectImageItem
 import app.items.ContactItem
@@ -21,24 +19,21 @@ import app.items.SelectBackgroundItem
 import app.rows.ActionRowItem
 import app.settings.ButtonItem
 import app.settings.TextFieldItem
-import app.util.Producer0
-import app.util.UnaryFunction
+import app.util.LambdaDispatcher
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.canhub.cropper.CropImageView
 import com.norletor.privarix.MainActivity
 import com.norletor.privarix.data.model.Tag
 import com.norletor.privarix.presentation.fragment.crop.CropImageFragment
 import com.norletor.privarix.presentation.fragment.imagepicker.ImagePickerFragment
 import com.norletor.privarix.presentation.fragment.language.LanguageItemModel
 import home.CollectionCategoryModel
-import mediacommon.PlaybackControl
-import player.PlayerEngine
-import playerbase.AbstractPlayer
+import androidx.media3.common.BasePlayer
+import androidx.media3.common.Player
 import textfield.ClearTextIconDelegate
 import textfield.DropdownIconDelegate
 import textfield.PasswordToggleIconDelegate
-import trackselection.SelectionParameters
-import trackselection.SelectionParametersBuilder
 
 /** Handles a click by running the action chosen by [kind] on [target]. */
 class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
@@ -51,19 +46,19 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             0 -> PlayerControls.handleSettingsClick(target as PlayerControls)
             1 -> {
                 val controls = (target as TrackOptionsAdapter).controls
-                val player: PlaybackControl? = controls.player
+                val player: Player? = controls.player
                 // Tracks change only when a player exists and reports command 29 as available.
                 // Otherwise the click does nothing and the popup stays open.
-                if (player != null && (player as AbstractPlayer).hasCommand(29)) {
-                    val params = (controls.player as PlayerEngine).getSelectionParameters()
+                if (player != null && (player as BasePlayer).isCommandAvailable(29)) {
+                    val params = controls.player!!.trackSelectionParameters
                     val currentPlayer = controls.player
-                    val builder = SelectionParametersBuilder(params)
+                    val builder = params.buildUpon()
                     // Overrides of type 1 are cleared and that type is enabled. Then the label at
                     // subtexts index 1 is updated and the popup closed.
                     builder.clearOverridesOfType(1)
-                    builder.enableTrackType(1)
-                    val updated = SelectionParameters(builder)
-                    (currentPlayer as PlayerEngine).setSelectionParameters(updated)
+                    builder.setTrackTypeDisabled(1, false)
+                    val updated = builder.build()
+                    currentPlayer!!.trackSelectionParameters = updated
                     val string = controls.resources.getString(2132017302)
                     controls.settingsAdapter.subtexts[1] = string
                     controls.settingsPopup.dismiss()
@@ -82,15 +77,15 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             }
             3 -> {
                 val controls = (target as TrackOptionsAdapter).controls
-                val player: PlaybackControl? = controls.player
-                if (player != null && (player as AbstractPlayer).hasCommand(29)) {
-                    val params = (controls.player as PlayerEngine).getSelectionParameters()
+                val player: Player? = controls.player
+                if (player != null && (player as BasePlayer).isCommandAvailable(29)) {
+                    val params = controls.player!!.trackSelectionParameters
                     val currentPlayer = controls.player
-                    val builder = SelectionParametersBuilder(params)
+                    val builder = params.buildUpon()
                     builder.clearOverridesOfType(3)
-                    builder.ignoredTextSelectionFlags = -3
-                    val updated = SelectionParameters(builder)
-                    (currentPlayer as PlayerEngine).setSelectionParameters(updated)
+                    builder.setIgnoredTextSelectionFlags(-3)
+                    val updated = builder.build()
+                    currentPlayer!!.trackSelectionParameters = updated
                     controls.settingsPopup.dismiss()
                 }
             }
@@ -108,7 +103,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             6 -> (target as AvatarSelectImageItem).onClick.invoke()
             7 -> (target as ContactItem).onClick.invoke((target as ContactItem).contact)
             8 -> (target as SelectBackgroundItem).onClick.invoke()
-            9 -> (target as Producer0<Unit>).invoke()
+            9 -> (target as () -> Unit).invoke()
             10 -> {
                 val holder = target as ClearTextIconDelegate
                 // With no attached edit text the click is ignored.
@@ -140,17 +135,17 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             15 -> (target as TextFieldItem).onClick.invoke((target as TextFieldItem).value ?: (target as TextFieldItem).hint)
             16 -> MaxNativeAdView.b(target as MaxNativeAd?, clicksBefore)
             17 -> {
-                (target as com.google.android.material.datepicker.o_2).q()
+                (target as CalendarSelectorToggle).toggleVisibleSelector()
                 throw NullPointerException()
             }
-            18 -> (target as DtmfButtonItem).onClick.invoke((target as DtmfButtonItem).character)
-            19 -> (target as InCallButtonItem).onClick.invoke()
-            20 -> (target as CropImageFragment).navigateUp()
-            21 -> (target as CropBinding).cropImageView.c(Bitmap.CompressFormat.PNG, 100, 0, 0, CompressFormatType.RESIZE_INSIDE, null)
+            18 -> (target as DTMFButton).onKey.invoke((target as DTMFButton).number)
+            19 -> (target as InCallButtonViewItem).onClick.invoke()
+            20 -> (target as CropImageFragment).navigateBack()
+            21 -> (target as CropBinding).cropImageView.croppedImageAsync(Bitmap.CompressFormat.PNG, 100, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null)
             22 -> (target as ActionRowItem).onClick.invoke()
             23, 24 -> (target as CollectionCategoryModel).onClick.invoke((target as CollectionCategoryModel).category)
-            25 -> ((target as NativeAdModel).onClick as UnaryFunction<Tag?, Unit>).invoke((target as NativeAdModel).tag as Tag?)
-            26 -> (target as ImagePickerFragment).navigateUp()
+            25 -> ((target as NativeAdModel).onClick as (Tag?) -> Unit).invoke((target as NativeAdModel).tag as Tag?)
+            26 -> (target as ImagePickerFragment).navigateBack()
             27 -> LanguageItemModel.onViewClicked(target as LanguageItemModel, clicksBefore)
             28 -> {
                 val binding = target as OnboardingBinding
@@ -161,13 +156,13 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             }
             else -> {
                 val selectCallTypeBottomSheet = target as CallTypeBottomSheet
-                val value = selectCallTypeBottomSheet.state.value as BrasaTraState?
+                val value: RecipientType? = selectCallTypeBottomSheet.selectedTypeState.value
                 if (value != null) {
                     Analytics.logFragmentEvent(
                         selectCallTypeBottomSheet,
                         "scPreviewApply_Apply_CLICK",
                         null,
-                        IndexedAction(24, selectCallTypeBottomSheet, value)
+                        LambdaDispatcher(24, selectCallTypeBottomSheet, value)
                     )
                 }
             }

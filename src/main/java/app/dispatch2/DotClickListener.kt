@@ -26,7 +26,7 @@ class DotClickListener(val position: Int, val kind: Int, val owner: Any?) : View
                     // below the page count, and the move is animated.
                     if (position < (if (pager != null) (pager as ViewPager2Bridge).getCount() else 0)) {
                         val currentPager = indicator.pager!!
-                        ((currentPager as ViewPager2Bridge).viewPager as ViewPager2).c(position, true)
+                        ((currentPager as ViewPager2Bridge).viewPager as ViewPager2).setCurrentItem(position, true)
                     }
                 }
             }

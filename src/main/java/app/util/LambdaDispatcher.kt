@@ -566,7 +566,7 @@ class LambdaDispatcher(
                 // avoids an exception if the state has already been saved.
                 bottomSheet.dismissAllowingStateLoss()
 
-                bottomSheet.onSelected.invoke(it)
+                bottomSheet.onApply.invoke(it)
             }
 
             25 -> {
