@@ -1,10 +1,11 @@
 package app.dispatch
 
-import activityresult.ActivityResultHandler
-import activityresult.ResultPayload
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import ads.AdsInitializer
 import ads.rewarded.RewardedAdSession
-import analytics.EventLogger
+import app.analytics.Analytics
+import app.basket.syncPrefs
 import android.content.ClipData
 import android.database.Cursor
 import android.net.Uri
@@ -15,8 +16,12 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import androidx.media3.common.PlaybackException
-import app.coroutines.CoroutineBuilders
-import app.coroutines.DispatcherPool
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 import arch.Mapper
 import billing.BillingOutcome
 import codecs.CodecDescriptor
@@ -47,7 +52,8 @@ import content.ViewContentSupport
 import contentcompat.PlatformContentBuilder
 import cropping.CropPickerCallback
 import decoder.DecodeCounters
-import dialogs.ConfirmDialog
+import app.dialer.SetDefaultDialerFragment
+import com.google.android.material.navigation.NavigationBarView
 import eventstore.LocalEventStore
 import eventstore.StoreFunction
 import flac.FlacMetadata
@@ -68,14 +74,7 @@ import mediasource.MediaLoadInfo
 import mediautil.ListenerEvent
 import mediautil.MediaUtil
 import metrics.MetricsAccumulator
-import navbar.ItemSelectedListener
-import navigation.ActivityRouteDestination
-import navigation.RouteController
-import navigation.RouteLambdas
-import navigation.RouteOptions
-import navui.DestinationMatcher
 import payloads.SharedPayload
-import prefs.PreferenceSyncJob
 import prefs.SyncedPreferences
 import queries.StoreQuery
 import reactive.ItemConsumer
@@ -89,6 +88,9 @@ import trackselection.TrackInfoFactory
 import transport.ClientMetricsReport
 import transport.DropReason
 import transportapi.PayloadTransformer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.IOException
 import java.util.HashMap
 import java.util.HashSet
@@ -99,7 +101,7 @@ import java.util.HashSet
  */
 class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int) :
     ListenerEvent,
-    ActivityResultHandler,
+    ActivityResultCallback<ActivityResult>,
     ItemConsumer,
     CodecScoreProvider,
     SuccessContinuation<Any?, Any?>,
@@ -109,7 +111,7 @@ class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int
     AppLovinSdk.SdkInitializationListener,
     TimestampConverter,
     OnCompleteListener<Any?>,
-    ItemSelectedListener,
+    NavigationBarView.OnItemSelectedListener,
     ComponentCreator,
     GuardedSection,
     StoreFunction,
@@ -138,8 +140,8 @@ class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int
     override fun onNavigationItemSelected(it: MenuItem): Boolean {
         when (kind) {
             5 -> {
-                val navController = payload as RouteController
-                val currentDestination = navController.currentDestination()!!
+                val navController = payload as NavController
+                val currentDestination = navController.currentDestination!!
                 val parent = currentDestination.parent!!
                 val enterAnim: Int
                 val exitAnim: Int
@@ -147,16 +149,16 @@ class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int
                 val popExitAnim: Int
                 // Activity destinations get one set of four animation resources, and every other
                 // destination gets the other set.
-                if (parent.findNode(it.itemId, parent, null, false) is ActivityRouteDestination) {
-                    enterAnim = 2130772014
-                    exitAnim = 2130772015
-                    popEnterAnim = 2130772016
-                    popExitAnim = 2130772017
+                if (parent.findNode(it.itemId) is ActivityNavigator.Destination) {
+                    enterAnim = androidx.navigation.ui.R.anim.nav_default_enter_anim
+                    exitAnim = androidx.navigation.ui.R.anim.nav_default_exit_anim
+                    popEnterAnim = androidx.navigation.ui.R.anim.nav_default_pop_enter_anim
+                    popExitAnim = androidx.navigation.ui.R.anim.nav_default_pop_exit_anim
                 } else {
-                    enterAnim = 2130837538
-                    exitAnim = 2130837539
-                    popEnterAnim = 2130837540
-                    popExitAnim = 2130837541
+                    enterAnim = androidx.navigation.ui.R.animator.nav_default_enter_anim
+                    exitAnim = androidx.navigation.ui.R.animator.nav_default_exit_anim
+                    popEnterAnim = androidx.navigation.ui.R.animator.nav_default_pop_enter_anim
+                    popExitAnim = androidx.navigation.ui.R.animator.nav_default_pop_exit_anim
                 }
                 val popUpTo: Int
                 val saveState: Boolean
@@ -166,20 +168,21 @@ class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int
                 if ((it.order and 0x30000) == 0) {
                     // Follows the start-destination chain through nested graphs until it ends. The
                     // id of the last node reached is the pop target.
-                    popUpTo = generateSequence(navController.graph(), RouteLambdas.startDestinationStep).last().id
+                    popUpTo = NavGraph.findStartDestination(navController.graph).id
                     saveState = true
                 } else {
                     popUpTo = -1
                     saveState = false
                 }
-                val options = RouteOptions(true, true, popUpTo, false, saveState, enterAnim, exitAnim, popEnterAnim, popExitAnim)
+                val options = NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(true).setPopUpTo(popUpTo, false, saveState)
+                    .setEnterAnim(enterAnim).setExitAnim(exitAnim).setPopEnterAnim(popEnterAnim).setPopExitAnim(popExitAnim).build()
                 try {
                     navController.navigate(it.itemId, null, options)
-                    val destination = navController.currentDestination()
+                    val destination = navController.currentDestination
                     // True is returned only when navigation actually landed on a destination
                     // matching the item. Otherwise false is returned and the item is not shown as
                     // selected.
-                    if (destination != null && DestinationMatcher.matches(it.itemId, destination)) {
+                    if (destination != null && destination.hierarchy.any { d -> d.id == it.itemId }) {
                         return true
                     }
                 } catch (e: IllegalArgumentException) {
@@ -187,9 +190,9 @@ class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int
                     Log.i(
                         "NavigationUI",
                         "Ignoring onNavDestinationSelected for MenuItem " +
-                            android.support.v4.media.session.b_2.s(navController.context, itemId) +
+                            NavDestination.getDisplayName(navController.context, itemId) +
                             " as it cannot be found from the current destination " +
-                            navController.currentDestination(),
+                            navController.currentDestination,
                         e
                     )
                 }
@@ -197,22 +200,22 @@ class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int
             }
             else -> {
                 val activity = payload as MainActivity
-                val currentDestination = activity.navController().currentDestination()
+                val currentDestination = activity.navController.currentDestination
                 // Reselecting the destination already shown does nothing: no event is logged and
                 // no navigation happens.
                 if (currentDestination != null && currentDestination.id == it.itemId) return false
 
                 when (it.itemId) {
-                    R.id.menuLiveData -> EventLogger.logEvent("scMain_Theme_CLICK", null, null, 6)
-                    R.id.menuCustom -> EventLogger.logEvent("scMain_Customize_CLICK", null, null, 6)
-                    R.id.myThemeFragment -> EventLogger.logEvent("scMain_MyTheme_CLICK", null, null, 6)
-                    R.id.menuSetting -> EventLogger.logEvent("scMain_Setting_CLICK", null, null, 6)
+                    R.id.menuLiveData -> Analytics.logEvent("scMain_Theme_CLICK")
+                    R.id.menuCustom -> Analytics.logEvent("scMain_Customize_CLICK")
+                    R.id.myThemeFragment -> Analytics.logEvent("scMain_MyTheme_CLICK")
+                    R.id.menuSetting -> Analytics.logEvent("scMain_Setting_CLICK")
                 }
 
-                // All four animation slots and popUpTo are -1, so this navigation runs without
-                // animations and pops nothing.
-                val anim = RouteOptions(true, false, -1, false, false, -1, -1, -1, -1)
-                activity.navController().navigate(it.itemId, null, anim)
+                // All four animation slots and popUpTo are left unset (-1), so this navigation runs
+                // without animations and pops nothing.
+                val anim = NavOptions.Builder().setLaunchSingleTop(true).build()
+                activity.navController.navigate(it.itemId, null, anim)
                 return true
             }
         }
@@ -440,13 +443,8 @@ class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int
         if (it.isSuccessful) {
             for (preferences in SyncedPreferences.instances.values) {
                 val keys = (payload as KeySetHolder).keys as HashSet<*>
-                CoroutineBuilders.launchJob(
-                    CoroutineBuilders.scopeOf(DispatcherPool.background),
-                    null,
-                    null,
-                    PreferenceSyncJob(preferences, keys, null),
-                    3
-                )
+                @Suppress("UNCHECKED_CAST")
+                CoroutineScope(Dispatchers.IO).launch { preferences.syncPrefs(keys as Set<String>) }
             }
         }
     }
@@ -465,16 +463,16 @@ class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int
         }
     }
 
-    override fun handleActivityResult(result: Any?) {
-        val activityResult = result as ResultPayload
+    override fun onActivityResult(result: ActivityResult) {
+        val activityResult = result
         when (kind) {
             3 -> {
-                val dialog = payload as ConfirmDialog
+                val dialog = payload as SetDefaultDialerFragment
                 // -1 is RESULT_OK. Any other result leaves the dialog open and the confirm action
                 // unrun. dismissAllowingStateLoss avoids the exception raised when dismissing
                 // after state has been saved.
                 if (activityResult.resultCode == -1) {
-                    dialog.onConfirmed.invoke()
+                    dialog.onSetDefault.invoke()
                     dialog.dismissAllowingStateLoss()
                 }
             }

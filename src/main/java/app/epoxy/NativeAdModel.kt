@@ -10,8 +10,8 @@ import com.android.haki.ads.base.HakiAdView
 import com.norletor.privarix.R
 import com.norletor.privarix.data.model.Tag
 import com.norletor.privarix.databinding.HakiAdBaseItemBinding
-import app.binding.SearchTagHomeBinding
-import core.Analytics
+import com.norletor.privarix.databinding.ItemSearchTagHomeBinding
+import common.AppContextHolder
 import home.SearchTagHomeBinder
 import home.TagsWithModelsAction
 import java.io.Serializable
@@ -49,11 +49,11 @@ class NativeAdModel private constructor(
         id("item_home_search_${tag.name}")
     }
 
-    override val defaultLayout: Int
-        get() = when(viewType) {
+    override fun getDefaultLayout(): Int =
+        when(viewType) {
             // Any viewType other than 0 falls back to the search tag layout and binder.
             0 -> R.layout.haki_ad_base_item
-            else -> R.layout.item_home_search
+            else -> R.layout.item_search_tag_home
         }
     override val bindMethod: (View) -> ViewBinding
         get() = when(viewType) {
@@ -92,28 +92,28 @@ class NativeAdModel private constructor(
                             config.adConfig?.apply {
                                 // Only non-null AdConfig fields are applied; a null field, or a
                                 // null adConfig, leaves that property unchanged.
-                                cardBackgroundColor?.let { setNativeCardBackgroundColor(it) }
-                                cardRadius?.let { setNativeCardRadius(it) }
-                                cardBorderColor?.let { setNativeCardBorderColor(it) }
-                                buttonTextColor?.let { setNativeButtonTextColor(it) }
-                                bodyColor?.let { setNativeBodyColor(it) }
-                                titleColor?.let { setNativeTitleColor(it) }
+                                cardBackgroundColor?.let { nativeCardBackgroundColor = it }
+                                cardRadius?.let { nativeCardRadius = it }
+                                cardBorderColor?.let { nativeCardBorderColor = it }
+                                buttonTextColor?.let { nativeButtonTextColor = it }
+                                bodyColor?.let { nativeBodyColor = it }
+                                titleColor?.let { nativeTitleColor = it }
                                 buttonBackgroundResId?.let {
                                     // Resolved through the application context's resources rather
                                     // than the ad view's context.
-                                    nativeButtonBackground = Analytics.appContext().resources.getDrawable(it, null)
+                                    nativeButtonBackground = AppContextHolder.context.resources.getDrawable(it, null)
                                 }
                             }
                         } else {
                             // Default styling
-                            setNativeCardBackgroundColor(Color.parseColor("#090911"))
-                            setNativeCardRadius(12f)
-                            setNativeCardBorderColor(Color.parseColor("#4DA6B4B8"))
-                            setNativeButtonTextColor(Color.WHITE)
-                            setNativeBodyColor(Color.WHITE)
-                            setNativeTitleColor(Color.WHITE)
+                            nativeCardBackgroundColor = Color.parseColor("#090911")
+                            nativeCardRadius = 12f
+                            nativeCardBorderColor = Color.parseColor("#4DA6B4B8")
+                            nativeButtonTextColor = Color.WHITE
+                            nativeBodyColor = Color.WHITE
+                            nativeTitleColor = Color.WHITE
                             nativeButtonBackground =
-                                Analytics.appContext().resources.getDrawable(R.drawable.bg_sec_btn_white, null)
+                                AppContextHolder.context.resources.getDrawable(R.drawable.bg_sec_btn_white, null)
                         }
                     }
                     adView.loadAd()
@@ -122,7 +122,7 @@ class NativeAdModel private constructor(
             }
 
             else -> {
-                val tagHomeBinding = binding as SearchTagHomeBinding
+                val tagHomeBinding = binding as ItemSearchTagHomeBinding
                 val tag = payloadData as Tag
                 // Prefixes the name with '#', e.g. "music" is shown as "#music".
                 tagHomeBinding.tvTag.text = "#" + tag.name
