@@ -20,7 +20,7 @@ import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import arch.Mapper
 import billing.BillingOutcome
@@ -168,7 +168,7 @@ class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int
                 if ((it.order and 0x30000) == 0) {
                     // Follows the start-destination chain through nested graphs until it ends. The
                     // id of the last node reached is the pop target.
-                    popUpTo = NavGraph.findStartDestination(navController.graph).id
+                    popUpTo = navController.graph.findStartDestination().id
                     saveState = true
                 } else {
                     popUpTo = -1

@@ -143,7 +143,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             20 -> (target as CropImageFragment).navigateBack()
             21 -> (target as CropBinding).cropImageView.croppedImageAsync(Bitmap.CompressFormat.PNG, 100, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null)
             22 -> (target as ActionRowItem).onClick.invoke()
-            23, 24 -> (target as CollectionCategoryModel).onClick.invoke((target as CollectionCategoryModel).category)
+            23, 24 -> (target as CollectionCategoryModel).clickListener.invoke((target as CollectionCategoryModel).category)
             25 -> ((target as NativeAdModel).data as (Tag?) -> Unit).invoke((target as NativeAdModel).payload as Tag?)
             26 -> (target as ImagePickerFragment).navigateBack()
             27 -> LanguageItemModel.onViewClicked(target as LanguageItemModel, clicksBefore)

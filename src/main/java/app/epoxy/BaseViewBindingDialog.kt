@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import basedialog.DismissableDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norletor.privarix.R
 
-abstract class BaseViewBindingDialog<VB: ViewBinding> : DismissableDialogFragment() {
+abstract class BaseViewBindingDialog<VB: ViewBinding> : BottomSheetDialogFragment() {
     lateinit var binding: VB
 
     abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB

@@ -1,14 +1,14 @@
 package app.util
 
 import com.airbnb.lottie.LottieAnimationView
-import listeners.ResultListener
+import com.airbnb.lottie.LottieListener
 import timber.log.Timber
 
 class LottieFailureListener(
     val view: LottieAnimationView,
     val url: String,
     val fallbackUrl: String?,
-) : ResultListener<Throwable> {
+) : LottieListener<Throwable> {
     /**
      * The retry passes no fallback of its own, so a failure chain stops after one retry.
      */

@@ -26,10 +26,10 @@ import androidx.fragment.app.FragmentManager
 import app.dispatch2.ClickDispatcher
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
-import core.Analytics
+import common.AppContextHolder
+import android.net.Uri
 import timber.log.Timber
 import java.io.File
-import java.io.FileInputStream
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -63,11 +63,11 @@ fun <T> List<T>.invokeIfNotEmpty(block: (List<T>) -> Unit) {
 fun LottieAnimationView.setAnimationFromFile(file: File) {
     when {
         file.exists() -> if (file.absolutePath.endsWith(".json")) {
-            f(
+            setAnimation(
                 file.bufferedReader().use { it.readText() }.byteInputStream(),
                 file.absolutePath,
             )
-            e()
+            playAnimation()
         } else {
             Glide.with(context)
                 .`as`(Drawable::class.java)
@@ -108,11 +108,11 @@ fun LottieAnimationView.setAnimationOrFallback(
                 fallbackUrl?.let { setAnimationOrFallback(it) }
             }
 
-            // These prefixes are opened directly as filesystem paths; any other string goes to
-            // setAnimation as an asset name.
+            // These URIs (android.resource://, file://) are opened through the content resolver;
+            // any other string goes to setAnimation as an asset name.
             url.startsWith("android") ||
-                    url.startsWith("file") -> FileInputStream(url).use { stream ->
-                f(stream, url)
+                    url.startsWith("file") -> context.contentResolver.openInputStream(Uri.parse(url))!!.use { stream ->
+                setAnimation(stream, url)
             }
 
             else -> setAnimation(url)
@@ -165,7 +165,7 @@ fun View.setVisibleOrGone(visible: Boolean) {
 fun Fragment.shareApp(packageName: String? = null) {
     val name = getString(R.string.app_name)
     val url =
-        "https://play.google.com/store/apps/details?id=${Analytics.context().packageName}"
+        "https://play.google.com/store/apps/details?id=${AppContextHolder.context.packageName}"
     val inviteMessage =
         "You can try the $name app, it has many great features!$url"
     val shareIntent = Intent(ACTION_SEND).apply {
@@ -173,9 +173,9 @@ fun Fragment.shareApp(packageName: String? = null) {
         addFlags(FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
         putExtra(
             EXTRA_SUBJECT,
-            Analytics.context()
+            AppContextHolder.context
                 .applicationInfo
-                .loadLabel(Analytics.context().packageManager)
+                .loadLabel(AppContextHolder.context.packageManager)
         )
         putExtra(EXTRA_TEXT, inviteMessage)
     }
@@ -200,7 +200,7 @@ fun Fragment.shareApp(packageName: String? = null) {
         }
     } ?: Intent.createChooser(shareIntent, getString(R.string.app_name))
     try {
-        Analytics.context().run {
+        AppContextHolder.context.run {
             chooser.apply {
                 // The intent starts from the application context, which requires
                 // FLAG_ACTIVITY_NEW_TASK.
@@ -210,7 +210,7 @@ fun Fragment.shareApp(packageName: String? = null) {
         }
     } catch (throwable: ActivityNotFoundException) {
         Toast.makeText(
-            Analytics.context(),
+            AppContextHolder.context,
             "No app found to share",
             LENGTH_SHORT,
         ).show()
@@ -229,7 +229,7 @@ fun <T> List<T>.takeFirst(count: Int): List<T> = take(count.takeIf { it <= size 
 fun dpToPx(dp: Float): Float = TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_DIP,
     dp,
-    Analytics.context().resources.displayMetrics
+    AppContextHolder.context.resources.displayMetrics
 )
 
 /**
@@ -250,5 +250,5 @@ fun Context.openPlayStore() {
  */
 fun Int.floorDivideByLimit(): Int = Math.floorDiv(
     this,
-    AppPreferences.adInListIntervalPref
+    AppPreferences.pref_AdInListInterval
 ) + this
