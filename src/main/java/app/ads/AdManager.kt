@@ -1,10 +1,10 @@
 package app.ads
 
-import app.ads.provider.AdFactory
+import adfactory.AdFactory
 import app.logging.TagLogger
 
 class AdManager {
-    private val log by TagLogger("HakiAdManager")
+    val log by TagLogger("HakiAdManager")
     /**
      * These are lateinit. Reading one before it is assigned throws
      * UninitializedPropertyAccessException.

@@ -34,7 +34,7 @@ class ConsentUpdateListener(private val callback: (Any?) -> Unit) :
         bundle.putString("custom_value_01", "Request_Failed")
         val message: String = formError.message
         bundle.putString("error", message)
-        Analytics.logEvent("hk_consent_gdpr", null, bundle)
+        Analytics.logEvent("hk_consent_gdpr", { it.bundle.putAll(bundle) })
         // The FormError itself is passed on, so a non-null argument means the update failed.
         callback(formError)
     }
@@ -49,7 +49,7 @@ class ConsentUpdateListener(private val callback: (Any?) -> Unit) :
     override fun onConsentInfoUpdateSuccess() {
         val bundle = Bundle()
         bundle.putString("custom_value_01", "Request_Success")
-        Analytics.logEvent("hk_consent_gdpr", null, bundle)
+        Analytics.logEvent("hk_consent_gdpr", { it.bundle.putAll(bundle) })
         // A null argument means the update succeeded.
         callback(null)
     }

@@ -13,3 +13,4 @@ data class GDPRStatus(
     val canRequestAd: Boolean,
     val error: FormError?
 )
+typealias GdprStatus = GDPRStatus

@@ -1,14 +1,14 @@
 package app.analytics
 
-import app.ads.adapter.AdFactory
-import app.ads.adapter.AppOpenAdapter
-import app.ads.adapter.BannerAdapter
-import app.ads.adapter.BannerAdaptiveAdapter
-import app.ads.adapter.BannerAdaptiveRectangleAdapter
-import app.ads.adapter.BannerCollapsibleAdapter
-import app.ads.adapter.InterstitialAdapter
-import app.ads.adapter.NativeAdapter
-import app.ads.adapter.RewardedAdapter
+import adfactory.AdFactory
+import adfactory.AppOpenAdapter
+import adfactory.BannerAdapter
+import adfactory.BannerAdaptiveAdapter
+import adfactory.BannerAdaptiveRectangleAdapter
+import adfactory.BannerCollapsibleAdapter
+import adfactory.InterstitialAdapter
+import adfactory.NativeAdapter
+import adfactory.RewardedAdapter
 import app.ads.interceptor.AdAnalyticsInterceptor
 import app.ads.interceptor.AdFrequencyInterceptor
 import app.ads.interceptor.AdGuardInterceptor
@@ -17,14 +17,12 @@ import app.ads.interceptor.DebugInterceptor
 import app.ads.interceptor.PlacementEventInterceptor
 import app.ads.placement.Placement
 import app.ads.runtime.AdsRuntime
-import app.collections.CollectionUtils
-import app.config.ProjectConfigSync
-import app.config.SdkStatus
+import haki.config.HakiConfig as ProjectConfigSync
+import haki.config.MediationConfigs
+import app.ads.runtime.AdsRuntime as SdkStatus
 import app.logging.Logs
 import app.logging.TagLogger
-import app.network.NetworkDefaults
 import app.remote.RemotePlacementConfig
-import app.text.TextChecks
 import com.android.haki.ads.base.Ad
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.AppOpen
@@ -68,7 +66,7 @@ object AdManager {
     /**
      * Trả về trạng thái sẵn sàng hiện tại của SDK.
      */
-    val isInitialized: Boolean get() = SdkStatus.ready.get()
+    fun isInitialized(): Boolean = SdkStatus.ready.get()
     // endregion
 
     // region Public API
@@ -161,7 +159,7 @@ object AdManager {
             // Checks run in a fixed order: the global switch, then the per-type remote flag, then
             // the placement's own flag. The first one that fails decides which EmptyAd subtype is
             // returned, and no adapter is built.
-            if (!adManager.isEnabled) {
+            if (!adManager.enabled) {
                 val message = "HakiAdManager is disabled by HakiAdManager.enable.value"
                 Logs.rejected("HakiAdManager is disabled by HakiAdManager.enable.value=FALSE", adManager.log)
                 return EmptyAd.LocalDisabled(message)
@@ -194,19 +192,19 @@ object AdManager {
                 return EmptyAd.PlacementDisabled(message)
             }
             // Request ad
-            val factory = adManager.factory
+            val factory = adManager.adProvider
             val adNetwork = placement.network.value
             val adId = placement.unitId.value
             val adType = placement.adType.value
             // An empty unit id leaves originalAd null. Each branch below then falls back to the ad
             // object from the chosen network config.
-            val originalAd = if (TextChecks.isEmptyText(adId)) null else AdFactory.createAd(adNetwork, adType, adId)
+            val originalAd = if (adId.isNullOrEmpty()) null else AdFactory.createAd(adNetwork, adType, adId)
 
             // Chọn cấu hình theo mạng quảng cáo, nếu không có thì dùng mạng mặc định, cuối cùng là cấu hình đầu tiên
             val config =
                 factory.configs.firstOrNull { config -> adNetwork == config.network }
-                    ?: factory.configs.firstOrNull { config -> NetworkDefaults.defaultNetwork() == config.network }
-                    ?: CollectionUtils.firstOf(factory.configs)
+                    ?: factory.configs.firstOrNull { config -> MediationConfigs.haki_mediation == config.network }
+                    ?: factory.configs.first()
 
             // Each cast throws ClassCastException when the ad object does not implement the type
             // that matches adType.

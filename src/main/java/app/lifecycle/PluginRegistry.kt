@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import app.core.Analytics
+import app.analytics.Analytics
 import android.app.Activity
 import app.logging.TagLogger
 import app.delegates.WeakRefDelegate

@@ -1,5 +1,6 @@
 package haki.config
 
+import adfactory.AdFactory
 import common.AppContextHolder
 import com.android.haki.ads.config.AdEnableConfig
 import com.android.haki.ads.config.PlacementPrimaryConfig
@@ -111,6 +112,26 @@ object HakiConfig {
         ?: error("Haki has not been initialized.")
 
     fun getTimeout() = haki_timeout
+
+    val logger get() = log
+
+    /** The placements of res/raw/placements.json. */
+    val placements get() = primaryPlacements.placements
+
+    /** The placements remote config sends, else those of res/raw/placements.json. */
+    val primaryPlacementsConfig get() = haki_primary_placements
+
+    val enableConfig get() = haki_enable
+
+    /** What usePlacements gives for primary placements that remote config turned off. */
+    val disabledPlacement = PlacementPrimaryConfig(false, emptyList())
+
+    /** Builds the ad factory of the selected mediation config. */
+    fun interface AdFactoryProvider {
+        fun create(configs: MediationConfigs): AdFactory
+    }
+
+    fun adFactoryProvider() = AdFactoryProvider { requireHakiApplication().createAdFactory(it) }
 
     fun setAppUpdateType(type: String) {
         haki_app_update_type = type

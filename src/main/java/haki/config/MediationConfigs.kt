@@ -139,4 +139,7 @@ object MediationConfigs : BasketPreferences("network-configs") {
         "haki_applovin_native_default",
         HakiConfig.requireHakiApplication().readConfigValue("haki_applovin_native_default", "APPLOVIN_NATIVE_AD_UNIT_ID")
     )
+
+    /** The mediation config in use; there is one. */
+    val selected get() = this
 }

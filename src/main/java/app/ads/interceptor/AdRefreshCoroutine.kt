@@ -4,7 +4,7 @@ import android.content.Context
 import app.ads.pool.AdListener
 import app.ads.pool.AdRequest
 import app.ads.logging.AdLog
-import app.common.runInScope
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -28,7 +28,7 @@ class AdRefreshCoroutine(
             // interval is read again on each pass, so a change to the LongRef applies at the next
             // wait.
             delay(interval.element)
-            runInScope(scope, RefreshAdTask(interceptor, context, request, listener))
+            scope.launch(block = RefreshAdTask(interceptor, context, request, listener))
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.ads.interceptor
 
 import android.content.Context
-import app.ads.config.AdConfig
+import app.ads.placement.Placement as AdConfig
 import app.ads.pool.AdListener
 import app.ads.pool.AdRequest
 import app.ads.core.addVisitor
-import app.ads.logging.TagLogger
+import app.logging.TagLogger
 import timber.log.Timber
 
 class AdReloadInterceptor(

@@ -2,12 +2,12 @@ package app.ads.interceptor
 
 import android.content.Context
 import android.view.View
-import app.ads.config.AdConfig
+import app.ads.placement.Placement as AdConfig
 import app.ads.core.AdContainerView
 import app.ads.pool.AdListener
 import app.ads.pool.AdRequest
-import app.ads.core.LoadCompletedCallback
-import app.ads.logging.TagLogger
+import app.ads.pool.MultiActionLambda as LoadCompletedCallback
+import app.logging.TagLogger
 import app.common.PostedAction
 import app.settings.AdDebug
 import timber.log.Timber

@@ -20,7 +20,7 @@ class ReloadCallback(
 
             else -> {
                 val interceptor = owner
-                val type = interceptor.config.type.value as AdType
+                val type = interceptor.config.adType.value
                 // Banner and empty types never preload on close.
                 if (!type.isBanner() && !type.isEmpty()) {
                     AdLog.debug("Load sẵn preload ad mới cho ${interceptor.config}", interceptor.log)
