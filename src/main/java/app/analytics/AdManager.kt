@@ -12,6 +12,7 @@ import adfactory.RewardedAdapter
 import app.ads.interceptor.AdAnalyticsInterceptor
 import app.ads.interceptor.AdFrequencyInterceptor
 import app.ads.interceptor.AdGuardInterceptor
+import app.ads.interceptor.AdLoaderInterceptor
 import app.ads.interceptor.AdReloadInterceptor
 import app.ads.interceptor.DebugInterceptor
 import app.ads.interceptor.PlacementEventInterceptor
@@ -67,6 +68,13 @@ object AdManager {
      * Trả về trạng thái sẵn sàng hiện tại của SDK.
      */
     fun isInitialized(): Boolean = SdkStatus.ready.get()
+
+    @JvmStatic
+    fun getInstance(): app.ads.AdManager = ads
+
+    fun instance(): app.ads.AdManager = ads
+
+    fun logScreen(screenName: String) = Analytics.logScreen(screenName)
     // endregion
 
     // region Public API
@@ -251,7 +259,7 @@ object AdManager {
             // Each interceptor wraps the previous one. PlacementEventInterceptor therefore sits
             // directly around the adapter, and DebugInterceptor is the outermost layer returned to
             // the caller.
-            var newAd: Ad = PlacementEventInterceptor(placement, ad)
+            var newAd: Ad = PlacementEventInterceptor(placement, ad) as AdLoaderInterceptor
             newAd = AdReloadInterceptor(placement, newAd)
             newAd = AdAnalyticsInterceptor(placement, newAd)
             val guardAd = AdGuardInterceptor(placement, newAd)
