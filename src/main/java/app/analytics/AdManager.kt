@@ -259,8 +259,8 @@ object AdManager {
             // Each interceptor wraps the previous one. PlacementEventInterceptor therefore sits
             // directly around the adapter, and DebugInterceptor is the outermost layer returned to
             // the caller.
-            var newAd: Ad = PlacementEventInterceptor(placement, ad) as AdLoaderInterceptor
-            newAd = AdReloadInterceptor(placement, newAd)
+            var newAd: Ad = PlacementEventInterceptor(placement, ad)
+            newAd = AdReloadInterceptor(placement, newAd as AdLoaderInterceptor)
             newAd = AdAnalyticsInterceptor(placement, newAd)
             val guardAd = AdGuardInterceptor(placement, newAd)
             newAd = AdFrequencyInterceptor(placement, guardAd)
