@@ -16,12 +16,12 @@ class CallStateCallback(
 
     override fun onStateChanged(call: Call, state: Int) {
         // Update call state flow atomically
-        CallService.callState.update { it.copy(callState = state) }
+        CallService.callState.update { it.copy(status = state) }
 
         when (state) {
             2 -> { // Call.STATE_RINGING
-                // Launch call state collector
-                service.mainScope.launch { CallStateCollector(service).run() }
+                // Launch call state collector; clearCallState cancels it once the call is answered or ends
+                service.stateJob = service.mainScope.launch { CallStateCollector(service).run() }
 
                 // Start vibration if enabled
                 val prefs = AppPreferences
@@ -52,6 +52,8 @@ class CallStateCallback(
                                     timer.scheduleAtFixedRate(FlashBlinkTask(camUtils, cameraId, 0), 0L, 400L)
                                     timer.scheduleAtFixedRate(FlashBlinkTask(camUtils, cameraId, 1), 300L, 400L)
                                     camUtils.timer = timer
+                                    // One blinking camera is enough; stopFlash only knows this timer.
+                                    break
                                 }
                             }
                         }

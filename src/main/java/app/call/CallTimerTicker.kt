@@ -1,13 +1,13 @@
 package app.call
 
-import app.manager.CallManager
+import callcore.CallUiState
 import com.norletor.privarix.service.CallService
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
 // Counts elapsed seconds while the call stays in state 4 (Call.STATE_ACTIVE)
 internal suspend fun runCallTimerTicker() {
-    val state = CallManager.getInstance().state
+    val state = CallManager.getInstance().status
     if (state != 4) {
         return
     }
@@ -19,10 +19,10 @@ internal suspend fun runCallTimerTicker() {
     while (true) {
         val callState = CallService.callState
         callState.update { current: CallUiState ->
-            current.copy(elapsedSeconds = current.elapsedSeconds + 1)
+            current.copy(elapsed = current.elapsed + 1)
         }
 
-        val ongoingState = CallManager.getInstance().state
+        val ongoingState = CallManager.getInstance().status
         if (ongoingState != 4) {
             break
         }

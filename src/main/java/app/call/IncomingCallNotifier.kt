@@ -1,9 +1,9 @@
 package app.call
 
-import I.C_2
-import I.x_2
 import android.graphics.BitmapFactory
-import app.manager.CallManager
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import app.contacts.model.CallRecord
 import com.hjq.permissions.XXPermissions
 import com.norletor.privarix.service.CallService
@@ -13,8 +13,8 @@ internal class IncomingCallNotifier(private val service: CallService) {
 
     fun show(callState: CallRecord?) {
         val context = service
-        // A null record shows nothing and leaves the foreground state untouched.
-        if (callState != null) {
+        // Unknown callers (a null record) get the notification too.
+        run {
             // Check permission
             if (!XXPermissions.isGranted(context, "android.permission.POST_NOTIFICATIONS")) {
                 return
@@ -22,14 +22,14 @@ internal class IncomingCallNotifier(private val service: CallService) {
 
             // Build notification
             val channelId = context.getString(2132017185)
-            val builder = x_2(context, channelId)
+            val builder = NotificationCompat.Builder(context, channelId)
 
-            builder.v = context.applicationContext.packageName
+            builder.setChannelId(context.applicationContext.packageName)
 
-            builder.d(16, false)
+            builder.setAutoCancel(false)
 
             // Set small icon
-            builder.x.icon = 2131755008
+            builder.setSmallIcon(2131755008)
 
             // Reading the call handle can throw. On failure, or when any link is null, the title
             // falls back to a string resource.
@@ -40,8 +40,8 @@ internal class IncomingCallNotifier(private val service: CallService) {
                 null
             }
             val title = callStr ?: context.getString(2132017678)
-            builder.f = x_2.c(title)
-            builder.e = x_2.c("Incoming call")
+            builder.setContentTitle(title)
+            builder.setContentText("Incoming call")
 
             // Try to load caller avatar
             val avatarPath = CallService.callerInfoState.value?.avatarUri?.path
@@ -49,28 +49,28 @@ internal class IncomingCallNotifier(private val service: CallService) {
             // decodeFile returns null for an unreadable image. The drawable resource is then used,
             // and if that also yields null no large icon is set.
             val bitmap = (if (validPath != null) BitmapFactory.decodeFile(validPath) else null)
-                ?: L4.b_2.m(context, 2131755008)
-                        ?.let { Zb.d_2.U(it) }
+                ?: ContextCompat.getDrawable(context, 2131755008)
+                        ?.toBitmap()
             if (bitmap != null) {
-                builder.e(bitmap)
+                builder.setLargeIcon(bitmap)
             }
 
-            builder.g = service.createPendingIntent()
-            builder.d(2, true)
+            builder.setContentIntent(service.createPendingIntent())
+            builder.setOngoing(true)
 
-            builder.c.add(service.getCallerInfo())
+            builder.addPerson(service.getCallerInfo())
 
             // Category
-            builder.q = "call"
+            builder.setCategory(NotificationCompat.CATEGORY_CALL)
 
             // Reject and accept actions
             val person = service.getCallerInfo()
             val rejectIntent = service.getServicePendingIntent("ACTION_REJECT")
             val answerIntent = service.getServicePendingIntent("ACTION_ACCEPT")
-            builder.f(C_2(1, person, null, rejectIntent, answerIntent))
+            builder.setStyle(NotificationCompat.CallStyle.forIncomingCall(person, rejectIntent, answerIntent))
 
             // Start foreground
-            context.startForeground(1, builder.b())
+            context.startForeground(1, builder.build())
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.call
 
-import I.C_2
-import I.J_2
-import I.x_2
+import android.annotation.SuppressLint
 import android.graphics.BitmapFactory
-import app.manager.CallManager
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import app.contacts.model.CallRecord
 import com.hjq.permissions.XXPermissions
 import com.norletor.privarix.service.CallService
 import java.io.File
-import java.text.SimpleDateFormat
-import java.util.TimeZone
 
 internal class OngoingCallNotifier(private val service: CallService) {
 
+    @SuppressLint("MissingPermission")
     fun show(launchState: CallRecord?) {
         val context = service
         if (!XXPermissions.isGranted(context, "android.permission.POST_NOTIFICATIONS")) {
@@ -21,13 +21,13 @@ internal class OngoingCallNotifier(private val service: CallService) {
         }
 
         val channelId = context.getString(2132017185)
-        val builder = x_2(context, channelId)
+        val builder = NotificationCompat.Builder(context, channelId)
 
-        builder.v = context.applicationContext.packageName
-        builder.d(16, false)
+        builder.setChannelId(context.applicationContext.packageName)
+        builder.setAutoCancel(false)
 
         // Set small icon
-        builder.x.icon = 2131755008
+        builder.setSmallIcon(2131755008)
 
         // Any null link or exception leaves this null, and the title then falls back to a string
         // resource.
@@ -48,19 +48,13 @@ internal class OngoingCallNotifier(private val service: CallService) {
         }
 
         val callTitle: String = dispatchVar ?: context.getString(2132017678)
-        builder.f = x_2.c(callTitle)
-        builder.q = "call"
+        builder.setContentTitle(callTitle)
+        builder.setCategory(NotificationCompat.CATEGORY_CALL)
 
-        // "mm" has no hour field, so durations wrap at one hour. 75 s gives 75000 ms and "01:15",
-        // while 3600 s gives "00:00".
-        val formatStr = "mm:ss"
-        val dateTime = SimpleDateFormat(formatStr)
-        // The elapsed time is a duration, so it must not be shifted by the local time zone
-        dateTime.timeZone = TimeZone.getTimeZone("UTC")
-        val elapsed = CallManager.getInstance().elapsedSeconds
-        val millis = elapsed * 1000
-        val formatted = dateTime.format(millis)
-        builder.e = x_2.c(formatted)
+        // Minutes are not capped at 59: 75 s gives "01:15", 3725 s gives "62:05".
+        val elapsed = CallManager.getInstance().elapsed
+        val formatted = String.format("%02d:%02d", elapsed / 60, elapsed % 60)
+        builder.setContentText(formatted)
 
         // Load caller avatar if available
         val callerInfo = CallService.callerInfoState.value
@@ -71,42 +65,42 @@ internal class OngoingCallNotifier(private val service: CallService) {
         if (validPath != null) {
             val contactPhoto = BitmapFactory.decodeFile(validPath)
             if (contactPhoto != null) {
-                builder.e(contactPhoto)
+                builder.setLargeIcon(contactPhoto)
             } else {
-                val avatar = L4.b_2.m(context, 2131755008)
-                val avatarBitmap = avatar?.let { Zb.d_2.U(it) }
+                val avatar = ContextCompat.getDrawable(context, 2131755008)
+                val avatarBitmap = avatar?.toBitmap()
                 if (avatarBitmap != null) {
-                    builder.e(avatarBitmap)
+                    builder.setLargeIcon(avatarBitmap)
                 }
             }
         } else {
-            val avatar = L4.b_2.m(context, 2131755008)
-            val avatarBitmap = avatar?.let { Zb.d_2.U(it) }
+            val avatar = ContextCompat.getDrawable(context, 2131755008)
+            val avatarBitmap = avatar?.toBitmap()
             if (avatarBitmap != null) {
-                builder.e(avatarBitmap)
+                builder.setLargeIcon(avatarBitmap)
             }
         }
 
         val pendingIntent = service.createPendingIntent()
-        builder.g = pendingIntent
-        builder.h = service.createPendingIntent()
+        builder.setContentIntent(pendingIntent)
+        builder.setFullScreenIntent(service.createPendingIntent(), true)
 
-        builder.d(128, true)
-        builder.d(2, true)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+        builder.setOngoing(true)
 
         val action = service.getCallerInfo()
-        builder.c.add(action)
+        builder.addPerson(action)
 
         val person = service.getCallerInfo()
         val hangupAction = service.getServicePendingIntent("ACTION_HANGUP")
-        builder.f(C_2(2, person, hangupAction, null, null))
+        builder.setStyle(NotificationCompat.CallStyle.forOngoingCall(person, hangupAction))
 
-        val notification = builder.b()
+        val notification = builder.build()
 
         // A failure to post is only printed, and no ongoing notification appears.
         try {
             // Posts under id 1, the id IncomingCallNotifier passes to startForeground.
-            J_2(context).a(notification, 1)
+            NotificationManagerCompat.from(context).notify(1, notification)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

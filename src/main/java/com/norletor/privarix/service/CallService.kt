@@ -29,7 +29,7 @@ import callcore.CallUiState
 import callcore.CameraFlashHelper
 import callcore.SettingsObserver
 import app.contacts.model.CallRecord
-import calls.CallManager
+import app.call.CallManager
 import com.norletor.privarix.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.ringtone.RingtoneRepository
-import util.VibrationHelper
+import app.service.VibrationHelper
 import java.util.concurrent.Executors
 
 class CallService : CallSession() {
@@ -50,20 +50,19 @@ class CallService : CallSession() {
         @SuppressLint("StaticFieldLeak")
         var instance: CallService? = null
 
-        // Companion properties initialize in order, so instance is still null here, and later
-        // assignments to instance never reach this state.
+        // CallManager.setService keeps instance and callState.service in step.
         val callState = MutableStateFlow(CallUiState(instance, null))
         val callerInfoState = MutableStateFlow<CallRecord?>(null)
 
     }
 
 
-    private var ringtone: Ringtone? = null
-    private var soundUtils: RingtoneRepository? = null
+    var ringtone: Ringtone? = null
+    var soundUtils: RingtoneRepository? = null
     lateinit var cameraUtils: CameraFlashHelper
 
-    private lateinit var audioManager: AudioManager
-    private var stateJob: Job? = null
+    lateinit var audioManager: AudioManager
+    var stateJob: Job? = null
     lateinit var vibrationUtils: VibrationHelper
     /**
      * Empty until Telecom reports endpoints, so on API 34+ route changes do nothing before then.
@@ -120,7 +119,7 @@ class CallService : CallSession() {
         // number for tel: handles), then to a string resource.
         if (state == null || name == null) {
             try {
-                name = CallManager.instance().call?.details?.handle?.schemeSpecificPart
+                name = CallManager.getInstance().call?.details?.handle?.schemeSpecificPart
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -226,12 +225,12 @@ class CallService : CallSession() {
         super.onCallRemoved(call)
 
         // The torch is switched off only when a flash id was found; a rejected id is logged so the
-        // rest of the cleanup still runs, leaving manager set.
+        // rest of the cleanup still runs, leaving cameraManager set.
         cameraUtils.run {
-            if (flashId.isNotEmpty()) {
+            if (cameraId.isNotEmpty()) {
                 try {
-                    manager?.setTorchMode(flashId, false)
-                    manager = null
+                    cameraManager?.setTorchMode(cameraId, false)
+                    cameraManager = null
                 } catch (e: IllegalArgumentException) {
                     e.printStackTrace()
                 }
@@ -246,7 +245,7 @@ class CallService : CallSession() {
 
         // Only the tracked call clears the state; removing another call leaves it in place.
         if (call == callState.value.call)
-            callState.update { it.copy(call = null, status = -1, isMuted = !audioManager.isMicrophoneMute) }
+            callState.update { it.copy(call = null, status = -1, isMuted = audioManager.isMicrophoneMute) }
 
         cancelNotifications()
 
@@ -269,6 +268,8 @@ class CallService : CallSession() {
 
 
         CallManager.setService(this)
+        cameraUtils = CameraFlashHelper(this)
+        vibrationUtils = VibrationHelper(this)
 
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
@@ -306,7 +307,7 @@ class CallService : CallSession() {
 
     override fun onMuteStateChanged(isMuted: Boolean) {
         super.onMuteStateChanged(isMuted)
-        callState.update { it.copy(isMuted = !isMuted) }
+        callState.update { it.copy(isMuted = isMuted) }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -327,7 +328,7 @@ class CallService : CallSession() {
                     }
                 }
 
-                "ACTION_HANGUP" -> CallManager.instance().call?.disconnect()
+                "ACTION_HANGUP" -> CallManager.getInstance().call?.disconnect()
             }
         }
         return super.onStartCommand(intent, flags, startId)
