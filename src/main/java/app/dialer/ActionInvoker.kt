@@ -82,10 +82,10 @@ class ActionInvoker(
                             val roleManager: RoleManager =
                                 Analytics.context
                                     .getSystemService(RoleManager::class.java) as RoleManager
-                            // The intent is launched only when both helper checks pass. Otherwise
-                            // the method returns and leaves the dialog open.
-                            if (RoleHelper.isRoleHeld(roleManager)
-                                && !RoleHelper.isRoleAvailable(roleManager)
+                            // The intent is launched only when the dialer role exists and is not
+                            // held yet. Otherwise the method returns and leaves the dialog open.
+                            if (!RoleHelper.isRoleHeld(roleManager)
+                                && RoleHelper.isRoleAvailable(roleManager)
                             ) {
                                 val intent: Intent =
                                     RoleHelper.createRoleIntent(roleManager)
