@@ -1,6 +1,6 @@
 package app.callfinish;
 
-import app.binding.FragmentCallFinishBinding;
+import com.norletor.privarix.databinding.FragmentFinishBinding;
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.CoroutineScope;
 
@@ -20,9 +20,9 @@ import suspend.SuspendLambda;
 public final class FinishFragmentLauncher extends SuspendLambda implements SuspendBlock {
     public Object scope;
     public final CallFinishFragment fragment;
-    public final FragmentCallFinishBinding binding;
+    public final FragmentFinishBinding binding;
 
-    public FinishFragmentLauncher(CallFinishFragment fragment, FragmentCallFinishBinding binding, Continuation2 continuation) {
+    public FinishFragmentLauncher(CallFinishFragment fragment, FragmentFinishBinding binding, Continuation2 continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.binding = binding;

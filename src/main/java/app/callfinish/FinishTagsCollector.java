@@ -1,6 +1,6 @@
 package app.callfinish;
 
-import app.binding.FragmentCallFinishBinding;
+import com.norletor.privarix.databinding.FragmentFinishBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.norletor.privarix.presentation.fragment.finish.CallFinishFragment;
@@ -50,7 +50,7 @@ public final class FinishTagsCollector extends SuspendLambda implements SuspendB
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultHelper.throwOnFailure(result);
         List tags = (List)this.items;
-        FragmentCallFinishBinding binding = (FragmentCallFinishBinding) this.fragment.binding;
+        FragmentFinishBinding binding = (FragmentFinishBinding) this.fragment.binding;
         // If the binding or its recycler view is null, the list is dropped and the block still
         // returns Unit.
         if(binding != null) {

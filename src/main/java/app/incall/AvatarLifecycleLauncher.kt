@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun InCallFragment.launchAvatarCollection(binding: FragmentInCallBinding) {
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        viewModel.avatarFile.collectLatest { avatarFile ->
+        viewModel.errorMessage.collectLatest { avatarFile ->
             binding.avatarContainer.setVisibleOrGone(avatarFile?.exists() == true)
             if (avatarFile != null) {
                 // Binding Glide to the fragment ties the request to the fragment's lifecycle.

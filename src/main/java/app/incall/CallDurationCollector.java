@@ -1,20 +1,20 @@
 package app.incall;
 
 import app.binding.FragmentInCallBinding;
-import app.call.CallSession;
+import callcore.CallUiState;
 import app.util.LambdaDispatcher;
 
 import com.norletor.privarix.presentation.fragment.call.InCallFragment;
 
-import continuation.Continuation;
-import core.Unit;
-import functions.SuspendBlock;
-import intrinsics.CoroutineSingletons;
-import result.ResultHelper;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Suspend lambda that updates the call views and the "mm:ss" duration text
-public final class CallDurationCollector extends SuspendLambda implements SuspendBlock {
+public final class CallDurationCollector extends SuspendLambda implements Function2 {
     /**
      * Holds the value emitted by the channel; create sets it.
      */
@@ -29,7 +29,7 @@ public final class CallDurationCollector extends SuspendLambda implements Suspen
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         CallDurationCollector collector = new CallDurationCollector(completion, views, fragment);
         collector.result = value;
         return collector;
@@ -37,18 +37,18 @@ public final class CallDurationCollector extends SuspendLambda implements Suspen
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CallDurationCollector) create((Continuation) p2, p1)).invokeSuspend(Unit.INSTANCE);
+        return ((CallDurationCollector) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure($result);
-        // The emitted value must be a CallSession; the controls and the duration text both come
+        ResultKt.throwOnFailure($result);
+        // The emitted value must be a CallUiState; the controls and the duration text both come
         // from it.
-        CallSession session = (CallSession) this.result;
+        CallUiState session = (CallUiState) this.result;
         views.controlView.apply(new LambdaDispatcher(8, session, fragment));
-        int seconds = session.durationSeconds;
+        int seconds = session.getElapsed();
         // Example: 125 seconds gives "02:05". Minutes are not capped at 59, so 3725 seconds gives
         // "62:05".
         String formatted = String.format("%02d:%02d", seconds / 60, seconds % 60);

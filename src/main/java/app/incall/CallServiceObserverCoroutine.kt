@@ -1,14 +1,12 @@
 package app.incall
 
-import com.norletor.privarix.databinding.DialogBottomSheetDtmfBinding
+import app.binding.ListPanelBinding
 import com.norletor.privarix.service.CallService
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun CallServiceObserverCoroutine(binding: DialogBottomSheetDtmfBinding) {
+suspend fun CallServiceObserverCoroutine(binding: ListPanelBinding) {
     // collectLatest cancels an unfinished title update as soon as a newer call state arrives.
-    CallService.callState.collectLatest(
-        CallTitleCollector(
-            binding,
-        )
-    )
+    CallService.callState.collectLatest {
+        CallTitleCollector(binding, null).invoke(it, null)
+    }
 }

@@ -1,11 +1,11 @@
 package app.incall
 
 import android.telecom.Call
-import app.call.CallSession
+import callcore.CallUiState
 import com.norletor.privarix.data.model.UICallObject
 import kotlinx.coroutines.flow.update
 
-suspend fun CallStatusUpdateCoroutine(session: CallSession, viewModel: InCallViewModel) {
+suspend fun CallStatusUpdateCoroutine(session: CallUiState, viewModel: InCallViewModel) {
     // If reading the handle throws, the number is treated as absent.
     val number: String? = try {
         session.call?.details?.handle?.schemeSpecificPart
@@ -16,7 +16,7 @@ suspend fun CallStatusUpdateCoroutine(session: CallSession, viewModel: InCallVie
     // State -1 is checked first: IDLE while a call object still exists, otherwise CALL_ENDED.
     viewModel.callObject.update {
         it.copy(
-            status = when (session.state) {
+            status = when (session.status) {
                 -1 ->
                     if(session.call != null) UICallObject.CallStatus.IDLE
                     else UICallObject.CallStatus.CALL_ENDED

@@ -10,6 +10,8 @@ internal suspend fun InCallFragment.launchCallDurationCollection(binding: Fragme
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
         // Runs only while resumed; collectLatest cancels an unfinished collector call once a newer
         // duration arrives.
-        viewModel.callDuration().collectLatest(CallDurationCollector(binding, this@launchCallDurationCollection))
+        viewModel.callDuration().collectLatest {
+            CallDurationCollector(null, binding, this@launchCallDurationCollection).invoke(it, null)
+        }
     }
 }

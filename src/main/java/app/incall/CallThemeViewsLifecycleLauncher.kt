@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun InCallFragment.launchCallThemeCollection(binding: FragmentInCallBinding) {
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        viewModel.theme.collectLatest { theme ->
+        viewModel.selectedCall.collectLatest { theme ->
             if (theme != null) {
                 showMedia(
                     this@launchCallThemeCollection,

@@ -1,16 +1,16 @@
 package app.incall;
 
 import app.binding.ListPanelBinding;
-import app.call.CallSession;
-import continuation.Continuation;
-import core.Unit;
-import functions.SuspendBlock;
-import intrinsics.CoroutineSingletons;
-import result.ResultHelper;
-import suspending.SuspendLambda;
+import callcore.CallUiState;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Suspend lambda that shows the call's display name in the title view
-public final class CallTitleCollector extends SuspendLambda implements SuspendBlock {
+public final class CallTitleCollector extends SuspendLambda implements Function2 {
     /**
      * Holds the value emitted by the channel; create sets it.
      */
@@ -23,7 +23,7 @@ public final class CallTitleCollector extends SuspendLambda implements SuspendBl
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each emission gets its own instance, so the value read in invokeSuspend always belongs
         // to that emission.
         CallTitleCollector collector = new CallTitleCollector(views, completion);
@@ -33,16 +33,16 @@ public final class CallTitleCollector extends SuspendLambda implements SuspendBl
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CallTitleCollector) create((Continuation) p2, p1)).invokeSuspend(Unit.INSTANCE);
+        return ((CallTitleCollector) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure($result);
-        // The emitted value must be a CallSession; any other type fails this cast.
-        CallSession session = (CallSession) this.result;
-        views.title.setText(session.displayName);
+        ResultKt.throwOnFailure($result);
+        // The emitted value must be a CallUiState; any other type fails this cast.
+        CallUiState session = (CallUiState) this.result;
+        views.title.setText(session.getCallerName());
         return Unit.INSTANCE;
     }
 }

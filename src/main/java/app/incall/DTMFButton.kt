@@ -7,7 +7,7 @@ import app.epoxy.PaddedBindingModel
 import app.util.DebugMenuActions
 import app.util.setVisibleOrGone
 import com.norletor.privarix.R
-import com.norletor.privarix.databinding.ViewDtmfButtonBinding
+import app.binding.TwoTextBinding
 
 data class DTMFButton(
     val number: Char,
@@ -22,16 +22,16 @@ data class DTMFButton(
     override fun getDefaultLayout(): Int {
         return R.layout.view_dtmf_button
     }
-    override fun getBindMethod(): (View) -> ViewDtmfButtonBinding {
+    override fun getBindMethod(): (View) -> TwoTextBinding {
         return DtmfButtonBinder
     }
     override fun bind(binding: ViewBinding) {
-        val buttonBinding = binding as ViewDtmfButtonBinding
-        buttonBinding.seconText.text = number.toString()
+        val buttonBinding = binding as TwoTextBinding
+        buttonBinding.secondText.text = number.toString()
         val keyText = key
-        buttonBinding.text.text = keyText
+        buttonBinding.firstText.text = keyText
         // An empty key removes the letters label from the layout instead of leaving a blank space.
-        buttonBinding.text.setVisibleOrGone(keyText.isNotEmpty())
+        buttonBinding.firstText.setVisibleOrGone(keyText.isNotEmpty())
         buttonBinding.root.setOnClickListener(
             ClickDispatcher(
                 this, 18

@@ -6,16 +6,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.epoxy.BaseViewBindingDialog
 import app.util.DebugMenuActions
-import com.norletor.privarix.databinding.DialogBottomSheetDtmfBinding
+import app.binding.ListPanelBinding
 import kotlinx.coroutines.launch
 
-class DtmfBottomSheetFragment : BaseViewBindingDialog<DialogBottomSheetDtmfBinding>() {
+class DtmfBottomSheetFragment : BaseViewBindingDialog<ListPanelBinding>() {
     override fun onBindingInflated(binding: ViewBinding) {
         // The cast holds because getBindingInflater returns DtmfSheetInflater.
-        val dtmfBinding = binding as DialogBottomSheetDtmfBinding
+        val dtmfBinding = binding as ListPanelBinding
         // Posted to the view's queue, so it runs after this callback returns.
-        dtmfBinding.rootLayout.post(
-            com.applovin.mediation.nativeAds.a_2(dtmfBinding.rootLayout, 5)
+        dtmfBinding.rootView.post(
+            com.applovin.mediation.nativeAds.a_2(dtmfBinding.rootView, 5)
         )
         // lifecycleScope cancels the collection when the fragment's lifecycle is destroyed.
         lifecycleScope.launch {
@@ -37,7 +37,7 @@ class DtmfBottomSheetFragment : BaseViewBindingDialog<DialogBottomSheetDtmfBindi
         )
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogBottomSheetDtmfBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ListPanelBinding {
         return DtmfSheetInflater
     }
 }

@@ -1,13 +1,13 @@
 package app.incall
 
 import android.view.View
-import com.norletor.privarix.databinding.ViewDtmfButtonBinding
+import app.binding.TwoTextBinding
 
 /**
  * Stateless, so one instance binds every view_dtmf_button view.
  */
-object DtmfButtonBinder : (View) -> ViewDtmfButtonBinding {
-    override fun invoke(view: View): ViewDtmfButtonBinding {
-    return ViewDtmfButtonBinding.bind(view)
+object DtmfButtonBinder : (View) -> TwoTextBinding {
+    override fun invoke(view: View): TwoTextBinding {
+    return TwoTextBinding.bind(view)
 }
 }

@@ -1,13 +1,13 @@
 package app.incall
 
 import android.view.View
-import com.norletor.privarix.databinding.ViewInCallButtonBinding
+import app.binding.ThumbnailItemBinding
 
 /**
  * Stateless, so one instance binds every view_in_call_button view.
  */
-object InCallButtonBinder : (View) -> ViewInCallButtonBinding {
-    override fun invoke(view: View): ViewInCallButtonBinding {
-    return ViewInCallButtonBinding.bind(view)
+object InCallButtonBinder : (View) -> ThumbnailItemBinding {
+    override fun invoke(view: View): ThumbnailItemBinding {
+    return ThumbnailItemBinding.bind(view)
 }
 }

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.dispatch2.ClickDispatcher
 import app.epoxy.PaddedBindingModel
 import com.norletor.privarix.R
-import com.norletor.privarix.databinding.ViewInCallButtonBinding
+import app.binding.ThumbnailItemBinding
 
 data class InCallButtonViewItem(
     val id: String,
@@ -22,18 +22,18 @@ data class InCallButtonViewItem(
     override fun getDefaultLayout(): Int {
         return R.layout.view_in_call_button
     }
-    override fun getBindMethod(): (View) -> ViewInCallButtonBinding {
+    override fun getBindMethod(): (View) -> ThumbnailItemBinding {
         return InCallButtonBinder
     }
     override fun bind(binding: ViewBinding) {
-        val buttonBinding = binding as ViewInCallButtonBinding
+        val buttonBinding = binding as ThumbnailItemBinding
         // Both container and rootLayout carry the selection, so either one's selected-state
         // drawable follows it.
         buttonBinding.container.isSelected = isSelected
-        buttonBinding.rootLayout.isSelected = isSelected
+        buttonBinding.rootView.isSelected = isSelected
         buttonBinding.image.setImageDrawable(drawable)
         // Clicks go through ClickDispatcher with code 19; onClick is not set as the listener here.
-        buttonBinding.rootLayout.setOnClickListener(ClickDispatcher(this, 19))
+        buttonBinding.rootView.setOnClickListener(ClickDispatcher(this, 19))
         buttonBinding.title.text = text
     }
 }

@@ -1,13 +1,13 @@
 package app.incall
 
-import app.call.CallSession
+import callcore.CallUiState
 import com.norletor.privarix.presentation.fragment.call.InCallFragment
 
 class InCallSessionAction : () -> Unit {
-    val session: CallSession
+    val session: CallUiState
     val id: Int
     val fragment: InCallFragment
-    constructor(fragment: InCallFragment, session: CallSession, id: Int){
+    constructor(fragment: InCallFragment, session: CallUiState, id: Int){
         this.session = session
         this.fragment = fragment
         this.id = id

@@ -4,21 +4,26 @@ import android.os.Build;
 import android.telecom.Call;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.call.CallSession;
+import callcore.CallUiState;
 import compat.CallCompat;
-import continuation.Continuation;
-import core.Unit;
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.Dispatchers;
-import app.flowutil.Channel;
-import app.flowutil.FlowCollectors;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import repository.CallRepository;
 import store.CallUiStore;
 
+import com.norletor.privarix.data.model.CallTheme;
 import com.norletor.privarix.data.model.UICallObject;
+
+import java.io.File;
 import com.norletor.privarix.service.CallService;
 
 /**
@@ -27,54 +32,91 @@ import com.norletor.privarix.service.CallService;
 public class InCallViewModel extends ViewModel {
     public final CallRepository repository;
     public final CallUiStore uiStore;
-    public final Channel _callStateFlow;
-    public final Channel _callObject;
-    public final Channel _call;
-    public final Channel _errorMessage;
-    public final Channel _displayName;
+    public final MutableStateFlow<CallUiState> _callStateFlow;
+    public final MutableStateFlow<UICallObject> _callObject;
+    public final MutableStateFlow<CallTheme> _call;
+    public final MutableStateFlow<File> _errorMessage;
+    public final MutableStateFlow<String> _displayName;
+
+    /** What the screen asks of the call: answer it or hang it up. */
+    public enum Intent { AnswerClicked, HangupClicked }
 
     public InCallViewModel(CallRepository repository, CallUiStore uiStore) {
         this.repository = repository;
         this.uiStore = uiStore;
         
-        this._callObject = FlowCollectors.createStateFlow(new UICallObject(null, null, null, 7, null));
+        this._callObject = StateFlowKt.MutableStateFlow(new UICallObject());
         // This is the service's shared call-state channel, not a new one. Call controls here act
         // on whatever the service currently publishes.
         this._callStateFlow = CallService.callState;
-        this._call = FlowCollectors.createStateFlow(null);
-        this._errorMessage = FlowCollectors.createStateFlow(null);
-        this._displayName = FlowCollectors.createStateFlow("");
+        this._call = StateFlowKt.MutableStateFlow(null);
+        this._errorMessage = StateFlowKt.MutableStateFlow(null);
+        this._displayName = StateFlowKt.MutableStateFlow("");
 
         // Start the background watchers on the view model scope
-        CoroutineBuilders.launch(
-            Z_2.j(this), 
-            Dispatchers.IO, 
-            null, 
-            new ConnectionWatchCoroutine(this, null), 
-            2
+        BuildersKt.launch(
+            ViewModelKt.getViewModelScope(this),
+            Dispatchers.getIO(),
+            CoroutineStart.DEFAULT,
+            (scope, cont) -> ConnectionWatchCoroutineKt.ConnectionWatchCoroutine(this, cont)
         );
         
         // This is a second, independent launch, so the connection and disconnect watchers run side
         // by side on Dispatchers.IO.
-        CoroutineBuilders.launch(
-            Z_2.j(this), 
-            Dispatchers.IO, 
-            null, 
-            new DisconnectWatchCoroutine(this, null), 
-            2
+        BuildersKt.launch(
+            ViewModelKt.getViewModelScope(this),
+            Dispatchers.getIO(),
+            CoroutineStart.DEFAULT,
+            (scope, cont) -> DisconnectWatchCoroutineKt.DisconnectWatchCoroutine(this, cont)
         );
     }
 
     // Getter method for callState
-    public Channel getCallStateFlow() {
+    public MutableStateFlow<CallUiState> getCallStateFlow() {
         return this._callStateFlow;
     }
 
+    /** The call state as the screen collects it. */
+    public MutableStateFlow<CallUiState> getSessions() {
+        return getCallStateFlow();
+    }
 
-    public Object collectCallState(Continuation $completion) {
-        Object collect = FlowCollectors.collect(
-                getCallStateFlow(),
-                new CallStatusUpdateCoroutine(this, null),
+    public MutableStateFlow<UICallObject> getCallObject() {
+        return _callObject;
+    }
+
+    /** The caller's image file (contact photo, or the theme's avatar). */
+    public MutableStateFlow<File> getErrorMessage() {
+        return _errorMessage;
+    }
+
+    /** The caller's call theme. */
+    public MutableStateFlow<CallTheme> getSelectedCall() {
+        return _call;
+    }
+
+    public MutableStateFlow<String> getDisplayName() {
+        return _displayName;
+    }
+
+    /** The call state; its elapsed seconds drive the timer text. */
+    public MutableStateFlow<CallUiState> callDuration() {
+        return getCallStateFlow();
+    }
+
+    public void invoke(Intent intent) {
+        if (intent == Intent.AnswerClicked) answerCall();
+        else stopCall();
+    }
+
+    public void stopCall() {
+        endCall();
+    }
+
+
+    public Object collectCallState(Continuation<? super Unit> $completion) {
+        Object collect = getCallStateFlow().collect(
+                (FlowCollector) (value, cont) -> CallStatusUpdateCoroutineKt.CallStatusUpdateCoroutine((CallUiState) value, this, cont),
                 $completion
         );
         // The suspension marker is passed through so the caller suspends. Unit is returned only
@@ -83,19 +125,21 @@ public class InCallViewModel extends ViewModel {
     }
 
 
-    public Object collectDisplayName(Continuation $completion) {
+    public Object collectDisplayName(Continuation<? super Unit> $completion) {
         // The display-name channel starts as "", so the block sees an empty name before any real
         // one arrives.
-        ThemeLoadCoroutine block = new ThemeLoadCoroutine(this, null);
-        Object collect = FlowCollectors.collect(_displayName, block, $completion);
+        Object collect = _displayName.collect(
+                (FlowCollector) (value, cont) -> ThemeLoadCoroutineKt.ThemeLoadCoroutine((String) value, this, cont),
+                $completion
+        );
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
     // Call control methods
     public void answerCall() {
-        // The channel must hold a non-null CallSession here. Only the session's call may be null.
-        CallSession currentState = (CallSession) getCallStateFlow().getValue();
-        Call currentCall = currentState.call;
+        // The flow must hold a non-null CallUiState here. Only the session's call may be null.
+        CallUiState currentState = (CallUiState) getCallStateFlow().getValue();
+        Call currentCall = currentState.getCall();
         if (currentCall != null) {
             // 0 is the audio-only video state, so the call is answered without video.
             currentCall.answer(0);
@@ -104,8 +148,8 @@ public class InCallViewModel extends ViewModel {
 
     // Call control methods
     public void endCall() {
-        CallSession currentState = (CallSession) getCallStateFlow().getValue();
-        Call currentCall = currentState.call;
+        CallUiState currentState = (CallUiState) getCallStateFlow().getValue();
+        Call currentCall = currentState.getCall();
         if (currentCall != null) {
             currentCall.disconnect();
         }
@@ -115,14 +159,14 @@ public class InCallViewModel extends ViewModel {
         // API 30 and above go through CallCompat. Older versions reject directly, with no text
         // message sent.
         if (Build.VERSION.SDK_INT >= 30) {
-            CallSession currentState = (CallSession) getCallStateFlow().getValue();
-            Call currentCall = currentState.call;
+            CallUiState currentState = (CallUiState) getCallStateFlow().getValue();
+            Call currentCall = currentState.getCall();
             if (currentCall != null) {
                 CallCompat.rejectCall(currentCall);
             }
         } else {
-            CallSession currentState = (CallSession) getCallStateFlow().getValue();
-            Call currentCall =  currentState.call;
+            CallUiState currentState = (CallUiState) getCallStateFlow().getValue();
+            Call currentCall =  currentState.getCall();
             if (currentCall != null) {
                 currentCall.reject(false, "");
             }

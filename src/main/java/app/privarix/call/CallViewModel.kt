@@ -3,7 +3,7 @@ package app.privarix.call
 import android.media.Ringtone
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.call.CallSession
+import callcore.CallUiState
 import app.incall.InCallViewModel
 import app.repository.CallRepository
 import app.ringtone.RingtoneRepository
@@ -11,6 +11,7 @@ import app.service.CallUiStore
 import app.service.VibrationHelper
 import com.norletor.privarix.data.model.UICallObject
 import kotlinx.coroutines.Job
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -22,13 +23,13 @@ class CallViewModel(
     val ringtoneRepository: RingtoneRepository,
 ) : InCallViewModel(repository, uiStore) {
 
-    val uiState: MutableStateFlow<CallSession> = MutableStateFlow(CallSession(null, Int.MAX_VALUE, 412))
+    val uiState: MutableStateFlow<CallUiState> = MutableStateFlow(CallUiState())
 
     var ringtone: Ringtone? = null
     var timeoutJob: Job? = null
 
     init {
-        viewModelScope.launch(app.coroutines.P.c) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             loadRingtone(this@CallViewModel)
         }
         // loadRingtone plays only while the status is RINGING, and this initial object supplies
@@ -38,20 +39,18 @@ class CallViewModel(
             "0123456789",
             Analytics.appContext().getString(2132017679),
         )
-        viewModelScope.launch(app.coroutines.P.c) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             showCallUi(this@CallViewModel, this)
         }
     }
 
-    override fun getCallStateFlow(): MutableStateFlow<CallSession> {
+    override fun getCallStateFlow(): MutableStateFlow<CallUiState> {
         return uiState
     }
 
-    override suspend fun collectCallState() {
-    }
+    override fun collectCallState(completion: Continuation<in Unit>): Any? = Unit
 
-    override suspend fun collectDisplayName() {
-    }
+    override fun collectDisplayName(completion: Continuation<in Unit>): Any? = Unit
 
     override fun answerCall() {
         // copy changes only the status and keeps the number and name.
@@ -82,7 +81,7 @@ class CallViewModel(
     }
 
     fun reset() {
-        uiState.update { it.copy(elapsedSeconds = 0) }
+        uiState.update { it.copy(elapsed = 0) }
         // A null job is allowed, so reset can run when no timeout was started.
         timeoutJob?.cancel()
         timeoutJob = null

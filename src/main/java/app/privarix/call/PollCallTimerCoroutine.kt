@@ -7,6 +7,6 @@ internal suspend fun pollCallTimer(controller: CallViewModel) {
     // This never ends by itself; it stops only when its coroutine is cancelled during delay.
     while (true) {
         delay(1000L)
-        controller.uiState.update { state -> state.copy(elapsedSeconds = state.elapsedSeconds + 1) }
+        controller.uiState.update { state -> state.copy(elapsed = state.elapsed + 1) }
     }
 }

@@ -11,13 +11,13 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.navigation.NavOptions
 import app.binding.FragmentInCallBinding
-import app.call.AudioRoute
 import app.call.CallManager
-import app.call.CallUiState
+import callcore.CallAudioRoute
+import callcore.CallUiState
 import app.brasatra.PreviewMediaLoader
 import app.epoxy.BackPressable
 import app.functional.BindingInflater
-import app.callfinish.CallFinishHiltBase
+import app.incall.ViewBindingHiltFragment
 import app.incall.InCallBindingInflater
 import app.incall.InCallViewModel
 import com.norletor.privarix.R
@@ -25,7 +25,7 @@ import com.norletor.privarix.data.model.UICallObject
 import com.norletor.privarix.presentation.fragment.finish.CallFinishFragment
 import kotlinx.coroutines.launch
 
-open class InCallFragment : CallFinishHiltBase<FragmentInCallBinding>(), PreviewMediaLoader,
+open class InCallFragment : ViewBindingHiltFragment<FragmentInCallBinding>(), PreviewMediaLoader,
     BackPressable {
     open val viewModel: InCallViewModel by viewModels()
 
@@ -65,22 +65,27 @@ open class InCallFragment : CallFinishHiltBase<FragmentInCallBinding>(), Preview
 
     open fun isSessionReady(session: CallUiState): Boolean = session.isReady()
 
+    /** The speaker is on when Telecom reports the speaker route. */
+    open fun isSpeakerOn(session: CallUiState): Boolean = session.route.route == CallAudioRoute.SPEAKER
+
+    /** Mute button: switches the microphone to the other state. */
     open fun applyMute(session: CallUiState) {
-        session.service?.setMuted(session.isMuted)
+        session.service?.setMuted(!session.isMuted)
     }
 
     open fun applySpeaker(session: CallUiState) {
         // With no service attached, neither the route nor the volume changes.
         session.service?.let { callService ->
-            if (!CallManager.audioState().isWiredHeadsetOn()) {
-                callService.changeAudioRoute(AudioRoute.SPEAKER)
+            // Speaker button: switches between the speaker and the earpiece (or wired headset).
+            if (!isSpeakerOn(session)) {
+                callService.changeAudioRoute(CallAudioRoute.SPEAKER)
                 callService.audioManager.setStreamVolume(
                     AudioManager.STREAM_VOICE_CALL,
                     CallManager.audioState().volume,
                     0
                 )
             } else {
-                callService.changeAudioRoute(AudioRoute.WIRED_EARPIECE)
+                callService.changeAudioRoute(CallAudioRoute.WIRED_EARPIECE)
                 callService.audioManager.setStreamVolume(
                     AudioManager.STREAM_VOICE_CALL,
                     CallManager.audioState().volume / 2,
@@ -103,7 +108,7 @@ open class InCallFragment : CallFinishHiltBase<FragmentInCallBinding>(), Preview
     open fun navigateToFinish(state: UICallObject) {
         navController?.apply {
             val args = Bundle()
-            args.putString(CallFinishFragment.KEY_PHONE_NUMBER, state.phoneNumber)
+            args.putString(CallFinishFragment.PHONE_NUMBER_KEY, state.phoneNumber)
             // Popping up to in_call inclusively removes the call screen from the back stack, so
             // Back from the finish screen does not return to it. Single top avoids stacking a
             // second finish screen.

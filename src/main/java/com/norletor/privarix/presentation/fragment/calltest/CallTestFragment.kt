@@ -2,7 +2,7 @@ package com.norletor.privarix.presentation.fragment.calltest
 
 import androidx.fragment.app.viewModels
 import args.ArgumentDelegate
-import app.call.CallSession
+import callcore.CallUiState
 import app.privarix.call.CallTestBaseFragment
 import calltest.CallTestViewModel
 import com.norletor.privarix.data.model.CallTheme
@@ -28,7 +28,7 @@ class CallTestFragment : CallTestBaseFragment() {
      * The session argument is ignored; readiness depends only on the view model's speaker level
      * having reached its maximum.
      */
-    override fun isSessionReady(session: CallSession): Boolean {
+    override fun isSessionReady(session: CallUiState): Boolean {
         val callState = viewModel.uiState.value
         return callState.speakerLevel == callState.maxSpeakerLevel
     }
@@ -41,11 +41,11 @@ class CallTestFragment : CallTestBaseFragment() {
     /**
      * Flips the mute flag in the view model only; the passed session is not changed.
      */
-    override fun applyMute(current: CallSession) {
+    override fun applyMute(current: CallUiState) {
         viewModel.uiState.update { it.copy(isMuted = !it.isMuted) }
     }
 
-    override fun applySpeaker(current: CallSession) {
+    override fun applySpeaker(current: CallUiState) {
         // Toggles between off (0) and the maximum level
         viewModel.uiState.update {
             // Any nonzero level turns the speaker off, not only the maximum.

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import args.ArgumentDelegate
-import databinding.FragmentFinishBinding
+import com.norletor.privarix.databinding.FragmentFinishBinding
 import app.callfinish.CallFinishHiltBase
 import app.callfinish.CallFinishViewModel
 import kotlinx.coroutines.Dispatchers
