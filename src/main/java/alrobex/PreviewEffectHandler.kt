@@ -47,16 +47,15 @@ class PreviewEffectHandler(
                 }
 
                 is DownloadingState -> {
-                    // Show the loading dialog while the download is in progress
-                    if (effect.progress in 10..90) {
-                        val progress = LoadingDialog()
-                        (activity as? MainActivity)?.showDialog(progress)
-                    }
                     // The dialog is found by tag rather than through the local instance, so
                     // progress also reaches a dialog shown by an earlier effect. If no dialog is
                     // found, the update is skipped.
                     val progress =
                         activity?.supportFragmentManager?.findFragmentByTag(LoadingDialog::class.java.simpleName) as? LoadingDialog
+                    // Show the loading dialog while the download is in progress, unless one is shown
+                    if (effect.progress in 10..90 && progress == null) {
+                        (activity as? MainActivity)?.showDialog(LoadingDialog())
+                    }
                     progress?.updateProgress(effect.progress)
                 }
 

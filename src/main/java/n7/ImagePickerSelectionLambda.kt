@@ -27,7 +27,7 @@ class ImagePickerSelectionLambda(
                 // The path becomes both thumbnail and background of a copy, so the original theme
                 // is left unchanged.
                 val path = target as String
-                BrasaTraFragment.navigate(
+                BrasaTraFragment.navigateToBackground(
                     fragment.navController,
                     theme.copy(thumbnail = path, background = path),
                     fragment,

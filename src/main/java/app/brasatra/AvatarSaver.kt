@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 
 class AvatarSaver(
     private val viewModel: CallThemeViewModel,
-    private val downloads: List<Any>,
+    private val downloads: List<Long>,
     private val theme: CallTheme,
 ) {
     suspend fun run() {

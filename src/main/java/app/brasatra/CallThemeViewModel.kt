@@ -5,6 +5,11 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
+import app.repository.CallRepository
+import app.ringtone.FileDownloader
+import app.ringtone.RingtoneRepository
+import app.ringtone.ThemeRepositoryImpl
+import app.service.CallUiStore
 import com.norletor.privarix.data.model.Avatar
 import com.norletor.privarix.data.model.Button
 import com.norletor.privarix.data.model.CallTheme
@@ -20,11 +25,11 @@ import kotlinx.coroutines.launch
  */
 class CallThemeViewModel(
     val context: Context,
-    private val downloadUseCase: FileDownloader,
-    private val preferences: CallUiStore,
+    val downloadUseCase: FileDownloader,
+    val preferences: CallUiStore,
     val themeLoader: ThemeRepositoryImpl,
-    private val contactStore: CallRepository,
-    private val ringtoneRepository: RingtoneRepository,
+    val contactStore: CallRepository,
+    val ringtoneRepository: RingtoneRepository,
 ) : ViewModel() {
     val callThemeState = MutableStateFlow(ThemeState())
     val loadingState = MutableStateFlow<VideoLoadState>(ClearLoadingAndDismiss)
@@ -81,15 +86,18 @@ class CallThemeViewModel(
     }
 
     /**
-     * With the URI cleared first, the playRingtone job cannot set a new source.
+     * viewModelScope is already cancelled here, so the ringtone player is stopped and released
+     * directly.
      */
     override fun onCleared() {
         ringtoneUri = null
-        playRingtone(null)
+        player?.release()
+        player = null
     }
 
-    fun applyContacts(contactId: List<ContactInfoEntity>) {
-        viewModelScope.launch(Dispatchers.IO) { applyContactsJob(this@CallThemeViewModel, contactId) }
+    /** Applies the theme to the given contact ids, or to every call when the list is empty. */
+    fun applyContacts(contactId: List<Long>) {
+        viewModelScope.launch(Dispatchers.IO) { ThemeDownloader(this@CallThemeViewModel, contactId).run(this) }
     }
 
     fun playRingtone(autoPlay: Boolean?) {

@@ -4,12 +4,13 @@ import app.binding.BrasaTraBinding;
 import app.util.LambdaDispatcher;
 import com.norletor.privarix.presentation.fragment.preview.BrasaTraFragment;
 import java.util.List;
-import continuations.Continuation;
-import core.Unit;
-import coroutinebase.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultHelper;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Hands each received list to the themes view together with the fragment.
 public final class ListUpdateCoroutine extends SuspendLambda implements Function2 {
@@ -18,7 +19,7 @@ public final class ListUpdateCoroutine extends SuspendLambda implements Function
      */
     public Object items;
     /**
-     * Captured at construction, so lists always go to this binding's themes view, even if the
+     * Captured at construction, so lists always go to this binding's button list, even if the
      * fragment later holds another binding.
      */
     public final BrasaTraBinding binding;
@@ -32,7 +33,7 @@ public final class ListUpdateCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         ListUpdateCoroutine coroutine = new ListUpdateCoroutine(completion, this.binding, this.fragment);
         coroutine.items = value;
         return coroutine;
@@ -40,19 +41,18 @@ public final class ListUpdateCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object items, Object continuation) {
-        return ((ListUpdateCoroutine) create((Continuation) continuation, (List) items)).invokeSuspend(Unit.INSTANCE);
+        return ((ListUpdateCoroutine) create((List) items, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object args) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(args);
+        ResultKt.throwOnFailure(args);
 
         List items = (List) this.items;
 
-        // View.post runs the update later on the UI thread, after this coroutine has already
-        // returned.
-        this.binding.themesView.post(new LambdaDispatcher(21, items, this.fragment));
+        // The button list rebuilds its models from the items, with the fragment.
+        this.binding.rvButtons.withModels((Function1) new LambdaDispatcher(21, items, this.fragment));
 
         return Unit.INSTANCE;
     }

@@ -50,15 +50,15 @@ class NavigationEventJob(
             }
 
             is DownloadingState -> {
-                // Every progress value from 10 to 90 inclusive shows a new LoadingDialog. Outside
-                // that range, only an existing dialog is updated, and with none the progress is
-                // dropped.
-                if (event.progress in 10..90) {
+                // A progress value from 10 to 90 inclusive shows the LoadingDialog when none is
+                // shown. Outside that range, only an existing dialog is updated, and with none the
+                // progress is dropped.
+                val dialog = fragment.mainActivity?.supportFragmentManager
+                    ?.findFragmentByTag(LoadingDialog::class.java.simpleName) as? LoadingDialog
+                if (event.progress in 10..90 && dialog == null) {
                     val loadingDialog = LoadingDialog()
                     fragment.mainActivity?.showDialog(loadingDialog)
                 }
-                val dialog = fragment.mainActivity?.supportFragmentManager
-                    ?.findFragmentByTag(LoadingDialog::class.java.simpleName) as? LoadingDialog
                 dialog?.updateProgress(
                     event.progress
                 )

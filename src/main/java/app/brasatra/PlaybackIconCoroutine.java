@@ -4,12 +4,12 @@ import android.widget.ImageView;
 
 import com.norletor.privarix.presentation.fragment.preview.BrasaTraFragment;
 import app.binding.BrasaTraBinding;
-import continuations.Continuation;
-import core.Unit;
-import coroutinebase.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultHelper;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // Switches the play/pause icon to the new playing state and refreshes the play state.
 public final class PlaybackIconCoroutine extends SuspendLambda implements Function2 {
@@ -25,7 +25,7 @@ public final class PlaybackIconCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object isPlaying) {
+    public final Continuation create(Object isPlaying, Continuation completion) {
         PlaybackIconCoroutine coroutine = new PlaybackIconCoroutine(this.fragment, completion);
         coroutine.isPlaying = ((Boolean) isPlaying).booleanValue();
         return coroutine;
@@ -33,18 +33,18 @@ public final class PlaybackIconCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object isPlaying, Object continuation) {
-        return ((PlaybackIconCoroutine) create((Continuation) continuation, (Boolean) isPlaying)).invokeSuspend(Unit.INSTANCE);
+        return ((PlaybackIconCoroutine) create((Boolean) isPlaying, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object args) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(args);
+        ResultKt.throwOnFailure(args);
         boolean playing = this.isPlaying;
 
         // After the view is gone the binding is null, so the icon is skipped but the play state
         // still refreshes.
-        BrasaTraBinding binding = (BrasaTraBinding) this.fragment.binding;
+        BrasaTraBinding binding = (BrasaTraBinding) this.fragment.getBinding();
         ImageView icon = binding != null ? binding.playPauseIcon : null;
         if (icon != null) {
             // The first resource is shown while playing, the second while paused.
@@ -53,7 +53,7 @@ public final class PlaybackIconCoroutine extends SuspendLambda implements Functi
                     : 2131231197);
         }
 
-        BrasaTraFragmentCompanion companion = BrasaTraFragment.Companion;
+        BrasaTraFragment.Companion companion = BrasaTraFragment.Companion;
         // Runs after the icon change, for every received value, whether or not it changed.
         this.fragment.updatePlayState();
 

@@ -27,7 +27,7 @@ class PreviewActionHandler(
             1 -> fragment.navController?.navigate(2131362645, null, null)
             // Does nothing while no theme is loaded.
             2 -> fragment.viewModel.callThemeState.value.theme
-                ?.track(fragment.viewModel.trackingEnabled.value)
+                ?.track(fragment.viewModel.premiumState.value)
             3 -> {
                 val theme = fragment.viewModel.callThemeState.value.theme
                 // The tap is ignored unless both a theme and a nav controller are present.

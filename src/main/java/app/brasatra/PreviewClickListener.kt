@@ -58,7 +58,7 @@ class PreviewClickListener(private val fragment: BrasaTraFragment, private val t
 
             5 -> {
                 // update runs synchronously, so playRingtone sees the flipped flag.
-                fragment.viewModel.ringtoneEnabled.update { !it }
+                fragment.viewModel.playingState.update { !it }
                 fragment.viewModel.playRingtone(null)
             }
 

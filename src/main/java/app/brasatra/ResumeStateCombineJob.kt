@@ -13,11 +13,11 @@ class ResumeStateCombineJob(
 
     suspend operator fun invoke() {
         // The value is read once, so the whole collection uses that one instance.
-        val viewModel = fragment.previewViewModel.value
+        val viewModel = fragment.previewViewModel
         // combine emits nothing until both flows have emitted, then emits again on a change in
         // either. An unfinished list update is cancelled by the next one.
-        viewModel.state.combine(fragment.viewModel.callThemeState, CallStateCombiner(3, null, 1)).collectLatest {
-            ListUpdateCoroutine(binding, fragment)(it)
-        }
+        viewModel.state.combine(fragment.viewModel.callThemeState, CallStateCombiner(3, null, 1)).collectLatest(
+            ListUpdateCoroutine(null, binding, fragment) as suspend (Any?) -> Unit
+        )
     }
 }

@@ -1,14 +1,14 @@
 package app.brasatra;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.norletor.privarix.presentation.fragment.preview.BrasaTraFragment;
-import continuations.Continuation;
-import core.Unit;
-import coroutinebase.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import customize.ui.SeeAllViewModel;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultHelper;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 // Asks the fragment's view model to refresh.
 public final class StateRefreshCoroutine extends SuspendLambda implements Function2 {
@@ -23,21 +23,21 @@ public final class StateRefreshCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new StateRefreshCoroutine(this.fragment, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((StateRefreshCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((StateRefreshCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object args) {
         // The body has no suspension point, so the suspended marker is never returned.
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(args);
-        ((SeeAllViewModel) this.fragment.previewViewModel.getValue()).refresh();
+        ResultKt.throwOnFailure(args);
+        this.fragment.getPreviewViewModel().refresh();
         return Unit.INSTANCE;
     }
 }

@@ -18,16 +18,16 @@ import timber.log.Timber
 
 class ThemeDownloader(
     private val initialModel: CallThemeViewModel,
-    private val themeFiles: List<Any>,
+    private val themeFiles: List<Long>,
 ) {
     suspend fun run(scope: kotlinx.coroutines.CoroutineScope) {
         val viewModel = initialModel
+        // With no theme, returns before any loading is shown.
+        val theme = viewModel.callThemeState.value.theme ?: return
         viewModel.loadingState.update { ShowLoading }
         // The progress animation runs alongside the downloads in the given scope.
         scope.launch { ProgressPollLoop(viewModel).run() }
 
-        // With no theme, returns early while the poll loop keeps updating progress.
-        val theme = viewModel.callThemeState.value.theme ?: return
         val downloads = mutableListOf(
             Pair(theme.themeUrl, theme.backgroundSaveFile),
             Pair(theme.acceptButtonUrl, theme.acceptButtonSaveFile),
@@ -120,9 +120,9 @@ class ThemeDownloader(
             }
         }
 
-        val updated = theme.copy(files = themeFiles)
+        val updated = theme.copy(contactList = themeFiles.map { it.toInt() })
         // Sync time is stamped in epoch milliseconds when saving.
-        val finalTheme = updated.copy(lastSyncTime = System.currentTimeMillis())
+        val finalTheme = updated.copy(updatedAt = System.currentTimeMillis())
         val prefs = viewModel.preferences
         val injector = prefs.localUserPreferenceProvider
         injector.insert(finalTheme)

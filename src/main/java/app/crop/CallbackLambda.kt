@@ -144,7 +144,7 @@ class CallbackLambda(
                 // Every type above 15 lands here, with value as the name for a fake theme.
                 val name = value as String
                 val fragment = captured as ThemeCategoryWithSelectBackgroundFragment
-                BrasaTraFragment.open(
+                BrasaTraFragment.navigateToBackground(
                     fragment.findNavControllerOrNull(),
                     Theme.createFakeTheme(name),
                     fragment,

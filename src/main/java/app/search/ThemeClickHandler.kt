@@ -33,7 +33,7 @@ class ThemeClickHandler : Function1<Any?, Unit> {
                     ThemeClickHandler(fragment, theme, 1)
                 )
             }
-            else -> BrasaTraFragment.open(fragment.getNavController(), theme, fragment, null)
+            else -> BrasaTraFragment.navigateToBackground(fragment.getNavController(), theme, fragment, null)
         }
     }
 

@@ -33,7 +33,7 @@ abstract class BaseThemeListFragment<VB : ViewBinding> : BaseFragment<VB>() {
     open fun onBound() {}
 
     open fun onThemeClick(item: Theme) {
-        BrasaTraFragment.open(hostContext(), item, this, null)
+        BrasaTraFragment.navigateToBackground(hostContext(), item, this, null)
     }
 
     open fun getThemeViewModel(): ThemeListViewModel = themeViewModel

@@ -18,7 +18,7 @@ class ThemeItemCallback(
         when {
             index == 0 -> {
                 obj as Q2.i_2
-                BrasaTraFragment.navigate(
+                BrasaTraFragment.navigateToBackground(
                     fragment.getNavController(),
                     theme,
                     fragment,

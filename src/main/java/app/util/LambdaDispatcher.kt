@@ -375,19 +375,19 @@ class LambdaDispatcher(
             13 -> {
                 val fragment = secondary as CustomizeFragment
                 val it = primary as Button
-                BrasaTraFragment.openWithButton(fragment.navController(), it, fragment)
+                BrasaTraFragment.navigateToButton(fragment.navController(), it, fragment)
             }
 
             14 -> {
                 val fragment = secondary as CustomizeFragment
                 val it = primary as Avatar
-                BrasaTraFragment.openWithAvatar(fragment.navController(), it, fragment, null)
+                BrasaTraFragment.navigateToAvatar(fragment.navController(), it, fragment, null)
             }
 
             15 -> {
                 val fragment = secondary as CustomizeFragment
                 val it = primary as Theme
-                BrasaTraFragment.openWithTheme(fragment.navController(), it, fragment, null)
+                BrasaTraFragment.navigateToBackground(fragment.navController(), it, fragment, null)
             }
 
             16 -> {

@@ -85,7 +85,7 @@ class CustomizeClickAction(
                 // The avatar gets id -1 and the picked path. The inclusive pop-up-to removes
                 // seeAllAvatarFragment and everything above it, and single-top avoids stacking a
                 // second copy of the destination.
-                BrasaTraFragment.showAvatarPreview(
+                BrasaTraFragment.navigateToAvatar(
                     fragment.refreshViewWithFreeLocalData(),
                     Avatar(-1L, path),
                     fragment,
@@ -98,7 +98,7 @@ class CustomizeClickAction(
 
             10 -> {
                 val path = value as String
-                BrasaTraFragment.showThemePreview(
+                BrasaTraFragment.navigateToBackground(
                     fragment.refreshViewWithFreeLocalData(),
                     Theme.createFakeTheme(path),
                     fragment,

@@ -33,7 +33,7 @@ public class LoadingDialog public constructor() : BaseViewBindingFullDialog<Dial
         return false
     }
 
-    public override fun onBindingCreated(binding: DialogLoadingBinding) {
+    public override fun onBindingAttached(binding: DialogLoadingBinding) {
         // Resets the bar and label to 0% each time the binding is created.
         HakiAdView.c(binding.adView, null, 7)
         updateProgress(0)

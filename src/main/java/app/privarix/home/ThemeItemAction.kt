@@ -39,7 +39,7 @@ class ThemeItemAction(
             else-> {
                 // p1 must be an AdSession, or the cast throws.
                 val p = p1 as AdSession
-                BrasaTraFragment.open(fragment.navController, theme, fragment, null)
+                BrasaTraFragment.navigateToBackground(fragment.navController, theme, fragment, null)
             }
 
         }

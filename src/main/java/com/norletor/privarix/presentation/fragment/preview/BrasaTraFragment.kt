@@ -190,24 +190,24 @@ open class BrasaTraFragment :
             updateFavoriteState()
 
             // Button actions
-            btnBackground.setOnClickListener(PreviewClickListener(this@BrasaTraFragment, 3))
+            btnBackground.setOnClickListener(PreviewClickListener(this@BrasaTraFragment, 1))
 
-            btnAvatar.setOnClickListener(PreviewClickListener(this@BrasaTraFragment, 5))
+            btnAvatar.setOnClickListener(PreviewClickListener(this@BrasaTraFragment, 2))
 
             btnFavorite.setOnClickListener(PreviewClickListener(this@BrasaTraFragment, 6))
 
             btnButton.setOnClickListener(PreviewClickListener(this@BrasaTraFragment, 7))
 
-            btnPlay.setOnClickListener(PreviewClickListener(this@BrasaTraFragment, 0))
+            btnPlay.setOnClickListener(PreviewClickListener(this@BrasaTraFragment, 5))
 
-            btnRingtone.setOnClickListener(PreviewClickListener(this@BrasaTraFragment, 1))
+            btnRingtone.setOnClickListener(PreviewClickListener(this@BrasaTraFragment, 0))
 
-            btnContact.setOnClickListener(PreviewClickListener(this@BrasaTraFragment, 2))
+            btnContact.setOnClickListener(PreviewClickListener(this@BrasaTraFragment, 3))
 
             // Toolbar actions
-            btnClose.setOnClickListener(ToolbarToggleListener(this, 0))
+            btnClose.setOnClickListener(ToolbarToggleListener(this, 1))
 
-            btnMore.setOnClickListener(ToolbarToggleListener(this, 1))
+            btnMore.setOnClickListener(ToolbarToggleListener(this, 0))
 
             btnSave.setOnClickListener(ToolbarToggleListener(this, 2))
 
