@@ -1,11 +1,10 @@
 package app.ringtone2
 
 import android.media.AudioManager
+import androidx.media3.common.MediaItem
 import androidx.lifecycle.viewModelScope
-import C2.f_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q0.z_2
 
 class RingtoneDownloadCoroutine(
     val viewModel: RingtoneViewModel,
@@ -35,8 +34,8 @@ class RingtoneDownloadCoroutine(
                 }
                 // Exceptions are printed and ignored, so the isPlaying reset below still runs.
                 try {
-                    (viewModel.player as z0.z_2).J1()
-                    (viewModel.player as z0.z_2).E1(false)
+                    viewModel.player.stop()
+                    viewModel.player.setPlayWhenReady(false)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -56,10 +55,10 @@ class RingtoneDownloadCoroutine(
                     val url = ringtoneModel.ringtone.url.takeIf { it.length > 0 }
                     if (url != null) {
                         val player = viewModel.player
-                        val record = z_2.b(url)
-                        (player as f_2).Z0(record)
-                        (viewModel.player as z0.z_2).x1()
-                        (viewModel.player as z0.z_2).E1(true)
+                        val record = MediaItem.fromUri(url)
+                        player.setMediaItem(record)
+                        viewModel.player.prepare()
+                        viewModel.player.setPlayWhenReady(true)
                         while (true) {
                             val listValue = flow.value
                             val next = listValue.map { current ->

@@ -17,7 +17,7 @@ class RingtoneFragmentAction(
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
             value as AdSession
-            fragment.getNavController()?.navigateBack()
+            fragment.navController?.popBackStack()
             Unit
         }
         1 -> {
@@ -26,9 +26,8 @@ class RingtoneFragmentAction(
                 Analytics.logFragmentEvent(fragment, "scRingtone_Save_CLICK", null, LambdaDispatcher(25, fragment, value))
                 Unit
             } else {
-                // A null file means there is nothing to save, so only the back check runs and its
-                // result is returned instead of Unit.
-                fragment.getNavController()?.canNavigateBack()
+                // A null file means there is nothing to save, so the picker just goes back.
+                fragment.navController?.popBackStack()
             }
         }
         else -> {

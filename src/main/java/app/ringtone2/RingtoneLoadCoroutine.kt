@@ -1,12 +1,11 @@
 package app.ringtone2
 
 import android.media.AudioManager
+import androidx.media3.common.MediaItem
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import C2.f_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q0.z_2
 
 class RingtoneLoadCoroutine(
     val viewModel: RingtoneViewModel,
@@ -16,7 +15,7 @@ class RingtoneLoadCoroutine(
         val flow = viewModel.stateFlow
         val listValue = flow.value
         // Reuse the current list, or load the ringtones when it is empty
-        val models = if (listValue.isNotEmpty()) listValue else null ?: viewModel.repository.load()
+        val models = if (listValue.isNotEmpty()) listValue else null ?: viewModel.repository.fetchRingtones()
             .map { RingtoneModel(RingtoneStatus.UNSELECTED, false, it) }
 
         val updated = models.map { model ->
@@ -52,8 +51,8 @@ class RingtoneLoadCoroutine(
                 }
                 // Exceptions are printed and ignored, so the isPlaying reset below still runs.
                 try {
-                    (viewModel.player as z0.z_2).J1()
-                    (viewModel.player as z0.z_2).E1(false)
+                    viewModel.player.stop()
+                    viewModel.player.setPlayWhenReady(false)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -73,10 +72,10 @@ class RingtoneLoadCoroutine(
                     val url = selected.ringtone.url.takeIf { it.length > 0 }
                     if (url != null) {
                         val player = viewModel.player
-                        val record = z_2.b(url)
-                        (player as f_2).Z0(record)
-                        (viewModel.player as z0.z_2).x1()
-                        (viewModel.player as z0.z_2).E1(true)
+                        val record = MediaItem.fromUri(url)
+                        player.setMediaItem(record)
+                        viewModel.player.prepare()
+                        viewModel.player.setPlayWhenReady(true)
                         while (true) {
                             val listValue = flow.value
                             val next = listValue.map { current ->

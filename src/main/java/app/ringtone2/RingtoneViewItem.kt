@@ -43,9 +43,8 @@ class RingtoneViewItem(
         root.setOnClickListener(ClickDispatcher(this, 1))
     }
 
-    override fun getBindMethod(): (View) -> ViewBinding {
-        return ViewItemRingtoneBindingFunction
-    }
+    override val bindMethod: (View) -> ViewBinding
+        get() = ViewItemRingtoneBindingFunction
 
     override fun getDefaultLayout(): Int {
         return R.layout.view_item_ringtone

@@ -7,53 +7,40 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import args.ArgumentDelegate
-import base.ScreenConfig
 import com.norletor.privarix.databinding.FragmentRingtoneBinding
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ringtone.RingtoneBaseFragment
+import app.epoxy.BaseFragment
+import app.ringtone2.RingtoneClickListener
+import app.ringtone2.RingtoneResumeCollector
+import app.ringtone2.RingtoneResumeRepeater
 import app.ringtone2.RingtoneViewModel
+import navigation.BackPressHandler
 
-class RingtoneFragment : RingtoneBaseFragment<FragmentRingtoneBinding>(), ScreenConfig {
+class RingtoneFragment : BaseFragment<FragmentRingtoneBinding>(), BackPressHandler {
 
-    private var ringtoneUri: Uri? by ArgumentDelegate("Ringtone", null, Uri::class.java)
+    var ringtoneUri: Uri? by ArgumentDelegate("Ringtone", null, Uri::class.java)
 
-    private val viewModel: RingtoneViewModel by viewModels()
+    val viewModel: RingtoneViewModel by viewModels()
 
-    override fun getScreenName(): String {
-        return "scRingtone"
-    }
+    override val logTag: String?
+        get() = "scRingtone"
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRingtoneBinding {
-        return FragmentRingtoneBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRingtoneBinding
+        get() = FragmentRingtoneBinding::inflate
 
     override fun onBindingViewCreated(vb: FragmentRingtoneBinding) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Each state is copied field by field into the base fragment's properties. If a newer
-            // state arrives, collectLatest cancels the unfinished copy.
-            viewModel.uiState.collectLatest { state ->
-                action = state.action
-                sound = state.sound
-                selectedIndex = state.selectedIndex
-                permission = state.permission
-                isPlaying = state.isPlaying
-                volume = state.volume
-            }
-        }
+        // While resumed, the list is loaded (with the passed ringtone selected) and drawn.
+        viewLifecycleOwner.lifecycleScope.launch { RingtoneResumeCollector(this@RingtoneFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { RingtoneResumeRepeater(this@RingtoneFragment)() }
 
         vb.adView.loadAd()
 
         // The spacing is given in dp, not pixels.
         vb.recycler.setItemSpacingDp(12)
 
-        vb.primaryButton.setOnClickListener {
-            confirm()
-        }
+        vb.primaryButton.setOnClickListener(RingtoneClickListener(this, 0))
 
-        vb.secondaryButton.setOnClickListener {
-            cancel()
-        }
+        vb.secondaryButton.setOnClickListener(RingtoneClickListener(this, 1))
     }
 
     override fun onBackPressed() {
