@@ -24,15 +24,13 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import arch.Mapper
 import billing.BillingOutcome
-import codecs.CodecDescriptor
-import codecs.CodecLookup
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import codecs.CodecScoreProvider
-import collect.FixedList
-import collect.FixedLists
+import com.google.common.collect.ImmutableList
 import com.applovin.impl.y4_2
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
-import com.canhub.cropper.CropImageActivity
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.OnCompleteListener
@@ -45,19 +43,17 @@ import com.google.firebase.sessions.SessionEvent
 import com.google.firebase.sessions.SessionEvents
 import com.norletor.privarix.MainActivity
 import com.norletor.privarix.R
+import com.google.firebase.components.ComponentContainer
 import components.ComponentCreator
-import content.ContentBuilder
-import content.LegacyContentBuilder
-import content.ViewContentSupport
-import contentcompat.PlatformContentBuilder
-import cropping.CropPickerCallback
-import decoder.DecodeCounters
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.media3.exoplayer.DecoderCounters
 import app.dialer.SetDefaultDialerFragment
 import com.google.android.material.navigation.NavigationBarView
 import eventstore.LocalEventStore
 import eventstore.StoreFunction
-import flac.FlacMetadata
 import flac.TimestampConverter
+import androidx.media3.extractor.FlacStreamMetadata
 import guard.GuardedSection
 import helpers.DroppedEventsCursorHandler
 import helpers.KeySetHolder
@@ -66,13 +62,14 @@ import ime.InputContentHolder
 import inapp.MessagingController
 import inapp.callbacks.MessageCallbacks
 import inapp.model.TriggeredMessage
-import inputcontent.ImeContent
-import mediacommon.TrackFormat
-import mediacommon.TrackSet
-import mediasource.LoadEventDetails
-import mediasource.MediaLoadInfo
-import mediautil.ListenerEvent
-import mediautil.MediaUtil
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.media3.common.Format
+import androidx.media3.common.TrackGroup
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import metrics.MetricsAccumulator
 import payloads.SharedPayload
 import prefs.SyncedPreferences
@@ -82,7 +79,7 @@ import scheduling.StartupRescheduler
 import scheduling.UploadWorker
 import timber.log.Timber
 import tokens.TokenResult
-import trackselection.SelectionParameters
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import trackselection.TrackCandidate
 import trackselection.TrackInfoFactory
 import transport.ClientMetricsReport
@@ -100,7 +97,7 @@ import java.util.HashSet
  * and [payload] holds the object that behaviour works on.
  */
 class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int) :
-    ListenerEvent,
+    ListenerSet.Event<Any>,
     ActivityResultCallback<ActivityResult>,
     ItemConsumer,
     CodecScoreProvider,
@@ -125,9 +122,9 @@ class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int
 
     // Records the data type of a failed load.
     constructor(
-        eventTime: PlaybackEventTime,
-        loadEventInfo: LoadEventDetails,
-        mediaLoadData: MediaLoadInfo,
+        eventTime: AnalyticsListener.EventTime,
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData,
         error: IOException,
         wasCanceled: Boolean
     ) : this(mediaLoadData, 2)
@@ -135,7 +132,7 @@ class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int
     /**
      * The event time is dropped; only the payload and kind are kept.
      */
-    constructor(eventTime: PlaybackEventTime, payload: Any?, kind: Int) : this(payload, kind)
+    constructor(eventTime: AnalyticsListener.EventTime, payload: Any?, kind: Int) : this(payload, kind)
 
     override fun onNavigationItemSelected(it: MenuItem): Boolean {
         when (kind) {
@@ -272,24 +269,24 @@ class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int
     }
 
     override fun scaleAndClamp(value: Long): Long {
-        val s = payload as FlacMetadata
+        val s = payload as FlacStreamMetadata
         // Converts microseconds to a sample index. For example, 2,000,000 us at 44100 Hz gives
         // 88200. Multiplying before dividing keeps sub-second precision. The result is clamped to
         // [0, totalSamples - 1].
-        return MediaUtil.clamp(value * s.sampleRate / 1000000L, 0L, s.totalSamples - 1L)
+        return Util.constrainValue(value * s.sampleRate / 1000000L, 0L, s.totalSamples - 1L)
     }
 
     override fun matches(obj: Any?): Int {
-        val codec = obj as CodecDescriptor
-        val format = payload as TrackFormat
+        val codec = obj as MediaCodecInfo
+        val format = payload as Format
         // A codec matches on either the format's own MIME type or its alternative one, and must
         // also support the format. Returns 1 for a match and 0 otherwise.
         val mimeMatches = codec.mimeType == format.sampleMimeType ||
-            codec.mimeType == CodecLookup.alternativeMimeType(format)
-        return if (mimeMatches && codec.isFormatSupported(format, false)) 1 else 0
+            codec.mimeType == MediaCodecUtil.getAlternativeCodecMimeType(format)
+        return if (mimeMatches && codec.isFormatSupported(format)) 1 else 0
     }
 
-    override fun registerComponents(container: ComponentLookup): Any? {
+    override fun registerComponents(container: ComponentContainer): Any? {
         return if (kind == 21) {
             FirebaseInAppMessagingRegistrar.a(payload as FirebaseInAppMessagingRegistrar, container)
         } else {
@@ -317,13 +314,13 @@ class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int
                 // reached, so a failed read leaves the store unchanged.
                 database.beginTransaction()
                 val report: ClientMetricsReport = try {
-                    val result: ClientMetricsReport = LocalEventStore.withCursor(
+                    val result = LocalEventStore.withCursor(
                         database.rawQuery(
                             "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             arrayOf<String>()
                         ),
                         DroppedEventsCursorHandler(store, droppedBySource, accumulator, 7)
-                    )
+                    ) as ClientMetricsReport
                     database.setTransactionSuccessful()
                     result
                 } finally {
@@ -396,12 +393,12 @@ class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int
         // fails, nothing is committed and false is returned.
         if (sdkInt >= 25 && (i1 and 1) != 0) {
             try {
-                (payload.content as ImeContent).requestPermission()
+                (payload.content as InputContentInfoCompat).requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val cacheFile = (payload.content as ImeContent).unwrap() as Parcelable?
+            val cacheFile = (payload.content as InputContentInfoCompat).unwrap() as Parcelable?
             tempBundle = if (tempBundle == null) {
                 Bundle()
             } else {
@@ -410,28 +407,24 @@ class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int
             tempBundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", cacheFile)
         }
 
-        val iface = payload.content as ImeContent
-        val data = ClipData(iface.description, ClipData.Item(iface.contentUri()))
-        // API 31+ uses the platform builder and older versions the legacy one. Both use source 2.
-        val b: ContentBuilder = if (sdkInt >= 31) {
-            PlatformContentBuilder(data, 2)
-        } else {
-            LegacyContentBuilder().apply { clip = data; source = 2 }
-        }
-        b.setLinkUri(iface.linkUri())
+        val iface = payload.content as InputContentInfoCompat
+        val data = ClipData(iface.description, ClipData.Item(iface.contentUri))
+        // The builder picks the platform or the legacy form by API level; source 2 either way.
+        val b = ContentInfoCompat.Builder(data, 2)
+        b.setLinkUri(iface.linkUri)
         b.setExtras(tempBundle)
         val info = b.build()
         // performReceiveContent returns whatever content was not consumed, so true means the view
         // took all of it.
-        return ViewContentSupport.performReceiveContent(this.payload as View, info) == null
+        return ViewCompat.performReceiveContent(this.payload as View, info) == null
     }
 
-    override fun createTrackInfos(rendererIndex: Int, trackGroup: TrackSet, formatSupport: IntArray): FixedList {
-        val builder = FixedLists.builder()
+    override fun createTrackInfos(rendererIndex: Int, trackGroup: TrackGroup, formatSupport: IntArray): ImmutableList<TrackCandidate> {
+        val builder = ImmutableList.builder<TrackCandidate>()
         // formatSupport must have at least trackGroup.length entries, one per track index.
         for (trackIndex in 0 until trackGroup.length) {
             val support = formatSupport[trackIndex]
-            val parameters = payload as SelectionParameters
+            val parameters = payload as DefaultTrackSelector.Parameters
             builder.add(TrackCandidate(rendererIndex, trackGroup, trackIndex, parameters, support))
         }
         return builder.build()
@@ -449,17 +442,17 @@ class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int
         }
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         val metrics = listener as PlaybackMetricsListener
         when (kind) {
             0 -> metrics.playerError = payload as PlaybackException
             1 -> {
-                val counters = payload as DecodeCounters
+                val counters = payload as DecoderCounters
                 // Frame counts accumulate across calls rather than being replaced.
-                metrics.droppedFrames = metrics.droppedFrames + counters.droppedBuffers
-                metrics.playedFrames += counters.renderedBuffers
+                metrics.droppedFrames = metrics.droppedFrames + counters.droppedBufferCount
+                metrics.playedFrames += counters.renderedOutputBufferCount
             }
-            else -> metrics.ioErrorType = (payload as MediaLoadInfo).dataType
+            else -> metrics.ioErrorType = (payload as MediaLoadData).dataType
         }
     }
 
@@ -478,19 +471,18 @@ class MultiDispatchListener(@JvmField val payload: Any?, @JvmField val kind: Int
             }
             else -> {
                 val picker = payload as ImageSourcePicker
-                val callback = picker.callback as CropPickerCallback
+                val callback = picker.callback
                 if (activityResult.resultCode == -1) {
                     // Falls back to the camera output when the result carries no uri.
-                    val uri = activityResult.data?.data ?: (picker.cameraUri as Uri?)
-                    val activity = callback.activity as CropImageActivity
+                    val uri = activityResult.data?.data ?: picker.cameraUri
+                    // The crop activity's callback cancels on no uri, else shows the picked image.
                     if (uri == null) {
-                        activity.j()
+                        callback.onCancelled()
                     } else {
-                        activity.a = uri
-                        activity.c?.setImageUriAsync(uri)
+                        callback.onSuccess(uri)
                     }
                 } else {
-                    (callback.activity as CropImageActivity).j()
+                    callback.onCancelled()
                 }
             }
         }

@@ -1,0 +1,6 @@
+package arch
+
+/** Maps one value to another. */
+fun interface Mapper {
+    fun apply(value: Any?): Any?
+}

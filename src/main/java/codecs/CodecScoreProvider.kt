@@ -1,0 +1,6 @@
+package codecs
+
+/** Scores a codec for a format: higher is better. */
+fun interface CodecScoreProvider {
+    fun matches(obj: Any?): Int
+}

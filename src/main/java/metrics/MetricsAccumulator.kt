@@ -1,0 +1,4 @@
+package metrics
+
+/** Collects upload metrics; [kind] tells which. */
+class MetricsAccumulator(val kind: Int)
