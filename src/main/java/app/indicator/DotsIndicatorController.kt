@@ -1,17 +1,16 @@
 package app.indicator
 
-import app.constraint.ConstraintSnapshot
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.media3.common.Format
+import androidx.media3.common.util.Log
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Util
 import app.constraint.StyleableIds
 import app.math.HashUtils
 import app.mediaextract.SampleSizeReader
 import app.mediaextract.SizeBox
-import app.mediaformat.MediaSourceFactory
-import app.mediautil.BuildInfo
-import app.mediautil.ByteReader
-import app.mediautil.MediaLog
-import app.pager.CallUiStore
-import app.viewinsets.InsetsListener
-import app.viewinsets.ThemeStateCopier
 import app.views.DrawableLoader
 import android.content.Context
 import android.content.res.XmlResourceParser
@@ -29,7 +28,7 @@ import java.util.ArrayList
  * Holds two ints and an object; depending on the constructor it serves as the dots
  * indicator's scroll handler, an insets listener, a sample size reader and more.
  */
-class DotsIndicatorController : InsetsListener, SampleSizeReader {
+class DotsIndicatorController : OnApplyWindowInsetsListener, SampleSizeReader {
         @JvmField
         var currentPage = 0
 
@@ -75,8 +74,8 @@ class DotsIndicatorController : InsetsListener, SampleSizeReader {
                                 val resourceTypeName = context.getResources().getResourceTypeName(resourceId)
                                 context.getResources().getResourceName(resourceId)
                                 if ("layout" == resourceTypeName) {
-                                        val snapshot = ConstraintSnapshot()
-                                        snapshot.copyFrom(
+                                        val snapshot = ConstraintSet()
+                                        snapshot.clone(
                                                 LayoutInflater.from(context).inflate(resourceId, null)
                                                         as ConstraintLayout?
                                         )
@@ -128,17 +127,17 @@ class DotsIndicatorController : InsetsListener, SampleSizeReader {
 
         constructor(
                 reader: SizeBox,
-                format: MediaSourceFactory,
+                format: Format,
         ) {
                 host = reader.data
-                (host as ByteReader).setPosition(12)
-                var y = (host as ByteReader).readUnsignedInt()
-                if ("audio/raw" == format.mimeType) {
-                        val w = BuildInfo.getFrameSize(format.pcmEncoding, format.channelCount)
+                (host as ParsableByteArray).setPosition(12)
+                var y = (host as ParsableByteArray).readUnsignedIntToInt()
+                if ("audio/raw" == format.sampleMimeType) {
+                        val w = Util.getPcmFrameSize(format.pcmEncoding, format.channelCount)
                         // For raw audio, the size must be a positive multiple of the frame size w.
                         // For example, w 4 and y 6 fall back to 4.
                         if (y == 0 || y % w != 0) {
-                                MediaLog.warn(
+                                Log.w(
                                         "AtomParsers",
                                         "Audio sample size mismatch. stsd sample size: $w, stsz sample size: $y",
                                 )
@@ -148,7 +147,7 @@ class DotsIndicatorController : InsetsListener, SampleSizeReader {
                 // -1 marks variable sizes, which readNextSampleSize then reads one by one.
                 currentPage = if (y == 0) -1 else y
                 // The sample count follows the size field, so this read must come second.
-                nextPage = (host as ByteReader).readUnsignedInt()
+                nextPage = (host as ParsableByteArray).readUnsignedIntToInt()
         }
 
         constructor(view: View, currentPage: Int, nextPage: Int) {
@@ -174,12 +173,12 @@ class DotsIndicatorController : InsetsListener, SampleSizeReader {
         override fun readNextSampleSize(): Int {
                 val i2 = this.currentPage
                 // With no fixed size, each call consumes the next unsigned int from the stream.
-                return if (i2 == -1) (this.host as ByteReader).readUnsignedInt() else i2
+                return if (i2 == -1) (this.host as ParsableByteArray).readUnsignedIntToInt() else i2
         }
 
         // Adds the top inset to the stored height (if any) and to the stored top padding.
-        override fun onApplyInsets(view: View, i: ThemeStateCopier): ThemeStateCopier {
-                val b = i.impl.getInsets(7).top
+        override fun onApplyWindowInsets(view: View, i: WindowInsetsCompat): WindowInsetsCompat {
+                val b = i.getInsets(7).top
                 val i2 = this.currentPage
                 val c = this.host as View
                 // A negative stored height leaves the layout height untouched. For example, 56
@@ -248,7 +247,7 @@ class DotsIndicatorController : InsetsListener, SampleSizeReader {
                                 // selected color.
                                 if (c.j) {
                                         backgroundLeft.setColor(
-                                                if (pageLeft <= ((c.pager!! as CallUiStore).target as ViewPager2).currentItem) {
+                                                if (pageLeft <= c.pager!!.currentItem) {
                                                         c.selectedDotColor
                                                 } else selectedColor
                                         )
