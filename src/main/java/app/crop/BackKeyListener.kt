@@ -13,7 +13,7 @@ class BackKeyListener(
      */
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event!!.action == KeyEvent.ACTION_UP) {
-            activity.j()
+            activity.setResultCancel()
             activity.finish()
         }
         return true

@@ -7,6 +7,7 @@ import L7.t0_2
 import android.media.RingtoneManager
 import android.net.Uri
 import com.hjq.permissions.XXPermissions
+import contacts.core.`in`
 
 class ContactRingtoneSetter(
     val repository: RingtoneRepository,
@@ -41,7 +42,7 @@ class ContactRingtoneSetter(
         }
 
         val query = repository.lazyClient.value.a()
-        query.e = U6.l.p0(Zb.d_2.w(J7.E_2.e.e as J7.u_2, contacts), query.j) as M0_2
+        query.e = U6.l.p0((J7.E_2.e.e as J7.u_2) `in` contacts, query.j) as M0_2
         val found = query.b()
 
         // Failures during the contact update are returned as false rather than thrown.
