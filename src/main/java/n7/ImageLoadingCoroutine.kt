@@ -1,6 +1,7 @@
 package n7
 
 import app.binding.FragmentImagePickerBinding
+import com.norletor.privarix.presentation.fragment.imagepicker.ImagePickerFragment
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun ImagePickerFragment.loadImages(binding: FragmentImagePickerBinding) {

@@ -6,6 +6,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.NavOptions
 import com.norletor.privarix.R
 import com.norletor.privarix.data.model.Theme
+import com.norletor.privarix.presentation.fragment.imagepicker.ImagePickerFragment
 import com.norletor.privarix.presentation.fragment.preview.BrasaTraFragment
 
 class ImagePickerSelectionLambda(
@@ -29,7 +30,7 @@ class ImagePickerSelectionLambda(
                 val path = target as String
                 BrasaTraFragment.navigate(
                     fragment.navController,
-                    theme.copy(thumbnail = path, background = path),
+                    theme.copy(thumbnailUrl = path, url = path),
                     fragment,
                     NavOptions.Builder()
                         .setLaunchSingleTop(true)

@@ -2,7 +2,7 @@ package app.addcontact
 
 import com.hjq.permissions.XXPermissions
 import com.norletor.privarix.MainActivity
-import com.norletor.privarix.databinding.FragmentAddContactBinding
+import app.binding.FormBinding
 import com.norletor.privarix.presentation.fragment.addcontact.AddContactFragment
 import dispatch.PermissionCallback
 
@@ -22,7 +22,7 @@ class AddContactResultHandler(
             }
             1 -> {
                 // Without a binding, no permission request is made and the click has no effect.
-                val binding = fragment.binding as FragmentAddContactBinding?
+                val binding = fragment.binding as FormBinding?
                 if (binding != null) {
                     // Both contact permissions are requested together, and the callback receives
                     // the binding read here.

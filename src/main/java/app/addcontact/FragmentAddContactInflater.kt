@@ -2,10 +2,10 @@ package app.addcontact
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.norletor.privarix.databinding.FragmentAddContactBinding
+import app.binding.FormBinding
 
-object FragmentAddContactInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddContactBinding {
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentAddContactBinding {
+object FragmentAddContactInflater : (LayoutInflater, ViewGroup?, Boolean) -> FormBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FormBinding {
         // Inflating with attach false keeps the parent's layout params, and attaching is done
         // separately below.
         val v = inflater.inflate(2131558482, parent, false)
@@ -13,6 +13,6 @@ object FragmentAddContactInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fra
             // attachToParent requires a non-null parent, or this throws.
             parent!!.addView(v)
         }
-        return FragmentAddContactBinding.bind(v)
+        return FormBinding.bind(v)
     }
 }

@@ -1,11 +1,11 @@
 package app.contacts
 
 import android.view.View
-import app.binding.ViewFirstLetterBinding
+import app.binding.TextOnlyBinding
 
 /**
  * A singleton, so every model shares one bind function instance.
  */
-object BindViewFunction : Function1<@ParameterName(name = "view") View, ViewFirstLetterBinding> {
-    override fun invoke(view: View) = ViewFirstLetterBinding.bind(view)
+object BindViewFunction : Function1<@ParameterName(name = "view") View, TextOnlyBinding> {
+    override fun invoke(view: View) = TextOnlyBinding.bind(view)
 }

@@ -1,13 +1,14 @@
 package app.contacts
 
 import android.view.View
-import app.binding.ViewFirstLetterBinding
+import androidx.viewbinding.ViewBinding
+import app.binding.TextOnlyBinding
 import app.epoxy.PaddedBindingModel
 
 data class ContactFirstLetterGroup(
     val char: String,
-) : PaddedBindingModel<ViewFirstLetterBinding>() {
-    override val bindMethod: Function1<@ParameterName(name = "view") View, ViewFirstLetterBinding>
+) : PaddedBindingModel() {
+    override val bindMethod: Function1<@ParameterName(name = "view") View, TextOnlyBinding>
         get() = BindViewFunction
 
     init {
@@ -17,8 +18,8 @@ data class ContactFirstLetterGroup(
 
     override fun getDefaultLayout(): Int = 2131558653
 
-    override fun bind(binding: ViewFirstLetterBinding) {
+    override fun bind(binding: ViewBinding) {
         // For the empty key of unnamed contacts, the existing text stays as it is.
-        if (char.isNotEmpty()) binding.root.text = char.uppercase()
+        if (char.isNotEmpty()) (binding as TextOnlyBinding).root.text = char.uppercase()
     }
 }

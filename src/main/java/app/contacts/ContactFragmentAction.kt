@@ -2,7 +2,7 @@ package app.contacts
 
 import androidx.core.os.bundleOf
 import app.ads.pool.AdSession
-import app.result.sendFragmentResult
+import androidx.fragment.app.setFragmentResult
 import com.norletor.privarix.presentation.fragment.contact.ContactFragment
 
 class ContactFragmentAction(private val fragment: ContactFragment, private val position: Int) :
@@ -16,7 +16,7 @@ class ContactFragmentAction(private val fragment: ContactFragment, private val p
                 // list.
                 val list = fragment.viewModel.contactItems.value.filter { it.isSelected }.map { it.contact.id }
                 val bundle = bundleOf("KEY_CONTACT" to list)
-                sendFragmentResult(bundle, fragment, "KEY_CONTACT")
+                fragment.setFragmentResult("KEY_CONTACT", bundle)
                 fragment.dialogController()?.dismiss()
             }
         }

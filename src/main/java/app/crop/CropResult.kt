@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.MultiParcelCreator
+import com.canhub.cropper.CropImageView
 
 class CropResult(
     originalUri: Uri?,
@@ -15,8 +16,10 @@ class CropResult(
     wholeImageRect: Rect?,
     rotation: Int,
     sampleSize: Int
-) : CropResultBase(
+) : CropImageView.CropResult(
+    null,
     originalUri,
+    null,
     uriContent,
     error,
     cropPoints,

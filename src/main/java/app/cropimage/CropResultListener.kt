@@ -1,26 +1,28 @@
 package app.cropimage
 
-import L3.v_2
-import L3.y_2
-import Zb.d_2
 import android.content.Context
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.Fragment
 import app.analytics.Analytics
-import app.navigation.FragmentResults
 import app.util.LambdaDispatcher
 import com.canhub.cropper.CropImageView
+import com.canhub.cropper.CropImageView.CropResult
+import com.canhub.cropper.CropImageView.OnCropImageCompleteListener
 import com.norletor.privarix.R
 import com.norletor.privarix.presentation.fragment.crop.CropImageFragment
 
-class CropResultListener(private val fragment: CropImageFragment) : g.b_2<v_2>, y_2 {
-    override fun k(cropResult: v_2) {
+class CropResultListener(private val fragment: CropImageFragment) : ActivityResultCallback<CropResult>,
+    OnCropImageCompleteListener {
+    override fun onActivityResult(cropResult: CropResult) {
         val fragment: Fragment = this.fragment
-        val exception: Throwable? = cropResult.c
+        val exception: Throwable? = cropResult.error
         // A failed crop is only printed; nothing is logged or navigated.
         if (exception == null) {
             try {
                 val context: Context = fragment.requireContext()
-                val path: String? = cropResult.a(context, false)
+                val path: String? = cropResult.getUriFilePath(context, false)
                 val lambdaDispatcher = LambdaDispatcher(11, fragment, path)
                 Analytics.logEvent(fragment, "scSelectImageEditor_Item_CLICK", null, lambdaDispatcher, 30)
             } catch (e: Exception) {
@@ -31,20 +33,20 @@ class CropResultListener(private val fragment: CropImageFragment) : g.b_2<v_2>, 
         }
     }
 
-    override fun a(cropImageView: CropImageView, cropResult: v_2) {
+    override fun onCropImageComplete(cropImageView: CropImageView, cropResult: CropResult) {
         val fragment: CropImageFragment = this.fragment
         // Context and navigation are used only while the fragment is attached, since the result
         // can arrive after it is gone.
         if (fragment.isAdded() && !fragment.isDetached()) {
             val context: Context = cropImageView.context
-            val path: String? = cropResult.a(context, true)
+            val path: String? = cropResult.getUriFilePath(context, true)
             // With no path, or no nav controller, no result-driven navigation happens.
             if (path != null) {
                 val str = "KEY_CROP"
-                FragmentResults.setResult(d_2.f(Pair(str, path)), fragment, str)
-                val navController = fragment.getNavController()
+                fragment.setFragmentResult(str, bundleOf(str to path))
+                val navController = fragment.navController
                 if (navController != null) {
-                    navController.s(R.id.fragmentHomePage, true)
+                    navController.popBackStack(R.id.fragmentHomePage, true)
                     return
                 }
             }

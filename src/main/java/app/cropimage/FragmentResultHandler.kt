@@ -2,11 +2,11 @@ package app.cropimage
 
 import android.os.Bundle
 import app.epoxy.BaseFragment
-import app.navigation.FragmentResults
+import androidx.fragment.app.clearFragmentResultListener
 
 class FragmentResultHandler(
     private val onDone: (String) -> Unit,
-    private val navController: BaseFragment,
+    private val navController: BaseFragment<*>,
     private val kind: Int
 ) : (String, Bundle) -> Unit {
 
@@ -26,7 +26,7 @@ class FragmentResultHandler(
                         onDone.invoke(str4)
                         // The listener is cleared only after a value is delivered; otherwise it
                         // stays registered for a later result.
-                        FragmentResults.clearResultListener(navController, str3)
+                        navController.clearFragmentResultListener(str3)
                     }
                 }
             }
@@ -41,7 +41,7 @@ class FragmentResultHandler(
                     var value: String? = obj3 as String?
                     if (value != null) {
                         onDone.invoke(value)
-                        FragmentResults.clearResultListener(navController, str5)
+                        navController.clearFragmentResultListener(str5)
                     }
                 }
             }

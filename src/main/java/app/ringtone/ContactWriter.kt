@@ -42,7 +42,7 @@ class ContactWriter : (Any?) -> Unit {
         phoneOrRequest = phoneNumber
     }
 
-    constructor(slot: AdSlot, state: SlotLoader, pool: AdPool, request: AdRequest) {
+    constructor(state: SlotLoader, slot: AdSlot, pool: AdPool, request: AdRequest) {
         // This constructor always produces the ad-load behaviour, whatever kind the first
         // constructor would take.
         kind = 2

@@ -10,29 +10,30 @@ import app.addcontact.AddContactViewModel
 import app.addcontact.FragmentAddContactInflater
 import app.addcontact.ViewBindingFragment
 import app.analytics.Analytics
-import app.argument.ArgumentProperty
+import args.ArgumentDelegate
 import app.binding.FormBinding
-import app.epoxy.BackPressable
-import app.functional.BindingInflater
+import functions.BindingInflater
 import com.bumptech.glide.Glide
 import contacts.core.entities.Contact
+import navigation.BackPressHandler
 import ui.dialogs.FeedbackTextWatcher
 
-class AddContactFragment : ViewBindingFragment<FormBinding>(), BackPressable {
+class AddContactFragment : ViewBindingFragment<FormBinding>(), BackPressHandler {
 
-    private val contact by ArgumentProperty(KEY_CONTACT, null, Contact::class.java)
-    private val phoneNumber by ArgumentProperty(KEY_PHONE_NUMBER, null, String::class.java)
-    private val viewModel by viewModels<AddContactViewModel>()
+    private val contact by ArgumentDelegate(KEY_CONTACT, null, Contact::class.java)
+    private val phoneNumber by ArgumentDelegate(KEY_PHONE_NUMBER, null, String::class.java)
+    val viewModel by viewModels<AddContactViewModel>()
 
     override fun onBackPressed() {
         Analytics.logEvent(this, "scContactCreate_BACK", null, AddContactResultHandler(this, 0), 30)
     }
 
-    override fun getBindingInflater(): BindingInflater<FormBinding> = FragmentAddContactInflater
+    override val bindingInflater: BindingInflater<FormBinding>
+        get() = FragmentAddContactInflater
 
     override fun getScreenName(): String = "scContactCreate"
 
-    override fun bindViews(binding: FormBinding) {
+    override fun onBindingViewCreated(binding: FormBinding) {
         val fields = listOf(
             binding.second,
             binding.first,
@@ -50,7 +51,7 @@ class AddContactFragment : ViewBindingFragment<FormBinding>(), BackPressable {
         binding.third.onFocusChangeListener = AddContactFocusListener(0)
         binding.first.onFocusChangeListener = AddContactFocusListener(1)
         binding.second.onFocusChangeListener = AddContactFocusListener(2)
-        binding.icon.setOnClickListener(AddContactClickListener(this, 1))
+        binding.checked.setOnClickListener(AddContactClickListener(this, 1))
 
         // A null argument leaves any contact the view model already holds untouched.
         contact?.let { viewModel.contact = it }

@@ -7,17 +7,21 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import args.ArgumentDelegate
-import base.BindingCallbacks
 import com.android.haki.ads.base.HakiAdView
 import contacts.ContactBaseFragment
-import contacts.ContactViewModel
-import databinding.FragmentContactBinding
+import app.binding.FragmentContactBinding
+import app.contacts.ContactClickListener
+import app.contacts.ContactViewModel
+import app.contacts.loadContacts
+import app.contacts.observeContacts
+import app.items.UIContactModel
 import events.logEventAndRun
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class ContactFragment : ContactBaseFragment<FragmentContactBinding>(), BindingCallbacks {
+class ContactFragment : ContactBaseFragment<FragmentContactBinding>() {
 
-    private val viewModel: ContactViewModel by viewModels()
+    val viewModel: ContactViewModel by viewModels()
 
     /**
      * Falls back to an empty list when the argument is absent.
@@ -33,7 +37,7 @@ class ContactFragment : ContactBaseFragment<FragmentContactBinding>(), BindingCa
         logEventAndRun("scContact_BACK") { navigateBack() }
     }
 
-    override fun bindViews(vb: FragmentContactBinding) {
+    override fun onBindingViewCreated(vb: FragmentContactBinding) {
         HakiAdView.c(vb.adView, null, 7)
 
         vb.searchEditText.setOnClickListener { it.requestFocus() }
@@ -46,7 +50,7 @@ class ContactFragment : ContactBaseFragment<FragmentContactBinding>(), BindingCa
 
                 // Every edit reloads the list, including clearing the field to empty text.
                 override fun afterTextChanged(editable: Editable?) {
-                    getContactList()
+                    viewModel.getContactList(editable?.toString().orEmpty())
                 }
             })
         }
@@ -71,6 +75,19 @@ class ContactFragment : ContactBaseFragment<FragmentContactBinding>(), BindingCa
         viewLifecycleOwner.lifecycleScope.launch { collectContacts() }
         // Each collector gets its own coroutine so neither waits on the other; both are cancelled
         // when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch { observeContacts(vb) }
+        viewLifecycleOwner.lifecycleScope.launch { observeContacts(this@ContactFragment, vb) }
+    }
+
+    /** Groups the contacts for the list, and hands the back and add buttons to the click listener. */
+    private suspend fun collectContacts() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.actions.collect { ContactClickListener(this@ContactFragment, it).onClick(null) }
+        }
+        loadContacts(viewModel)
+    }
+
+    /** A tap on a contact selects or unselects it. */
+    fun onClick(item: Any?) {
+        viewModel.toggle((item as UIContactModel).contact.id)
     }
 }

@@ -7,15 +7,15 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import args.ArgumentDelegate
 import app.epoxy.BaseFragment
-import base.BindingCallbacks
 import com.android.haki.ads.base.HakiAdView
 import com.canhub.cropper.CropImageContract
-import databinding.FragmentCropBinding
+import com.norletor.privarix.databinding.FragmentCropImageBinding
 import events.logFragmentEventAndRun
+import navigation.BackPressHandler
 import timber.log.Timber
 import java.io.File
 
-class CropImageFragment : BaseFragment<FragmentCropBinding>(), BindingCallbacks {
+class CropImageFragment : BaseFragment<FragmentCropImageBinding>(), BackPressHandler {
 
     /**
      * Result launchers must be registered before the fragment is created, which registering in
@@ -31,7 +31,7 @@ class CropImageFragment : BaseFragment<FragmentCropBinding>(), BindingCallbacks 
                 )
                 // The result is posted before popping, so the listener under the same key receives
                 // it.
-                requireActivity().supportFragmentManager.popBackStack()
+                navController?.popBackStack()
             } else {
                 Timber.e("IMAGE CROP FAILED")
             }
@@ -43,17 +43,17 @@ class CropImageFragment : BaseFragment<FragmentCropBinding>(), BindingCallbacks 
      */
     private val input: String? by ArgumentDelegate("KEY_CROP", null, String::class.java)
     override val logTag: String get() = "scSelectImageEditor"
-    override val preferredWidthDp: Int? get() = 8
-    override val preferredHeightDp: Int? get() = 8
+    override val preferredWidth: Int? get() = 8
+    override val preferredHeight: Int? get() = 8
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCropBinding
-        get() = FragmentCropBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCropImageBinding
+        get() = FragmentCropImageBinding::inflate
 
     override fun onBackPressed() {
         logFragmentEventAndRun("scSelectImageEditor_BACK") { navigateBack() }
     }
 
-    override fun bindViews(vb: FragmentCropBinding) {
+    override fun onBindingViewCreated(vb: FragmentCropImageBinding) {
         // Routes through the activity's back dispatcher, the same path as the system back key.
         vb.backButton.setOnClickListener { logEvent("scSelectImageEditor_BACK");requireActivity().onBackPressedDispatcher.onBackPressed() }
 
@@ -72,7 +72,7 @@ class CropImageFragment : BaseFragment<FragmentCropBinding>(), BindingCallbacks 
                         "KEY_CROP",
                         bundleOf("KEY_CROP" to result.getUriFilePath(requireContext()))
                     )
-                    requireActivity().supportFragmentManager.popBackStack()
+                    navController?.popBackStack()
                 } else {
                     Timber.e("IMAGE CROP FAILED")
                 }

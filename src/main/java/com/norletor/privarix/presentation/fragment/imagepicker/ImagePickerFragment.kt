@@ -13,8 +13,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import base.ViewBindingHost
 import app.crop.CallbackLambda
+import app.ads.pool.AdSession
+import app.ads.pool.MultiActionLambda
+import app.util.LambdaDispatcher
+import com.norletor.privarix.data.model.Theme
 import com.android.haki.ads.base.HakiAdView
 import com.applovin.impl.sdk.v_2
 import com.hjq.permissions.XXPermissions
@@ -24,10 +27,10 @@ import n7.ImagePickerBindingInflater
 import n7.ImagePickerViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.coroutines.P
+import kotlinx.coroutines.Dispatchers
 
-class ImagePickerFragment : HiltImagePickerBaseFragment<FragmentImagePickerBinding>(), ViewBindingHost {
-    private val viewModel: ImagePickerViewModel by viewModels()
+class ImagePickerFragment : HiltImagePickerBaseFragment<FragmentImagePickerBinding>() {
+    val viewModel: ImagePickerViewModel by viewModels()
 
     override fun onBackPressed() {
         logFragmentEvent(this, "scSelectImage_BACK", callback = CallbackLambda(this, 8))
@@ -80,11 +83,10 @@ class ImagePickerFragment : HiltImagePickerBaseFragment<FragmentImagePickerBindi
         return View.GONE
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentImagePickerBinding {
-        return ImagePickerBindingInflater
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentImagePickerBinding
+        get() = ImagePickerBindingInflater
 
-    override fun setUpBinding(vb: FragmentImagePickerBinding) {
+    override fun onBindingViewCreated(vb: FragmentImagePickerBinding) {
         vb.ivBack.setOnClickListener {
             onBackPressed()
         }
@@ -92,20 +94,25 @@ class ImagePickerFragment : HiltImagePickerBaseFragment<FragmentImagePickerBindi
         vb.recyclerView.setItemSpacingDp(9)
         // Loading runs in the view model's scope, so it is not cancelled when the fragment's view
         // is destroyed.
-        viewModel.viewModelScope.launch(P.c) {
-            viewModel.getImages()
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.scope.value = viewModel.loadImages()
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Collects only while RESUMED. collectLatest drops work on an older list when a newer
             // one arrives.
-            viewModel.images.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+            viewModel.scope.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collectLatest {
                     // An empty list shows both the progress bar and the no-image group. A
                     // non-empty list hides both.
                     vb.progressBar.isVisible = it.isEmpty()
                     vb.groupNoImage.isVisible = it.isEmpty()
-                    vb.recyclerView.adapterWithDiffer.submit(it)
+                    vb.recyclerView.withModels { LambdaDispatcher(18, it, this@ImagePickerFragment).invoke(this) }
                 }
         }
+    }
+
+    /** Opens the crop screen for the clicked image; the cropped image then opens [theme]'s preview. */
+    fun selectThemeWith(clicked: Theme, theme: Theme) {
+        MultiActionLambda(this, clicked, theme, 5).invoke(AdSession())
     }
 }

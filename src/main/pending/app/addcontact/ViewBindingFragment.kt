@@ -1,0 +1,20 @@
+package app.addcontact
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import app.di.AppContainer
+import app.epoxy.BaseFragment
+
+/**
+ * Base of AddContactFragment (Hilt generated it in the original build): the screen name is the log
+ * tag, and view models come from the app container.
+ */
+abstract class ViewBindingFragment<VB : ViewBinding> : BaseFragment<VB>() {
+    abstract fun getScreenName(): String
+
+    override val logTag: String?
+        get() = getScreenName()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = AppContainer.viewModelFactory
+}

@@ -1,0 +1,21 @@
+package imagepicker
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import app.di.AppContainer
+import app.epoxy.BaseFragment
+import navigation.BackPressHandler
+
+/**
+ * Base of ImagePickerFragment (Hilt generated it in the original build): the screen name is the log
+ * tag, and its view model comes from the app container, which hands it the context.
+ */
+abstract class HiltImagePickerBaseFragment<VB : ViewBinding> : BaseFragment<VB>(), BackPressHandler {
+    abstract fun getScreenName(): String
+
+    override val logTag: String?
+        get() = getScreenName()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = AppContainer.viewModelFactory
+}
