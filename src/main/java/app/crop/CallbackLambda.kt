@@ -38,7 +38,7 @@ class CallbackLambda(
         val captured = this.captured
         return when (type) {
             0 -> {
-                (captured as CropImageActivity).j()
+                (captured as CropImageActivity).setResultCancel()
                 Unit
             }
             1 -> {
@@ -46,14 +46,14 @@ class CallbackLambda(
                 Unit
             }
             2 -> {
-                (captured as MainActivity).navController.o(2131362538, null, null)
+                (captured as MainActivity).navController.navigate(2131362538, null, null)
                 Unit
             }
             3 -> {
                 val json = value as String
                 // Parses the JSON into a new object of captured's runtime class, so captured must
                 // not be null.
-                GsonHolder.gson.fromJson(json, captured!!.javaClass)
+                GsonHolder.GSON.fromJson(json, captured!!.javaClass)
             }
             // Returns applyPlacement's result, unlike the other branches, which return Unit.
             4 -> Theme.applyPlacement(captured as Theme, value as PlacementBuilder)
@@ -62,7 +62,7 @@ class CallbackLambda(
                 Unit
             }
             6 -> {
-                (captured as CropImageFragment).findNavControllerOrNull()?.r()
+                (captured as CropImageFragment).findNavControllerOrNull()?.popBackStack()
                 Unit
             }
             7 -> {
@@ -71,7 +71,7 @@ class CallbackLambda(
                 Unit
             }
             8 -> {
-                (captured as ImagePickerFragment).findNavControllerOrNull()?.q()
+                (captured as ImagePickerFragment).findNavControllerOrNull()?.navigateUp()
                 Unit
             }
             9 -> {
@@ -124,11 +124,11 @@ class CallbackLambda(
                 Unit
             }
             13 -> {
-                (captured as SearchFragment).findNavControllerOrNull()?.q()
+                (captured as SearchFragment).findNavControllerOrNull()?.navigateUp()
                 Unit
             }
             14 -> {
-                (captured as ButtonSeeAllFragment).findNavControllerOrNull()?.q()
+                (captured as ButtonSeeAllFragment).findNavControllerOrNull()?.navigateUp()
                 Unit
             }
             15 -> {
@@ -148,7 +148,7 @@ class CallbackLambda(
                     fragment.findNavControllerOrNull(),
                     Theme.createFakeTheme(name),
                     fragment,
-                    NavOptions(true, false, 2131362645, true, false, -1, -1, -1, -1)
+                    NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(2131362645, true).build()
                 )
                 Unit
             }

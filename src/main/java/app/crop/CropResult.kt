@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.MultiParcelCreator
-import com.canhub.cropper.CropImageView
+import com.canhub.cropper.CropImage
 
 class CropResult(
     originalUri: Uri?,
@@ -16,16 +16,14 @@ class CropResult(
     wholeImageRect: Rect?,
     rotation: Int,
     sampleSize: Int
-) : CropImageView.CropResult(
-    null,
+) : CropImage.ActivityResult(
     originalUri,
-    null,
     uriContent,
     error,
     cropPoints,
     cropRect,
-    wholeImageRect,
     rotation,
+    wholeImageRect,
     sampleSize
 ), Parcelable {
 

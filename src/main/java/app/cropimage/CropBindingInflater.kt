@@ -5,16 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.norletor.privarix.R
 import com.norletor.privarix.databinding.FragmentCropImageBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Reference to FragmentCropImageBinding.inflate, usable as a three-argument function. */
-object CropBindingInflater : FunctionReferenceImpl(
-    3,
-    FragmentCropImageBinding::class.java,
-    "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norletor/privarix/databinding/FragmentCropImageBinding;",
-    0
-), (LayoutInflater, ViewGroup?, Boolean) -> FragmentCropImageBinding {
+object CropBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentCropImageBinding {
     override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attach: Boolean): FragmentCropImageBinding {
         // Always inflated detached; attaching is done by hand below.
         val inf: View = inflater.inflate(R.layout.fragment_crop_image, group, false)
