@@ -77,10 +77,10 @@ class ContactActionHandler(
                 // A selected contact is passed whole. Otherwise only the number is passed, and
                 // with neither the bundle is null.
                 val bundle = if (contact != null) {
-                    Bundle().apply { putParcelable(AddContactFragment.CONTACT_KEY, contact) }
+                    Bundle().apply { putParcelable(AddContactFragment.KEY_CONTACT, contact) }
                 } else {
                     fragment.getPhoneNumber()?.let { number ->
-                        Bundle().apply { putSerializable(AddContactFragment.PHONE_NUMBER_KEY, number) }
+                        Bundle().apply { putSerializable(AddContactFragment.KEY_PHONE_NUMBER, number) }
                     }
                 }
                 nav.navigate(app.call.R.id.action_callFinishFragment_to_addContactFragment, bundle)
