@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.MultiParcelCreator
+import com.canhub.cropper.CropImage
 
 class CropResult(
     originalUri: Uri?,
@@ -15,14 +16,14 @@ class CropResult(
     wholeImageRect: Rect?,
     rotation: Int,
     sampleSize: Int
-) : CropResultBase(
+) : CropImage.ActivityResult(
     originalUri,
     uriContent,
     error,
     cropPoints,
     cropRect,
-    wholeImageRect,
     rotation,
+    wholeImageRect,
     sampleSize
 ), Parcelable {
 
