@@ -18,7 +18,7 @@ class CategoryAction(private val category: Category, private val mode: Int) : (A
                         Long.MAX_VALUE -> filter("isTrending", FilterOperator.EQ, true)
                         9223372036854775806 -> filter("isPremium", FilterOperator.EQ, true)
                         9223372036854775805 -> filter("type", FilterOperator.EQ, "LIVE")
-                        else -> filter("categoryId", FilterOperator.EQ, category.id)
+                        else -> filter("category", FilterOperator.EQ, category.id)
                     }
                 }
             }

@@ -36,6 +36,13 @@ class RingtoneRepository(
 
 
     /**
+     * Sets [uri] as the ringtone of the contacts [contactIds], or as the device default when the
+     * list is empty; false when a permission is missing or the write fails.
+     */
+    fun setRingtone(contactIds: List<Any>, uri: android.net.Uri): Boolean =
+        ContactRingtoneSetter(this, contactIds.map { (it as Number).toLong() }, uri).set()
+
+    /**
      * Uses the ringtone stored on the first record matching the number. Otherwise it falls back to
      * the device default, or returns null if settings cannot be written.
      */

@@ -34,7 +34,7 @@ class ThemeLoader(
 
     override suspend fun fetchThemesByCategory(category: Category): List<Theme> {
         return try {
-            queryThemes { filter { eq("category", category.id) } }
+            queryThemes { CategoryAction(category, 0).invoke(this) }
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()

@@ -26,7 +26,7 @@ class ThemeListLoader(
         }
         // An empty database result leaves the cache empty, so the next load queries again.
         if (viewModel.cachedThemes.value.isEmpty()) {
-            viewModel.cachedThemes.value = viewModel.dbHolder.capTheme().getAll().map { it.toTheme() }
+            viewModel.cachedThemes.value = viewModel.dbHolder.dao()!!.getAll().map { it.toTheme() }
         }
     }
 }

@@ -10,6 +10,8 @@ import app.ringtone.FileDownloader
 import app.ringtone.RingtoneRepository
 import app.ringtone.ThemeLoader
 import app.ringtone.ThemeRepositoryImpl
+import app.repository.CallRepository
+import app.service.CallUiStore
 import com.norletor.privarix.data.local.AppDatabase
 import common.AppContextHolder
 import converters.GsonConverters
@@ -22,23 +24,21 @@ import com.norletor.privarix.data.AppContainer as DataContainer
  * the data area's container.
  */
 object AppContainer {
-    val buttonLoader by lazy { ButtonLoader(DataContainer.client, DataContainer.dao) }
-    val themeLoader by lazy { ThemeLoader(DataContainer.client, buttonLoader, DataContainer.avatarRepository) }
     val ringtoneRepository by lazy { RingtoneRepository(AppContextHolder.context, DataContainer.client) }
-    val collections by lazy { Analytics(DataContainer.client) }
-    val tags by lazy { DebugLogger(DataContainer.client) }
 
     /** The instance handed to a constructor parameter of [type]. */
     fun provide(type: Class<*>): Any = when (type) {
         Context::class.java -> AppContextHolder.context
-        ThemeLoader::class.java, ThemeRepositoryImpl::class.java -> themeLoader
-        ButtonLoader::class.java -> buttonLoader
+        ThemeLoader::class.java, ThemeRepositoryImpl::class.java -> DataContainer.themeLoader
+        ButtonLoader::class.java -> DataContainer.buttonLoader
         GsonConverters::class.java -> DataContainer.categories
         FileDownloader::class.java -> DataContainer.fileDownloader
         RingtoneRepository::class.java -> ringtoneRepository
         AppDatabase::class.java -> DataContainer.database
-        Analytics::class.java -> collections
-        DebugLogger::class.java -> tags
+        Analytics::class.java -> DataContainer.collections
+        DebugLogger::class.java -> DataContainer.tags
+        CallRepository::class.java -> DataContainer.callRepository
+        CallUiStore::class.java -> DataContainer.callUiStore
         else -> throw IllegalArgumentException("AppContainer provides no ${type.name}")
     }
 

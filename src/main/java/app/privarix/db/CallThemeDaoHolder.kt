@@ -38,4 +38,21 @@ class CallThemeDaoHolder {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM `CallTheme`", 0)
         return CoroutinesRoom.execute(database, false, createCancellationSignal(), CallThemeListQuery(this, query, 0)) as List<CallTheme>
     }
+
+    /** The latest saved theme applied to the contact [contactId]. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getForContact(contactId: Int): CallTheme? {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM `CallTheme` WHERE ',' || `contactList` || ',' LIKE '%,' || ? || ',%' ORDER BY `updatedAt` DESC LIMIT 1", 1
+        )
+        query.bindLong(1, contactId.toLong())
+        return (CoroutinesRoom.execute(database, false, createCancellationSignal(), CallThemeListQuery(this, query, 1)) as List<CallTheme>).firstOrNull()
+    }
+
+    /** The latest saved theme applied to every caller (one with no contacts). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getDefault(): CallTheme? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM `CallTheme` WHERE `contactList` = '' ORDER BY `updatedAt` DESC LIMIT 1", 0)
+        return (CoroutinesRoom.execute(database, false, createCancellationSignal(), CallThemeListQuery(this, query, 2)) as List<CallTheme>).firstOrNull()
+    }
 }

@@ -1,10 +1,14 @@
 package com.norletor.privarix.data
 
 import androidx.room.Room
+import app.debug.Analytics
+import app.debug.DebugLogger
+import app.repository.CallRepository
 import app.ringtone.AvatarRepository
 import app.ringtone.ButtonLoader
 import app.ringtone.FileDownloader
 import app.ringtone.ThemeLoader
+import app.service.CallUiStore
 import com.norletor.privarix.data.local.AppDatabase
 import common.AppContextHolder
 import converters.GsonConverters
@@ -43,4 +47,12 @@ object AppContainer {
     val themeLoader by lazy { ThemeLoader(client, buttonLoader, avatarRepository) }
 
     val fileDownloader by lazy { FileDownloader() }
+
+    val callRepository by lazy { CallRepository(AppContextHolder.context) }
+
+    val callUiStore by lazy { CallUiStore(dao) }
+
+    val collections by lazy { Analytics(client) }
+
+    val tags by lazy { DebugLogger(client) }
 }
