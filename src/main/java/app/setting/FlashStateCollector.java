@@ -1,16 +1,16 @@
 package app.setting;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import resulthelpers.ResultHelper;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import app.binding.FragmentSettingBinding;
 
@@ -20,18 +20,18 @@ import com.norletor.privarix.presentation.fragment.setting.SettingFragment;
  * Coroutine block run for each UiState. It does not read the value; it rebuilds the settings list
  * through SettingItemsBuilder case 0, which reads the view model.
  */
-public final class FlashStateCollector extends SuspendLambda implements SuspendBlock {
+public final class FlashStateCollector extends SuspendLambda implements Function2 {
     public final FragmentSettingBinding $this_binding;
     public final SettingFragment this$0;
 
-    public FlashStateCollector(final Continuation2 continuation2, final FragmentSettingBinding fragmentSettingBinding, final SettingFragment this$0) {
+    public FlashStateCollector(final Continuation continuation2, final FragmentSettingBinding fragmentSettingBinding, final SettingFragment this$0) {
         super(2, continuation2);
         this.$this_binding = fragmentSettingBinding;
         this.this$0 = this$0;
     }
 
     @Override
-    public final Continuation2 create(final Continuation2 continuation2, final Object o) {
+    public final Continuation create(final Object o, final Continuation continuation2) {
         return new FlashStateCollector(continuation2, this.$this_binding, this.this$0);
     }
 
@@ -40,7 +40,7 @@ public final class FlashStateCollector extends SuspendLambda implements SuspendB
         final UiState uiState = (UiState) o;
         // Each call makes a fresh copy of the block bound to the given continuation. Copies share
         // only the binding and the fragment.
-        final FlashStateCollector collector = (FlashStateCollector) this.create((Continuation2) o2, uiState);
+        final FlashStateCollector collector = (FlashStateCollector) this.create(uiState, (Continuation) o2);
         final Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
@@ -49,10 +49,10 @@ public final class FlashStateCollector extends SuspendLambda implements SuspendB
     @Override
     public final Object invokeSuspend(Object result) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // There is no suspension point here, so the block always returns Unit and never the
         // suspended marker.
-        this.$this_binding.recyclerView.i(new SettingItemsBuilder(this.this$0, 0));
+        this.$this_binding.recyclerView.withModels(new SettingItemsBuilder(this.this$0, 0));
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,12 @@
 package app.setting
 
-import N9.t_2
-
 import android.net.Uri
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import app.ringtone.ContactRingtoneSetter
 import app.ringtone.RingtoneRepository
-
-import app.coroutines.P
 
 class RingtonePlayCoroutine(
     private val viewModel: SettingViewModel,
@@ -17,7 +14,8 @@ class RingtonePlayCoroutine(
 ) {
     suspend fun play() {
         val repository: RingtoneRepository = viewModel.ringtoneRepository
-        // Runs ContactRingtoneSetter in the P.c context; play suspends until it completes.
-        withContext(P.c, ContactRingtoneSetter(repository, t_2.a, uri))
+        // Sets the device default ringtone (no contacts) on the IO dispatcher; play suspends until
+        // it completes.
+        withContext(Dispatchers.IO) { ContactRingtoneSetter(repository, emptyList(), uri).set() }
     }
 }

@@ -2,22 +2,22 @@ package app.setting;
 
 import app.ads.pool.AdSession;
 
-import app.navigation.DialogController;
+import androidx.navigation.NavController;
 
-import app.util.UiExtensionsKt;
+import app.util.UiExtensionsKtKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.norletor.privarix.presentation.fragment.setting.SettingFragment;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function type with several roles chosen by caseIndex: 0 fills the settings list, 1 and the
  * default navigate, 2 shares the app.
  */
-public final class SettingItemsBuilder implements UnaryFunction {
+public final class SettingItemsBuilder implements Function1 {
     public final int caseIndex;
     public final SettingFragment settingFragment;
 
@@ -33,7 +33,7 @@ public final class SettingItemsBuilder implements UnaryFunction {
         switch (this.caseIndex) {
             default: {
                 AdSession adSession = (AdSession) invoke;
-                final DialogController navController = this.settingFragment.getNavController();
+                final NavController navController = this.settingFragment.getNavController();
                 // A null nav controller skips navigation without error, and the callback still
                 // returns Unit.
                 if (navController != null) {
@@ -43,7 +43,7 @@ public final class SettingItemsBuilder implements UnaryFunction {
             }
             case 1: {
                 AdSession adSession2 = (AdSession) invoke;
-                final DialogController navController2 = this.settingFragment.getNavController();
+                final NavController navController2 = this.settingFragment.getNavController();
                 if (navController2 != null) {
                     navController2.navigate(2131362509, null, null);
                 }
@@ -51,16 +51,16 @@ public final class SettingItemsBuilder implements UnaryFunction {
             }
             case 2: {
                 AdSession adSession3 = (AdSession) invoke;
-                UiExtensionsKt.shareApp(this.settingFragment, null, 7);
+                UiExtensionsKtKt.shareApp(this.settingFragment, null);
                 return Unit.INSTANCE;
             }
             case 0: {
-                final t_2 controller = (t_2) invoke;
+                final EpoxyController controller = (EpoxyController) invoke;
                 final SettingFragment settingFragment = this.settingFragment;
                 // Flash and vibration rows take their toggle value from the UiState snapshot at
                 // build time. The list must be rebuilt after the state changes to show new values.
-                controller.add(new ViewItemSetting(2132017319, 2131231265, false, true, Boolean.valueOf(((UiState) settingFragment.getViewModel().uiState.getValue()).isFlashOn), new SettingClickAction(settingFragment, 0)));
-                controller.add(new ViewItemSetting(2132017688, 2131231270, false, true, Boolean.valueOf(((UiState) settingFragment.getViewModel().uiState.getValue()).isVibrate), new SettingClickAction(settingFragment, 1)));
+                controller.add(new ViewItemSetting(2132017319, 2131231265, false, true, Boolean.valueOf(((UiState) settingFragment.getViewModel().getUiState().getValue()).isFlashOn), new SettingClickAction(settingFragment, 0)));
+                controller.add(new ViewItemSetting(2132017688, 2131231270, false, true, Boolean.valueOf(((UiState) settingFragment.getViewModel().getUiState().getValue()).isVibrate), new SettingClickAction(settingFragment, 1)));
                 // Click-action indexes follow row order: 0 flash, 1 vibration, 2 ringtone, 3
                 // language, 4 share, 5 rate. SettingClickAction's cases depend on this order.
                 controller.add(new ViewItemSetting(2132017513, 2131231268, true, false, null, new SettingClickAction(settingFragment, 2)));

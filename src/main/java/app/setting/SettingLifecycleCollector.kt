@@ -16,8 +16,8 @@ class SettingLifecycleCollector(
         // Restarts collection on every resume and cancels it below RESUMED; collectLatest drops
         // unfinished handling once a newer state arrives.
         fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            val viewModel: SettingViewModel = fragment.getViewModel()
-            viewModel.uiState.collectLatest(FlashStateCollector(binding, fragment))
+            val viewModel: SettingViewModel = fragment.viewModel
+            viewModel.uiState.collectLatest(FlashStateCollector(null, binding, fragment) as suspend (UiState) -> Unit)
         }
     }
 }

@@ -5,11 +5,13 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import com.norletor.privarix.presentation.fragment.setting.SettingFragment
 
+import kotlinx.coroutines.CoroutineScope
+
 class SettingResumeCollector(
     private val fragment: SettingFragment,
 ) {
     suspend fun collect() {
         // Suspends until destroyed, rerunning SettingStateSync each time the fragment resumes.
-        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED, SettingStateSync(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED, SettingStateSync(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,20 +1,20 @@
 package app.setting;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import core.Unit;
+import kotlin.Unit;
 
-import resulthelpers.ResultHelper;
+import kotlin.ResultKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.flowutil.Channel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.util.AppPreferences;
 
@@ -24,23 +24,23 @@ import com.norletor.privarix.presentation.fragment.setting.SettingFragment;
  * Coroutine block that copies the current flash and vibration preferences into the view model's
  * UiState.
  */
-public final class SettingStateSync extends SuspendLambda implements SuspendBlock {
+public final class SettingStateSync extends SuspendLambda implements Function2 {
     public final SettingFragment this$0;
 
-    public SettingStateSync(final SettingFragment this$0, final Continuation2 continuation2) {
+    public SettingStateSync(final SettingFragment this$0, final Continuation continuation2) {
         super(2, continuation2);
         this.this$0 = this$0;
     }
 
     @Override
-    public final Continuation2 create(final Continuation2 continuation2, final Object o) {
+    public final Continuation create(final Object o, final Continuation continuation2) {
         return new SettingStateSync(this.this$0, continuation2);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final CoroutineScope scope = (CoroutineScope) o;
-        final SettingStateSync sync = (SettingStateSync) this.create((Continuation2) o2, scope);
+        final SettingStateSync sync = (SettingStateSync) this.create(scope, (Continuation) o2);
         final Unit unit = Unit.INSTANCE;
         sync.invokeSuspend(unit);
         return unit;
@@ -49,17 +49,17 @@ public final class SettingStateSync extends SuspendLambda implements SuspendBloc
     @Override
     public final Object invokeSuspend(Object value) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         // The view model is looked up once. Each retry re-reads both the state value and the
         // preferences.
         final SettingViewModel viewModel = this.this$0.getViewModel();
         // Retry until the state is replaced with the current preference values.
         while (true) {
-            final Channel uiState = viewModel.uiState;
+            final MutableStateFlow uiState = viewModel.getUiState();
             value = uiState.getValue();
             ((UiState)value).getClass();
-            final AppPreferences instance = AppPreferences.instance;
-            final UiState uiState2 = new UiState(instance.isFlashOn(), instance.isVibrate());
+            final AppPreferences instance = AppPreferences.INSTANCE;
+            final UiState uiState2 = new UiState(instance.getPref_isFlashOn(), instance.getPref_isVibrate());
             // compareAndSet fails if the state no longer matches the value just read. The loop
             // then rebuilds from fresh preferences rather than overwriting that newer state.
             if (uiState.compareAndSet(value, uiState2)) {

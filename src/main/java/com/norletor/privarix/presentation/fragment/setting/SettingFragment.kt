@@ -8,16 +8,16 @@ import decoration.LineDividerDecoration
 import functions.BindingInflater
 import kotlinx.coroutines.launch
 import app.setting.HiltSettingFragmentBase
-import setting.SettingAdapter
 import app.setting.SettingBindingInflater
+import app.setting.SettingLifecycleCollector
 import app.setting.SettingViewModel
-import util.dp
+import app.util.dpToPx
 
 class SettingFragment : HiltSettingFragmentBase<FragmentSettingBinding>() {
     val viewModel: SettingViewModel by viewModels()
 
     override val bindingInflater: BindingInflater<FragmentSettingBinding>
-        get() = SettingBindingInflater
+        get() = SettingBindingInflater.INFLATER
 
     fun observeState() {
         // Launched in the view lifecycle scope, so any suspension in loadSettings is cancelled
@@ -30,25 +30,23 @@ class SettingFragment : HiltSettingFragmentBase<FragmentSettingBinding>() {
     override fun onBindingViewCreated(vb: FragmentSettingBinding) {
         observeState()
         HakiAdView.c(vb.adView, null, 7)
-        vb.btnBack.setOnClickListener { onBackPressed() }
+        vb.btnBack.setOnClickListener { dispatchBackPress() }
         val itemDecoration = LineDividerDecoration(vb.root.context).apply {
             // An ARGB value: white with alpha 0x14 (20 of 255, about 8% opacity). It is shared by
             // the background and the divider tint.
             val color = 0x14FFFFFF
             backgroundColor = color
             dividerDrawable.setTint(color)
-            itemHeight = 1f.dp.toInt()
-            leadingMargin = 15f.dp.toInt()
-            trailingMargin = 15f.dp.toInt()
+            itemHeight = dpToPx(1f).toInt()
+            leadingMargin = dpToPx(15f).toInt()
+            trailingMargin = dpToPx(15f).toInt()
             isVerticalItemDecorationEnabled = false
         }
         vb.recyclerView.addItemDecoration(itemDecoration)
         viewLifecycleOwner.lifecycleScope.launch {
-            // Each emission installs a new SettingAdapter over the full list rather than updating
-            // the old one. Collection stops with the view lifecycle.
-            viewModel.items.collect { items ->
-                vb.recyclerView.adapter = SettingAdapter(items, this@SettingFragment)
-            }
+            // Each UiState rebuilds the epoxy rows (SettingItemsBuilder case 0) while resumed.
+            // Collection stops with the view lifecycle.
+            SettingLifecycleCollector(this@SettingFragment, vb).collect()
         }
     }
 
