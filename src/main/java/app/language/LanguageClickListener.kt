@@ -1,14 +1,14 @@
 package app.language
 
 import androidx.navigation.NavOptions
-import ads.Analytics
+import app.analytics.Analytics
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.norletor.privarix.MainActivity
 import com.norletor.privarix.R
 import com.norletor.privarix.presentation.fragment.language.LanguageFragment
 import kotlinx.coroutines.launch
-import params.EventParamsBuilder
+import ads.placement.EventParams
 import app.ads.pool.AdSession
 
 class LanguageClickListener(
@@ -21,7 +21,7 @@ class LanguageClickListener(
             val eventName = "scLanguage_Save_CLICK"
             // The selection is read when the builder runs, not here; with no selected language a
             // single space is sent.
-            val paramsBuilder: EventParamsBuilder.() -> Unit = {
+            val paramsBuilder: EventParams.() -> Unit = {
                 val selectedLanguage = fragment.viewModel.languageList.value
                     .firstOrNull { it.isSelected }
                 val selectedName = selectedLanguage?.language?.name ?: " "

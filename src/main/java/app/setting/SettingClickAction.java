@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentKt;
 
 import app.util.AppPreferences;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import events.EventParamsBuilder;
 

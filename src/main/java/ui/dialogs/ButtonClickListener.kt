@@ -1,7 +1,7 @@
 package ui.dialogs
 
 import android.view.View
-import tracking.Analytics
+import app.analytics.Analytics
 
 /**
  * Action 0 is Retry and any other value is Cancel; the dialog action runs in the analytics

@@ -1,10 +1,11 @@
 package ui.dialogs
 
 import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
 import app.epoxy.BaseViewBindingFullDialog
 import com.norletor.privarix.databinding.DialogNoInternetBinding
 import logging.Logger
-import tracking.Analytics
+import app.analytics.Analytics
 
 public class NoInternetDialog public constructor() : BaseViewBindingFullDialog<DialogNoInternetBinding>() {
 
@@ -24,7 +25,8 @@ public class NoInternetDialog public constructor() : BaseViewBindingFullDialog<D
             return NoInternetDialogInflater
         }
 
-    public override fun onBindingCreated(binding: DialogNoInternetBinding) {
+    public override fun onBindingCreated(binding: ViewBinding) {
+        binding as DialogNoInternetBinding
         // Both buttons share one listener class, told apart by the action.
         Logger.log(6, "scDialogInternet", null)
         val retryListener: ButtonClickListener = ButtonClickListener(dialog = this, action = 0)

@@ -3,6 +3,7 @@ package ui.dialogs
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import app.ads.interceptor.ClickHandler
 import app.epoxy.BaseViewBindingFullDialog
 import app.util.dpToPx
@@ -56,7 +57,8 @@ public class RatingDialog public constructor(public val onRate: (Int, String) ->
     public constructor() : this(RatingResultHandler(0)) {
     }
 
-    public override fun onBindingCreated(binding: DialogRatingBinding) {
+    public override fun onBindingCreated(binding: ViewBinding) {
+        binding as DialogRatingBinding
         Logger.log(6, "scDialogRating", null)
         // Created once per dialog, so later bindings reuse the first adapter.
         if (this@RatingDialog.adapter == null) {

@@ -4,7 +4,7 @@ import app.util.openPlayStore
 import com.norletor.privarix.MainActivity
 import com.norletor.privarix.databinding.DialogRatingBinding
 import ads.placement.EventParams
-import tracking.Analytics
+import app.analytics.Analytics
 
 /**
  * Action 0 handles a star tap with an Int; any other action fills event params. A value of another
@@ -37,7 +37,7 @@ public class RatingResultCallback public constructor(rating: RatingDialog, bindi
             // Sends the same rating under two keys, plus the feedback text.
             params.bundle.putLong("custom_value_01", this@RatingResultCallback.rating.remainingSeconds.value.toLong())
             params.bundle.putLong("custom_value_15", this@RatingResultCallback.rating.remainingSeconds.value.toLong())
-            params.param("custom_value_16", this@RatingResultCallback.binding.etFeedback.text.toString())
+            params.putString("custom_value_16", this@RatingResultCallback.binding.etFeedback.text.toString())
         }
     }
 

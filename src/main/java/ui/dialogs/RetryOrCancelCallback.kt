@@ -2,18 +2,18 @@ package ui.dialogs
 
 import android.content.Intent
 import android.provider.Settings
-import events.EventResult
+import app.ads.pool.AdSession
 
 /**
  * Runs after a retry or cancel click is logged.
  */
-public class RetryOrCancelCallback public constructor(dialog: NoInternetDialog, action: Int) : (EventResult) -> Unit {
+public class RetryOrCancelCallback public constructor(dialog: NoInternetDialog, action: Int) : (AdSession) -> Unit {
 
     internal val dialog: NoInternetDialog
 
     private val action: Int
 
-    public override operator fun invoke(result: EventResult) {
+    public override operator fun invoke(result: AdSession) {
         // Both actions dismiss without failing on saved state; only Retry (0) also opens wireless
         // settings.
         if (this@RetryOrCancelCallback.action == 0) {

@@ -2,22 +2,17 @@ package ui.transition;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
-
-import viewcompat.FolderEntry;
-import viewcompat.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 /**
- * One-shot listener: on the first attach it unregisters itself, then releases the view.
+ * One-shot listener: on the first attach it unregisters itself, then asks for the window insets again.
  */
 public final class AttachStateRemover implements View.OnAttachStateChangeListener {
     @Override
     public final void onViewAttachedToWindow(View view) {
         // Removed before the release so later attaches never run it again.
         view.removeOnAttachStateChangeListener(this);
-        // Reads the static map so its owning class is initialised first.
-        WeakHashMap weakHashMap = FolderEntry.tags;
-        ViewHelper.release(view);
+        ViewCompat.requestApplyInsets(view);
     }
 
     @Override

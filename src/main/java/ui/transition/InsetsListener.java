@@ -2,13 +2,13 @@ package ui.transition;
 
 import android.view.View;
 
-import insets.InsetsPadding;
+import androidx.core.view.WindowInsetsCompat;
 
-import viewcompat.ThemeStateCopier;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Receives a view, its current state and padding, and returns the state to apply.
  */
 public interface InsetsListener {
-    ThemeStateCopier applyInsets(View view, ThemeStateCopier themeStateCopier, InsetsPadding insetsPadding);
+    WindowInsetsCompat applyInsets(View view, WindowInsetsCompat themeStateCopier, ViewUtils.RelativePadding insetsPadding);
 }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import anim.ScaleUpdateListener;
 
-import java.util.HashMap;
+import java.util.Map;
 
-import transition.Transition;
-import transition.TransitionValues;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 /**
  * Animates a TextView's horizontal scale between the captured start and end states.
@@ -46,8 +46,8 @@ public final class TextScaleTransition extends Transition {
             View view = endValues.view;
             if (view instanceof TextView) {
                 TextView textView = (TextView) view;
-                HashMap startMap = startValues.values;
-                HashMap endMap = endValues.values;
+                Map startMap = startValues.values;
+                Map endMap = endValues.values;
                 Object startObject = startMap.get("android:textscale:scale");
                 // A missing end value counts as 1.0, meaning unscaled.
                 float endScale = 1.0F;

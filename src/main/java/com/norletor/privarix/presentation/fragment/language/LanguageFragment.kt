@@ -1,6 +1,6 @@
 package com.norletor.privarix.presentation.fragment.language
 
-import analytics.logFragmentEvent
+import app.analytics.Analytics
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
@@ -41,7 +41,7 @@ class LanguageFragment : HiltLanguageBaseFragment<LanguageFragmentBinding>(), Ba
         // Back is ignored when the screen was opened from the splash flow.
         if (isLaunchedFromSplash == false)
             // Runs only when the flag is exactly false.
-            logFragmentEvent(this, "scLanguage_BACK", callback = LanguageFragmentCallback(this, 0))
+            Analytics.logFragmentEvent(this, "scLanguage_BACK", null, LanguageFragmentCallback(this, 0))
     }
 
     override val logTag: String get() = "scLanguage"
