@@ -1,7 +1,5 @@
 package app.setting;
 
-import androidx.lifecycle.A_2;
-
 /**
  * Immutable snapshot of the two toggles. Two snapshots with the same flags are equal.
  */
@@ -30,6 +28,8 @@ public final class UiState {
         final StringBuilder sb = new StringBuilder("UIState(isFlashOn=");
         sb.append(this.isFlashOn);
         sb.append(", isVibrate=");
-        return A_2.l(sb, this.isVibrate, ')');
+        sb.append(this.isVibrate);
+        sb.append(')');
+        return sb.toString();
     }
 }
