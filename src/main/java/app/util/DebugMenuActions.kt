@@ -17,7 +17,7 @@ import app.catalog.CatalogEntry
 import app.debug.RemoteDebugServer
 import app.ext.launchCatching
 import app.ext.toDisplayText
-import app.incall.DtmfButtonItem
+import app.incall.DTMFButton
 import app.net.NetworkUtils
 import app.scope2.GsonHolder
 import app.settings.ClipboardAction
@@ -99,7 +99,7 @@ class DebugMenuActions(val variant: Int) : (Any?) -> Any? {
         }
 
         // Returns the JSON text of o; variant 13 returns o unchanged.
-        12 -> { GsonHolder.gson.toJson(o) }
+        12 -> { GsonHolder.GSON.toJson(o) }
 
         13 -> { o }
 
@@ -362,7 +362,7 @@ class DebugMenuActions(val variant: Int) : (Any?) -> Any? {
             HakiConfig.logger.i("Thay đổi unitId: $unitId, tạo lại adFactory.. ")
             // The new unitId is only logged; the factory is rebuilt from the currently selected
             // mediation config.
-            AdManager.getInstance().adFactory = HakiConfig.adFactoryProvider().create(MediationConfigs.selected)
+            AdManager.getInstance().adProvider = HakiConfig.adFactoryProvider().create(MediationConfigs.selected)
             Unit
         }
 
@@ -384,7 +384,7 @@ class DebugMenuActions(val variant: Int) : (Any?) -> Any? {
             )
             for ((k, v) in labels) {
                 // Variant 29 falls through to the else branch, which expects the Char key.
-                controller.add(DtmfButtonItem(k, v, DebugMenuActions(29)))
+                controller.add(DTMFButton(k, v, DebugMenuActions(29)))
             }
             Unit
         }
@@ -394,12 +394,26 @@ class DebugMenuActions(val variant: Int) : (Any?) -> Any? {
 
             // The tone plays only when a call is active, but the digit is appended to dialedDigits
             // either way.
-            val call = CallManager.getInstance().activeCall
+            val call = CallManager.getInstance().call
             call?.playDtmfTone(key)
             CallService.callState.update {
                 it.copy(dialedDigits = it.dialedDigits + key)
             }
             Unit
         }
+    }
+
+    companion object {
+        /** haki_enable's read step: the variant of the AdEnableConfig for this app version. */
+        @JvmField
+        val enableAllAds = DebugMenuActions(25)
+
+        /** haki_primary_placements' read step: a disabled config reads as HakiConfig.disabledPlacement. */
+        @JvmField
+        val usePlacements = DebugMenuActions(26)
+
+        /** MediationConfigs' step for a changed unit id: rebuilds the ad factory. */
+        @JvmField
+        val enableMediation = DebugMenuActions(27)
     }
 }

@@ -1,19 +1,19 @@
 package app.util
 
 import app.ads.pool.AdSession
-import app.ads.pool.MultiActionLambda
-import kotlin.jvm.internal.y_2
-import app.coroutines.G_2
-import app.collections.o_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.jvm.internal.Ref
 
 class DelayedLoadCoroutine(
-    private val scope: y_2,
-    private val source: MultiActionLambda,
+    private val scope: Ref.ObjectRef<*>,
+    private val source: (Any?) -> Any?,
     private val target: AdSession
 ) {
     suspend fun run() {
         // Waits up to 3 seconds for the result, then hands it over on the main dispatcher
-        val deferred = G_2.H(3000L, CallResumeCoroutine(scope, null))
-        G_2.G(o_2.a, MainLoadWork(deferred, source, target, null))
+        withTimeoutOrNull(3000L) { callResumeCoroutine(scope) }
+        withContext(Dispatchers.Main) { source.invoke(target) }
     }
 }

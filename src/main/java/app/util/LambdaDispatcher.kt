@@ -5,7 +5,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
@@ -14,7 +16,6 @@ import app.ads.AppOpenManager
 import app.ads.GdprStatus
 import app.ads.interceptor.AdAnalyticsInterceptor
 import app.ads.pool.Ad
-import app.ads.pool.AdCompletionCallback
 import app.ads.pool.AdListener
 import app.ads.pool.AdRequest
 import app.ads.pool.AdSession
@@ -29,8 +30,7 @@ import app.brasatra.RecipientType
 import app.privarix.home.HomeTabFragment
 import app.privarix.seeall.SeeAllFragment
 import app.contacts.ContactHeaderItem
-import app.core.CoreHelpers
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.epoxy.CustomLayoutConfig
 import app.epoxy.NativeAdModel
 import app.epoxy.NativeAdStyle
@@ -52,7 +52,6 @@ import app.search.SearchTitleItem
 import app.search.ThemeClickHandler
 import app.supabase.SupabaseClientConfig
 import app.tracking.Analytics
-import app.util.UiExtensions
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.android.haki.ads.base.AdType
@@ -117,10 +116,9 @@ class LambdaDispatcher(
                 val onCompleted = primary as (Any?) -> Any?
                 // While the job is still running, a rewarded ad completes from a coroutine
                 if (!(isRewarded.element as Job).isCompleted && it.ad?.type() == AdType.REWARDED) {
-                    CoreHelpers.launch(
-                        CoroutineScope(Dispatchers.Default),
-                        DelayedLoadCoroutine(isRewarded, onCompleted as AdCompletionCallback, it, null)
-                    )
+                    CoroutineScope(Dispatchers.Default).launch {
+                        DelayedLoadCoroutine(isRewarded, onCompleted, it).run()
+                    }
                 } else {
                     // Any non-rewarded ad, and any ad whose job has finished, completes right here
                     // on the caller's thread.
@@ -145,11 +143,11 @@ class LambdaDispatcher(
                     // is only reported, with the captured secondary value as its label.
                     val attachBreadcrumbs = Logger.buildMessage(bundle, message)
 
-                    CrashReporter.instance().log(attachBreadcrumbs)
+                    FirebaseCrashlytics.getInstance().log(attachBreadcrumbs)
 
                     Timber.v(attachBreadcrumbs)
                     Timber.e(e, message)
-                    CrashReporter.instance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
 
                     for (listener in Logger.listeners) {
                         listener.logError(message, e, bundle)
@@ -165,7 +163,7 @@ class LambdaDispatcher(
                 val manager = primary as AppOpenManager
                 // This throws if no activity is current when the ad is shown.
                 val activity = manager.getCurrentActivity()!!
-                val adRequest = AdRequest(null, 0L, null, null, 31)
+                val adRequest = AdRequest(null, 0L)
 
                 // The state holder receives the same request object that is passed to show below.
                 manager.stateHolder.invoke(adRequest)
@@ -354,11 +352,11 @@ class LambdaDispatcher(
                 val fragment = secondary as CropImageFragment
                 val dataKey = primary as String
 
-                val bundle: Bundle = CoreHelpers.bundleOf("KEY_CROP" to dataKey)
+                val bundle: Bundle = bundleOf("KEY_CROP" to dataKey)
                 // The result is set before the back stack is popped, so the screen underneath sees
-                // it on return. The result is still set when navController() is null.
-                UiExtensions.setFragmentResult(bundle, fragment, "KEY_CROP")
-                fragment.navController()?.popBackStack(R.id.cropImageFragment, false)
+                // it on return. The result is still set when navController is null.
+                fragment.setFragmentResult("KEY_CROP", bundle)
+                fragment.navController?.popBackStack(R.id.cropImageFragment, true)
             }
 
             12 -> {
@@ -368,26 +366,26 @@ class LambdaDispatcher(
 
                 // Each section gets its own cap: 5 buttons, 8 avatars and 32 themes.
                 StateHelpers.ifLoaded(StateHelpers.limit(5, state.buttons), CustomizeSectionLambda(fragment, controller, 0))
-                StateHelpers.ifLoaded(StateHelpers.limit(8, state.avatars), CustomizeSectionLambda(fragment, controller, 1))
+                StateHelpers.ifLoaded(StateHelpers.limit(8, state.avatar), CustomizeSectionLambda(fragment, controller, 1))
                 StateHelpers.ifLoaded(StateHelpers.limit(32, state.themes), CustomizeSectionLambda(fragment, controller, 2))
             }
 
             13 -> {
                 val fragment = secondary as CustomizeFragment
                 val it = primary as Button
-                BrasaTraFragment.openWithButton(fragment.navController(), it, fragment)
+                BrasaTraFragment.openWithButton(fragment.navController, it, fragment)
             }
 
             14 -> {
                 val fragment = secondary as CustomizeFragment
                 val it = primary as Avatar
-                BrasaTraFragment.openWithAvatar(fragment.navController(), it, fragment, null)
+                BrasaTraFragment.openWithAvatar(fragment.navController, it, fragment, null)
             }
 
             15 -> {
                 val fragment = secondary as CustomizeFragment
                 val it = primary as Theme
-                BrasaTraFragment.openWithTheme(fragment.navController(), it, fragment, null)
+                BrasaTraFragment.openWithTheme(fragment.navController, it, fragment, null)
             }
 
             16 -> {
@@ -402,7 +400,7 @@ class LambdaDispatcher(
                 val fragment = secondary as HomeTabFragment
                 val model = primary as SearchModelBase
 
-                val navController = fragment.navController()
+                val navController = fragment.navController
                 // Without a NavController the click does nothing.
                 if (navController != null) {
                     val bundle = Bundle().apply {
@@ -454,7 +452,7 @@ class LambdaDispatcher(
 
                 // The locale is stored before the list is rebuilt.
                 viewModel.selectedLocale = clicked.language.locale
-                val flow = viewModel.languages
+                val flow = viewModel.languageList
 
                 // mark only the clicked language as selected
                 flow.value =
@@ -575,11 +573,11 @@ class LambdaDispatcher(
 
                 // The result and the pop happen only while the fragment is still attached.
                 if (fragment.isAdded && !fragment.isDetached) {
-                    val bundle = CoreHelpers.bundleOf(
+                    val bundle = bundleOf(
                         "Ringtone" to Uri.fromFile(file)
                     )
-                    UiExtensions.setFragmentResult(bundle, fragment, "Ringtone")
-                    fragment.navController()?.popBackStack()
+                    fragment.setFragmentResult("Ringtone", bundle)
+                    fragment.navController?.popBackStack()
                 }
             }
 

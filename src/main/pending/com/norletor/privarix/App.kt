@@ -1,5 +1,6 @@
 package com.norletor.privarix
 
+import app.analytics.AdManager
 import app.analytics.HakiApplication
 import app.lifecycle.PluginRegistry
 import timber.log.Timber
@@ -12,5 +13,7 @@ class App : HakiApplication() {
         if (isLogEnabled()) Timber.plant(Timber.DebugTree())
         registerActivityLifecycleCallbacks(PluginRegistry.dispatcher)
         PluginRegistry.dispatcher.onApplicationCreated(this)
+        // Loads the ad manager (and its runtime, which registers App Open) at start.
+        AdManager.isInitialized()
     }
 }

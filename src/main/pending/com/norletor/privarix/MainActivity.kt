@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -13,12 +14,16 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.MainScreenBinding
 import app.brasatra.PreviewActionHandler
+import app.di.AppContainer
 import app.di.ScheduledItem
 import app.dispatch.MultiDispatchListener
 import app.dispatch2.ClickDispatcher
 import app.lifecycle.PluginRegistry
+import app.util.NetworkDisconnected
+import app.util.NetworkMonitor
 import com.norletor.privarix.presentation.fragment.preview.BrasaTraFragment
 import kotlinx.coroutines.launch
+import ui.dialogs.NoInternetDialog
 
 /**
  * The app's single activity: hosts the navigation graph, the toolbar and the bottom navigation,
@@ -29,6 +34,12 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: MainScreenBinding
 
     private val appBar by viewModels<ScheduledItem>()
+
+    /** The app's view models get their repositories from the app container. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = AppContainer.viewModelFactory
+
+    private lateinit var networkMonitor: NetworkMonitor
 
     val navController: NavController
         get() = (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
@@ -48,6 +59,29 @@ class MainActivity : AppCompatActivity() {
                     binding.navigationBar.visibility = it.height
                 }
             }
+        }
+        // The no-internet dialog comes up each time the default network is lost.
+        networkMonitor = NetworkMonitor(this)
+        networkMonitor.connectivityManager.registerDefaultNetworkCallback(networkMonitor.networkCallback)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                networkMonitor.stateHolder.collect {
+                    if (it == NetworkDisconnected) showDialog(NoInternetDialog())
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        networkMonitor.connectivityManager.unregisterNetworkCallback(networkMonitor.networkCallback)
+        super.onDestroy()
+    }
+
+    /** The in-call screen shows over the lock screen and wakes the display. */
+    fun onCallScreenResumed() {
+        if (android.os.Build.VERSION.SDK_INT >= 27) {
+            setShowWhenLocked(true)
+            setTurnScreenOn(true)
         }
     }
 
