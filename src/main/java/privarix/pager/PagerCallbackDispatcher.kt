@@ -156,8 +156,7 @@ class PagerCallbackDispatcher(
                     buttonId = channel.value.theme?.buttonId ?: baseTheme.buttonId,
                     avatarUrl = channel.value.theme?.avatarUrl ?: baseTheme.avatarUrl
                 )
-                channel.setState(
-                    null,
+                channel.value = (
                     channel.value.copy(
                         theme = updatedTheme,
                         videoState = channel.value.videoState.copy(
