@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.norletor.privarix.data.model.CallTheme
 import com.norletor.privarix.data.model.Theme
 import com.norletor.privarix.databinding.FragmentSuccessBinding
-import app.basket.PrefsProperty
+import args.ArgumentDelegate
 import ui.dialogs.RatingDialog
 import ui.dialogs.RatingResultHandler
 import kotlinx.coroutines.Dispatchers
@@ -30,10 +30,10 @@ class SuccessFragment : BaseSuccessFragment<FragmentSuccessBinding>(), BackPress
     companion object
 
     /**
-     * Read from preferences under "KEY_CALL_THEME"; null when nothing is stored, which leaves the
+     * Read from the fragment arguments under "KEY_CALL_THEME"; null when nothing is stored, which leaves the
      * avatar hidden and the preview unloaded.
      */
-    val privaRix: CallTheme? by PrefsProperty("KEY_CALL_THEME", null, CallTheme::class.java)
+    val privaRix: CallTheme? by ArgumentDelegate("KEY_CALL_THEME", null, CallTheme::class.java)
 
     override fun getRecyclerView(): EpoxyRecyclerView? = binding?.rvThemes
 
