@@ -5,7 +5,7 @@ import app.functions.UnaryFunction
 import app.util.setVisibleOrGone
 import androidx.viewbinding.ViewBinding
 import com.norletor.privarix.R
-import app.binding.LottieCardBinding
+import app.binding.ViewButtonBinding
 
 data class FakeButtonItem(val index: Int) : PaddedBindingModel() {
 
@@ -15,7 +15,7 @@ data class FakeButtonItem(val index: Int) : PaddedBindingModel() {
     }
 
     override fun bind(binding: ViewBinding) {
-        binding as LottieCardBinding
+        binding as ViewButtonBinding
         // Placeholder cards show neither the premium nor the selected marker.
         binding.ivPremium.setVisibleOrGone(false)
         binding.ivSelected.setVisibleOrGone(false)

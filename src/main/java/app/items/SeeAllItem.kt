@@ -6,7 +6,7 @@ import app.functions.UnaryFunction
 import app.util.setOnClickRippleListener
 import androidx.viewbinding.ViewBinding
 import com.norletor.privarix.R
-import com.norletor.privarix.databinding.ItemSeeMoreGradientBinding
+import app.binding.ItemSeeMoreGradientBinding
 
 data class SeeAllItem(val onClick: Producer0) : PaddedBindingModel() {
 

@@ -2,7 +2,7 @@ package app.items
 
 import android.view.View
 import app.functions.UnaryFunction
-import com.norletor.privarix.databinding.ItemSeeMoreGradientBinding
+import app.binding.ItemSeeMoreGradientBinding
 
 class SeeMoreBindFunction : UnaryFunction {
 

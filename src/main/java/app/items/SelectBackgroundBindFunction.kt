@@ -2,7 +2,7 @@ package app.items
 
 import android.view.View
 import app.functions.UnaryFunction
-import com.norletor.privarix.databinding.ViewCallBackgroundBinding
+import app.binding.ViewCallBackgroundBinding
 
 class SelectBackgroundBindFunction : UnaryFunction {
 

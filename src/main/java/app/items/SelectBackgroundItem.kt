@@ -9,7 +9,7 @@ import android.graphics.drawable.ColorDrawable
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.norletor.privarix.R
-import com.norletor.privarix.databinding.ViewCallBackgroundBinding
+import app.binding.ViewCallBackgroundBinding
 
 data class SelectBackgroundItem(val onClick: Producer0) : PaddedBindingModel() {
 

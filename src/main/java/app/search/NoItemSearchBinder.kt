@@ -1,7 +1,7 @@
 package app.search
 
 import android.view.View
-import com.norletor.privarix.databinding.ViewNoItemSearchBinding
+import app.binding.ViewNoItemSearchBinding
 
 /**
  * Stateless singleton reused as the View-to-binding function for the no-results view.

@@ -2,7 +2,7 @@ package app.search;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.ImageOnlyBinding;
+import app.binding.ViewNoItemSearchBinding;
 import app.epoxy.PaddedBindingModel;
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +15,7 @@ import com.norletor.privarix.R;
 public final class SearchBindingItem extends PaddedBindingModel {
     @Override
     public final void bind(ViewBinding binding) {
-        ImageOnlyBinding imageBinding = (ImageOnlyBinding) binding;
+        ViewNoItemSearchBinding imageBinding = (ViewNoItemSearchBinding) binding;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.search
 
 import android.view.View
-import com.norletor.privarix.databinding.ViewSearchTitleBinding
+import app.binding.ViewSearchTitleBinding
 
 /**
  * Binds a search title view to its ViewSearchTitleBinding.

@@ -1,6 +1,6 @@
 package app.search;
 
-import app.binding.TextOnlyBinding2;
+import app.binding.ViewSearchTitleBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -20,7 +20,7 @@ public final class SearchTitleItem extends PaddedBindingModel {
 
     @Override
     public final void bind(ViewBinding binding) {
-        TextOnlyBinding2 titleBinding = (TextOnlyBinding2) binding;
+        ViewSearchTitleBinding titleBinding = (ViewSearchTitleBinding) binding;
         titleBinding.textView.setText(this.title);
     }
 

@@ -7,7 +7,7 @@ import android.widget.PopupWindow
 import androidx.lifecycle.LifecycleOwner
 
 import com.norletor.privarix.R
-import com.norletor.privarix.databinding.LayoutSortMenuPopupBinding
+import app.binding.LayoutSortMenuPopupBinding
 
 class SortMenuPopup(
     val context: Context,

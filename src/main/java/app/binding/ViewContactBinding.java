@@ -1,6 +1,9 @@
 package app.binding;
 
 import android.view.View;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,11 +14,12 @@ import androidx.viewbinding.ViewBinding;
 import app.startup.ContextUtils;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.norletor.privarix.R;
 
 /**
  * List item with a check box, a shaped image and three text views, all required.
  */
-public final class CheckBoxItemBinding implements ViewBinding {
+public final class ViewContactBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final AppCompatCheckBox checkBox;
     @NonNull public final ShapeableImageView image;
@@ -23,7 +27,7 @@ public final class CheckBoxItemBinding implements ViewBinding {
     @NonNull public final TextView subtitleText;
     @NonNull public final TextView detailText;
 
-    public CheckBoxItemBinding(@NonNull ConstraintLayout root, @NonNull AppCompatCheckBox checkBox, @NonNull ShapeableImageView image, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView detailText) {
+    public ViewContactBinding(@NonNull ConstraintLayout root, @NonNull AppCompatCheckBox checkBox, @NonNull ShapeableImageView image, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView detailText) {
         this.root = root;
         this.checkBox = checkBox;
         this.image = image;
@@ -33,15 +37,21 @@ public final class CheckBoxItemBinding implements ViewBinding {
     }
 
     @Override public @NonNull View getRoot() { return root; }
+    public static @NonNull ViewContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.view_contact, parent, false);
+        if (attachToParent) parent.addView(view);
+        return bind(view);
+    }
+
 
     /**
      * Children are checked in field order; the first missing id is reported, and the root cast
      * runs only after all five pass.
      */
-    public static @NonNull CheckBoxItemBinding bind(@NonNull View view) {
+    public static @NonNull ViewContactBinding bind(@NonNull View view) {
         AppCompatCheckBox checkBox = (AppCompatCheckBox) ContextUtils.findChild(2131361991, view);
         if (checkBox == null) throw missing(view, 2131361991);
-        // This image id is also required by ShapeImageBinding and LottieGridBinding.
+        // This image id is also required by ViewAvatarBinding and ViewCallBackgroundBinding.
         ShapeableImageView image = (ShapeableImageView) ContextUtils.findChild(2131362253, view);
         if (image == null) throw missing(view, 2131362253);
         TextView titleText = (TextView) ContextUtils.findChild(2131362706, view);
@@ -52,7 +62,7 @@ public final class CheckBoxItemBinding implements ViewBinding {
         if (detailText == null) throw missing(view, 2131362722);
         // The three TextViews are passed by position, so swapping them compiles and binds the
         // wrong text views.
-        return new CheckBoxItemBinding((ConstraintLayout) view, checkBox, image, titleText, subtitleText, detailText);
+        return new ViewContactBinding((ConstraintLayout) view, checkBox, image, titleText, subtitleText, detailText);
     }
 
     private static NullPointerException missing(View view, int id) {
