@@ -2,13 +2,13 @@ package app.items
 
 import android.view.View
 import app.binding.ViewAvatarBinding
-import app.functions.UnaryFunction
+import androidx.viewbinding.ViewBinding
 
-object AvatarSelectImageBindFunction : UnaryFunction {
+object AvatarSelectImageBindFunction : (View) -> ViewBinding {
     /**
      * Same binding as AvatarBindFunction; a null or non-View argument fails the cast.
      */
-    override fun invoke(p1: Any?): Any {
-        return ViewAvatarBinding.bind(p1 as View)
+    override fun invoke(p1: View): ViewBinding {
+        return ViewAvatarBinding.bind(p1)
     }
 }

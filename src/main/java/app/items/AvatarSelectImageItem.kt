@@ -6,9 +6,8 @@ import androidx.viewbinding.ViewBinding
 import app.binding.ViewAvatarBinding
 import app.dispatch2.ClickDispatcher
 import app.epoxy.PaddedBindingModel
-import app.functions.Producer0
 
-data class AvatarSelectImageItem(val onClick: Producer0) : PaddedBindingModel() {
+data class AvatarSelectImageItem(val onClick: () -> Unit) : PaddedBindingModel() {
     init {
         // The id is fixed, so at most one select-image item can appear in a list.
         id("avatar_select_image")
@@ -25,6 +24,6 @@ data class AvatarSelectImageItem(val onClick: Producer0) : PaddedBindingModel() 
         }
     }
 
-    override val defaultLayout = 2131558644
+    override fun getDefaultLayout() = 2131558644
     override val bindMethod = AvatarSelectImageBindFunction
 }

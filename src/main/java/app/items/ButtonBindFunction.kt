@@ -2,13 +2,13 @@ package app.items
 
 import android.view.View
 import app.binding.ViewButtonBinding
-import app.functions.UnaryFunction
+import androidx.viewbinding.ViewBinding
 
-object ButtonBindFunction : UnaryFunction {
+object ButtonBindFunction : (View) -> ViewBinding {
     /**
-     * Casting a null or non-View argument throws instead of binding.
+     * Binding throws when the view lacks a required child.
      */
-    override fun invoke(p1: Any?): Any? {
-        return ViewButtonBinding.bind(p1 as View)
+    override fun invoke(p1: View): ViewBinding {
+        return ViewButtonBinding.bind(p1)
     }
 }

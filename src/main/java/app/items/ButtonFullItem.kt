@@ -3,8 +3,7 @@ package app.items
 import androidx.viewbinding.ViewBinding
 import app.binding.ViewFullButtonBinding
 import app.epoxy.PaddedBindingModel
-import app.functions.UnaryFunction
-import app.util.setAnimationWithBackup
+import app.util.setAnimationOrFallback
 import app.util.setOnClickRippleListener
 import app.util.setVisibleOrGone
 import com.norletor.privarix.data.model.Button
@@ -12,7 +11,7 @@ import com.norletor.privarix.data.model.Button
 data class ButtonFullItem(
     val button: Button,
     val isSelected: Boolean = false,
-    val onClick: UnaryFunction
+    val onClick: (Any?) -> Unit
 ) : PaddedBindingModel() {
     init {
         // Uses the same "button_" id scheme as ButtonItem, so the two kinds can't show one button
@@ -20,17 +19,17 @@ data class ButtonFullItem(
         id("button_${button.id}")
     }
 
-    override val defaultLayout = 2131558654
+    override fun getDefaultLayout() = 2131558654
     override val bindMethod = FullButtonBindFunction
 
     override fun bind(viewBinding: ViewBinding) {
         viewBinding as ViewFullButtonBinding
         viewBinding.apply {
             // The second argument names the bundled fallback animation for each side.
-            ivAccept.setAnimationWithBackup(button.acceptUrl, "answer_default.json")
-            ivCancel.setAnimationWithBackup(button.rejectUrl, "cancel_default.json")
-            ivAccept.e()
-            ivCancel.e()
+            ivAccept.setAnimationOrFallback(button.acceptUrl, "answer_default.json")
+            ivCancel.setAnimationOrFallback(button.rejectUrl, "cancel_default.json")
+            ivAccept.playAnimation()
+            ivCancel.playAnimation()
             
             // Both flags are applied whether true or false, so a recycled view keeps no stale
             // badge or tick.

@@ -3,8 +3,7 @@ package app.items
 import androidx.viewbinding.ViewBinding
 import app.binding.ViewButtonBinding
 import app.epoxy.PaddedBindingModel
-import app.functions.UnaryFunction
-import app.util.setAnimationWithBackup
+import app.util.setAnimationOrFallback
 import app.util.setOnClickRippleListener
 import app.util.setVisibleOrGone
 import com.norletor.privarix.data.model.Button
@@ -13,13 +12,13 @@ data class ButtonItem(
     val button: Button,
     val isSelected: Boolean,
     val isBackgroundDark: Boolean,
-    val onClick: UnaryFunction
+    val onClick: (Any?) -> Unit
 ) : PaddedBindingModel() {
     init {
         id("button_${button.id}")
     }
 
-    override val defaultLayout = 2131558645
+    override fun getDefaultLayout() = 2131558645
     override val bindMethod = ButtonBindFunction
 
     override fun bind(viewBinding: ViewBinding) {
@@ -27,10 +26,10 @@ data class ButtonItem(
         viewBinding.apply {
             if (isBackgroundDark) content.setBackgroundResource(2131230953)
             // Each side falls back to its bundled animation file, named in the second argument.
-            ivAccept.setAnimationWithBackup(button.acceptUrl, "answer_default.json")
-            ivCancel.setAnimationWithBackup(button.rejectUrl, "cancel_default.json")
-            ivAccept.e()
-            ivCancel.e()
+            ivAccept.setAnimationOrFallback(button.acceptUrl, "answer_default.json")
+            ivCancel.setAnimationOrFallback(button.rejectUrl, "cancel_default.json")
+            ivAccept.playAnimation()
+            ivCancel.playAnimation()
             
             // Both flags are applied whether true or false, so a recycled view keeps no stale
             // badge or tick.

@@ -2,13 +2,13 @@ package app.items
 
 import android.view.View
 import app.binding.ViewButtonBinding
-import app.functions.UnaryFunction
+import androidx.viewbinding.ViewBinding
 
-object ButtonLayoutBindFunction : UnaryFunction {
+object ButtonLayoutBindFunction : (View) -> ViewBinding {
     /**
-     * Same binding as ButtonBindFunction; a null or non-View argument fails the cast.
+     * Same binding as ButtonBindFunction.
      */
-    override fun invoke(p1: Any?): Any? {
-        return ViewButtonBinding.bind(p1 as View)
+    override fun invoke(p1: View): ViewBinding {
+        return ViewButtonBinding.bind(p1)
     }
 }

@@ -2,13 +2,13 @@ package app.items
 
 import android.view.View
 import app.binding.ViewCallBackgroundBinding
-import app.functions.UnaryFunction
+import androidx.viewbinding.ViewBinding
 
-object CallBackgroundBindFunction : UnaryFunction {
+object CallBackgroundBindFunction : (View) -> ViewBinding {
     /**
-     * Casting a null or non-View argument throws instead of binding.
+     * Binding throws when the view lacks a required child.
      */
-    override fun invoke(p1: Any?): Any {
-        return ViewCallBackgroundBinding.bind(p1 as View)
+    override fun invoke(p1: View): ViewBinding {
+        return ViewCallBackgroundBinding.bind(p1)
     }
 }

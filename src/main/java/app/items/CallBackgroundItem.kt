@@ -4,8 +4,7 @@ import android.graphics.Color
 import androidx.viewbinding.ViewBinding
 import app.binding.ViewCallBackgroundBinding
 import app.epoxy.PaddedBindingModel
-import app.functions.UnaryFunction
-import app.util.setAnimationWithBackup
+import app.util.setAnimationOrFallback
 import app.util.setOnClickRippleListener
 import app.util.setVisibleOrGone
 import com.bumptech.glide.Glide
@@ -14,7 +13,7 @@ import com.norletor.privarix.data.model.Theme
 data class CallBackgroundItem(
     val theme: Theme,
     val isBackground: Boolean,
-    val onClick: UnaryFunction
+    val onClick: (Any?) -> Unit
 ) : PaddedBindingModel() {
     init {
         println("Rerender CallBackgroundItem ${theme.id}")
@@ -31,27 +30,27 @@ data class CallBackgroundItem(
                 // The thumbnail is preferred; the full url loads when the thumbnail is null or empty.
                 Glide.with(context).load(theme.thumbnailUrl?.takeIf { it.isNotEmpty() } ?: theme.url)
                     .into(shapeImageTwo)
-                ivVideo.setVisibleOrGone(theme.isLive)
+                ivVideo.setVisibleOrGone(theme.isLive())
                 ivPremium.setVisibleOrGone(theme.isPremium)
                 shapeImageTwo.background = null
                 lottieLoading.setVisibleOrGone(true)
 
                 Glide.with(context).load(theme.avatar?.url)
-                    .into(shapeImageOne)
+                    .into(ivAvatar)
                 // Background mode shows no call buttons. Incoming mode loads both animations,
                 // using the bundled files when the theme has no button.
                 val isIncoming = !isBackground
                 if (isIncoming) {
-                    ivAccept.setAnimationWithBackup(
+                    ivAccept.setAnimationOrFallback(
                         theme.button?.acceptUrl ?: "answer_default.json",
                         "answer_default.json"
                     )
-                    ivAccept.e()
-                    ivReject.setAnimationWithBackup(
+                    ivAccept.playAnimation()
+                    ivReject.setAnimationOrFallback(
                         theme.button?.rejectUrl ?: "cancel_default.json",
                         "cancel_default.json"
                     )
-                    ivReject.e()
+                    ivReject.playAnimation()
                 }
                 setOnClickRippleListener {
                     onClick(theme)
@@ -60,7 +59,7 @@ data class CallBackgroundItem(
                 // corrected.
                 ivAccept.setVisibleOrGone(isIncoming)
                 ivReject.setVisibleOrGone(isIncoming)
-                shapeImageOne.setVisibleOrGone(false)
+                ivAvatar.setVisibleOrGone(false)
                 // Stroke is white at alpha 0x80, about half opacity.
                 cardView.strokeColor = Color.parseColor("#80FFFFFF")
             }
@@ -68,5 +67,5 @@ data class CallBackgroundItem(
     }
 
     override val bindMethod = CallBackgroundBindFunction
-    override val defaultLayout = 2131558646
+    override fun getDefaultLayout() = 2131558646
 }

@@ -2,11 +2,11 @@ package app.items
 
 import android.view.View
 import app.binding.ViewContactBinding
-import app.functions.UnaryFunction
+import androidx.viewbinding.ViewBinding
 
-object ContactBindFunction : UnaryFunction {
-    override fun invoke(v: Any?): Any {
-        // Casting a null or non-View argument throws instead of binding.
-        return ViewContactBinding.bind(v as View)
+object ContactBindFunction : (View) -> ViewBinding {
+    override fun invoke(v: View): ViewBinding {
+        // Binding throws when the view lacks a required child.
+        return ViewContactBinding.bind(v)
     }
 }

@@ -5,12 +5,11 @@ import androidx.viewbinding.ViewBinding
 import app.binding.ViewContactBinding
 import app.dispatch2.ClickDispatcher
 import app.epoxy.PaddedBindingModel
-import app.functions.UnaryFunction
 
 data class ContactItem(
     val contact: UIContactModel,
     val index: Int,
-    val onClick: UnaryFunction
+    val onClick: (Any?) -> Unit
 ) : PaddedBindingModel() {
     init {
         id("contact_${contact.contact.id}")
@@ -34,6 +33,6 @@ data class ContactItem(
         }
     }
 
-    override val defaultLayout = 2131558649
-    override val bindMethod: UnaryFunction = ContactBindFunction
+    override fun getDefaultLayout() = 2131558649
+    override val bindMethod = ContactBindFunction
 }

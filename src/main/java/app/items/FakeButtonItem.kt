@@ -1,7 +1,6 @@
 package app.items
 
 import app.epoxy.PaddedBindingModel
-import app.functions.UnaryFunction
 import app.util.setVisibleOrGone
 import androidx.viewbinding.ViewBinding
 import com.norletor.privarix.R
@@ -23,5 +22,5 @@ data class FakeButtonItem(val index: Int) : PaddedBindingModel() {
 
     override fun getDefaultLayout(): Int = R.layout.item_lottie_card
 
-    override fun getBindMethod(): UnaryFunction = ButtonLayoutBindFunction.bindFunction
+    override val bindMethod get() = ButtonLayoutBindFunction
 }

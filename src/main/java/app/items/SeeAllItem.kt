@@ -1,14 +1,12 @@
 package app.items
 
 import app.epoxy.PaddedBindingModel
-import app.functions.Producer0
-import app.functions.UnaryFunction
 import app.util.setOnClickRippleListener
 import androidx.viewbinding.ViewBinding
 import com.norletor.privarix.R
 import app.binding.ItemSeeMoreGradientBinding
 
-data class SeeAllItem(val onClick: Producer0) : PaddedBindingModel() {
+data class SeeAllItem(val onClick: () -> Unit) : PaddedBindingModel() {
 
     init {
         // The fixed id allows one see-all button per list.
@@ -21,9 +19,7 @@ data class SeeAllItem(val onClick: Producer0) : PaddedBindingModel() {
         binding.root.setOnClickRippleListener { onClick.invoke() }
     }
 
-    override fun getBindMethod(): UnaryFunction {
-        return SeeMoreBindFunction.bindFunction
-    }
+    override val bindMethod get() = SeeMoreBindFunction.bindFunction
 
     override fun getDefaultLayout(): Int = R.layout.item_see_more_gradient
 

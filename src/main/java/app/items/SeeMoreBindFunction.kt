@@ -1,19 +1,19 @@
 package app.items
 
 import android.view.View
-import app.functions.UnaryFunction
+import androidx.viewbinding.ViewBinding
 import app.binding.ItemSeeMoreGradientBinding
 
-class SeeMoreBindFunction : UnaryFunction {
+class SeeMoreBindFunction : (View) -> ViewBinding {
 
     /**
-     * Caller must pass a View; any other type throws ClassCastException.
+     * Binding throws when the view lacks a required child.
      */
-    override fun invoke(v: Any?): ItemSeeMoreGradientBinding = ItemSeeMoreGradientBinding.bind(v as View)
+    override fun invoke(v: View): ItemSeeMoreGradientBinding = ItemSeeMoreGradientBinding.bind(v)
 
     companion object {
 
-        val bindFunction: UnaryFunction = SeeMoreBindFunction()
+        val bindFunction: (View) -> ViewBinding = SeeMoreBindFunction()
     }
 
 }

@@ -1,14 +1,14 @@
 package app.items
 
 import android.view.View
-import app.functions.UnaryFunction
+import androidx.viewbinding.ViewBinding
 import app.binding.ViewCallBackgroundBinding
 
-class SelectBackgroundBindFunction : UnaryFunction {
+class SelectBackgroundBindFunction : (View) -> ViewBinding {
 
-    override fun invoke(obj: Any?): ViewCallBackgroundBinding {
-        // Caller must pass a View; any other type throws ClassCastException.
-        return ViewCallBackgroundBinding.bind(obj as View)
+    override fun invoke(obj: View): ViewCallBackgroundBinding {
+        // Binding throws when the view lacks a required child.
+        return ViewCallBackgroundBinding.bind(obj)
     }
 
     companion object {

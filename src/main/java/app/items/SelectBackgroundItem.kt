@@ -1,8 +1,6 @@
 package app.items
 
 import app.epoxy.PaddedBindingModel
-import app.functions.Producer0
-import app.functions.UnaryFunction
 import app.util.setVisibleOrGone
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -11,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.norletor.privarix.R
 import app.binding.ViewCallBackgroundBinding
 
-data class SelectBackgroundItem(val onClick: Producer0) : PaddedBindingModel() {
+data class SelectBackgroundItem(val onClick: () -> Unit) : PaddedBindingModel() {
 
     init {
         id("select_background")
@@ -30,7 +28,7 @@ data class SelectBackgroundItem(val onClick: Producer0) : PaddedBindingModel() {
             // A transparent drawable clears any image left on a recycled view.
             shapeImageTwo.setImageDrawable(ColorDrawable(Color.TRANSPARENT))
             lottieLoading.setVisibleOrGone(false)
-            Glide.with(root.context).load(R.drawable.bg_select_call_theme).run { A(BindingImageTarget(binding, 0), this) }
+            Glide.with(root.context).load(R.drawable.bg_select_call_theme).into(shapeImageTwo)
 
             // Alpha 00 makes the card stroke fully transparent.
             cardView.strokeColor = Color.parseColor("#00FFFFFF")
@@ -41,9 +39,7 @@ data class SelectBackgroundItem(val onClick: Producer0) : PaddedBindingModel() {
 
     override fun getDefaultLayout(): Int = R.layout.view_call_background
 
-    override fun getBindMethod(): UnaryFunction {
-        return SelectBackgroundBindFunction.bindFunction
-    }
+    override val bindMethod get() = SelectBackgroundBindFunction.bindFunction
 
 
 }
