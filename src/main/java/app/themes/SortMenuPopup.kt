@@ -4,7 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.PopupWindow
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import viewmodels.ThemeSortMode
 
 import com.norletor.privarix.R
 import app.binding.LayoutSortMenuPopupBinding
@@ -15,21 +18,27 @@ class SortMenuPopup(
     sortCallback: ThemeListCallback
 ) : PopupWindow() {
 
-    val sortCallback: Z9.b_2 = sortCallback
+    val sortCallback: (Any?) -> Unit = sortCallback
 
     lateinit var popupWindow: PopupWindow
 
     init {
-        lifecycleOwner.lifecycle?.addObserver(Q1.b_2(this, 7))
+        // The popup closes with its owner.
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) popupWindow.dismiss()
+        })
         val binding = LayoutSortMenuPopupBinding.bind(LayoutInflater.from(context).inflate(R.layout.layout_sort_menu_popup, null, false))
         // Each entry passes its own sort value to the same kind of listener. A new sort option
         // needs an entry here.
         mapOf(
-            binding.tvNewest to NetworkConnected.NEWEST,
-            binding.tvRandom to NetworkConnected.RANDOM,
-            binding.tvPopular to NetworkConnected.POPULAR
+            binding.tvNewest to ThemeSortMode.NEWEST,
+            binding.tvRandom to ThemeSortMode.RANDOM,
+            binding.tvPopular to ThemeSortMode.POPULAR
         ).forEach { (view, type) ->
-            view.setOnClickListener(V2.c_2(6, this, type))
+            view.setOnClickListener {
+                sortCallback(type)
+                popupWindow.dismiss()
+            }
         }
         // -2 is WRAP_CONTENT for both sizes. Being focusable and outside-touchable lets a tap
         // outside close it. Callers show popupWindow, not this object.

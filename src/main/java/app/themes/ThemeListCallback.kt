@@ -1,24 +1,25 @@
 package app.themes
 
+import app.ads.pool.AdSession
 import com.norletor.privarix.data.model.Category
+import viewmodels.ThemeSortMode
 import com.norletor.privarix.presentation.fragment.themelist.ThemeListFragment
 
-class ThemeListCallback(val fragment: ThemeListFragment, val index: Int): Z9.b_2 {
+class ThemeListCallback(val fragment: ThemeListFragment, val index: Int): (Any?) -> Unit {
 
-    public override fun invoke(obj: kotlin.Any?): kotlin.Any? {
-        // Index 0 receives a sort value and other indexes receive a Q2.i_2 result.
+    override fun invoke(obj: Any?) {
+        // Index 0 receives a sort value and other indexes receive an AdSession.
         when (index) {
             0 -> {
-                obj as NetworkConnected
+                val sort = obj as ThemeSortMode
                 val category: Category? = fragment.category
-                // With no category set, the choice is dropped. The picked value itself is not
-                // passed to loadThemes.
+                // With no category set, the choice is dropped; otherwise the list is put in the
+                // picked order.
                 if (category != null) {
-                    fragment.viewModel.loadThemes(category)
+                    fragment.viewModel.loadThemes(category, sort)
                 }
             }
-            else -> fragment.handleResult(obj as Q2.i_2)
+            else -> fragment.handleResult(obj as AdSession)
         }
-        return Unit
     }
 }

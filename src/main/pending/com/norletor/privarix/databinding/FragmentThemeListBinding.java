@@ -18,13 +18,15 @@ public final class FragmentThemeListBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final TextView btnBack;
     @NonNull public final TextView btnClose;
+    @NonNull public final TextView btnSort;
     @NonNull public final EpoxyRecyclerView themeList;
     @NonNull public final HakiAdView adView;
 
-    private FragmentThemeListBinding(@NonNull ConstraintLayout root, @NonNull TextView btnBack, @NonNull TextView btnClose, @NonNull EpoxyRecyclerView themeList, @NonNull HakiAdView adView) {
+    private FragmentThemeListBinding(@NonNull ConstraintLayout root, @NonNull TextView btnBack, @NonNull TextView btnClose, @NonNull TextView btnSort, @NonNull EpoxyRecyclerView themeList, @NonNull HakiAdView adView) {
         this.root = root;
         this.btnBack = btnBack;
         this.btnClose = btnClose;
+        this.btnSort = btnSort;
         this.themeList = themeList;
         this.adView = adView;
     }
@@ -46,11 +48,13 @@ public final class FragmentThemeListBinding implements ViewBinding {
         if (btnBack == null) throw missing(view, R.id.btnBack);
         TextView btnClose = ContextUtils.findChildView(R.id.btnClose, view);
         if (btnClose == null) throw missing(view, R.id.btnClose);
+        TextView btnSort = ContextUtils.findChildView(R.id.btnSort, view);
+        if (btnSort == null) throw missing(view, R.id.btnSort);
         EpoxyRecyclerView themeList = ContextUtils.findChildView(R.id.themeList, view);
         if (themeList == null) throw missing(view, R.id.themeList);
         HakiAdView adView = ContextUtils.findChildView(R.id.adView, view);
         if (adView == null) throw missing(view, R.id.adView);
-        return new FragmentThemeListBinding((ConstraintLayout) view, btnBack, btnClose, themeList, adView);
+        return new FragmentThemeListBinding((ConstraintLayout) view, btnBack, btnClose, btnSort, themeList, adView);
     }
 
     private static NullPointerException missing(View view, int id) {

@@ -4,9 +4,14 @@ import analytics.logEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import app.ads.pool.AdSession
+import app.di.AppContainer
+import app.themes.CategoryLoadCoroutine
+import app.themes.ThemeListClickListener
+import app.themes.ThemeListStartCoroutine
 import androidx.lifecycle.lifecycleScope
 import com.norletor.privarix.data.model.Category
-import databinding.FragmentThemeListBinding
+import com.norletor.privarix.databinding.FragmentThemeListBinding
 import kotlinx.coroutines.launch
 import themelist.BaseThemeFragment
 import themelist.ThemeListViewModel
@@ -17,8 +22,8 @@ class ThemeListFragment : BaseThemeFragment<FragmentThemeListBinding>() {
     /**
      * Optional argument; null when the fragment was opened without a category.
      */
-    private val category: Category? by ArgumentDelegate("KEY_CATEGORY", null, Category::class.java)
-    private val themeListVM: ThemeListViewModel by viewModels()
+    val category: Category? by ArgumentDelegate("KEY_CATEGORY", null, Category::class.java)
+    val viewModel: ThemeListViewModel by viewModels { AppContainer.viewModelFactory }
 
 
     override fun getScreenName() = "scCategory"
@@ -35,6 +40,8 @@ class ThemeListFragment : BaseThemeFragment<FragmentThemeListBinding>() {
 
         vb.btnBack.setOnClickListener { onBack() }
 
+        vb.btnSort.setOnClickListener(ThemeListClickListener(this, 1))
+
         vb.adView.c()
 
         vb.themeList.setItemSpacingDp(8)
@@ -47,21 +54,24 @@ class ThemeListFragment : BaseThemeFragment<FragmentThemeListBinding>() {
             }
         }
 
-        // A missing category skips initialization, but start() still runs. With lifecycleScope's
-        // immediate main dispatcher, initWithCategory runs up to its first suspension before
-        // start() is launched.
+        // A missing category skips loading, but the list is still collected.
         category?.let { cat ->
             viewLifecycleOwner.lifecycleScope.launch {
-                themeListVM.initWithCategory(cat, vb)
+                CategoryLoadCoroutine(this@ThemeListFragment, cat, vb).run()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            themeListVM.start()
+            ThemeListStartCoroutine(this@ThemeListFragment).run()
         }
     }
 
     companion object
+
+    /** After the ad that a leaving step shows, leaves the screen. */
+    fun handleResult(session: AdSession) {
+        navController?.popBackStack()
+    }
 
     override fun onBack() {
         logEvent("scCategory_BACK") {

@@ -1,0 +1,33 @@
+package themelist
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ringtone.ThemeLoader
+import com.norletor.privarix.data.model.Category
+import com.norletor.privarix.data.model.Theme
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import viewmodels.ThemeSortMode
+
+/**
+ * The theme list of one category: fetched once per category, then put in the chosen order on each
+ * sort.
+ */
+class ThemeListViewModel(private val themeLoader: ThemeLoader) : ViewModel() {
+    val themes = MutableStateFlow<List<Theme>>(emptyList())
+    var sortMode = ThemeSortMode.POPULAR
+    private var loadedCategory: Category? = null
+    private var loadedThemes: List<Theme> = emptyList()
+
+    /** Publishes the themes of [category] in [sort] order, fetching them when not yet loaded. */
+    fun loadThemes(category: Category, sort: ThemeSortMode = sortMode) {
+        sortMode = sort
+        viewModelScope.launch {
+            if (loadedCategory != category || loadedThemes.isEmpty()) {
+                loadedThemes = themeLoader.fetchThemesByCategory(category)
+                loadedCategory = category
+            }
+            themes.value = sort.applyTo(loadedThemes)
+        }
+    }
+}
