@@ -1,20 +1,16 @@
 package app.theme
 
 import com.norletor.privarix.data.model.Category
-import themelist.CategorySortMode
+import viewmodels.ThemeSortMode
 
-class CategoryThemeLoader(private val holder: ThemeListViewModel, private val category: Category, private val sortMode: CategorySortMode) {
+class CategoryThemeLoader(private val holder: ThemeListViewModel, private val category: Category, private val sortMode: ThemeSortMode) {
     suspend fun run() {
         // Fetches only while the cache is empty; an empty result means fetching again next run.
         if (holder.cachedThemes.isEmpty()) {
             holder.cachedThemes = holder.ringtoneLoader.fetchThemesByCategory(category)
         }
-        // DEFAULT publishes the cached list as is, SORTED orders by name, and SHUFFLE gives a new
-        // order each run.
-        holder.themes.value = when (sortMode) {
-            CategorySortMode.DEFAULT -> holder.cachedThemes
-            CategorySortMode.SORTED -> holder.cachedThemes.sortedBy { it.name }
-            CategorySortMode.SHUFFLE -> holder.cachedThemes.shuffled()
-        }
+        // POPULAR publishes the cached list as is, NEWEST orders by creation time, and RANDOM
+        // gives a new order each run.
+        holder.themes.value = sortMode.applyTo(holder.cachedThemes)
     }
 }

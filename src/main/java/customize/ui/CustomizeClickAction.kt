@@ -34,7 +34,7 @@ class CustomizeClickAction(
             }
 
             2 -> {
-                val navController = fragment.refreshViewWithFreeLocalData()
+                val navController = fragment.navController
                 navController?.navigate(R.id.seeAllAvatarFragment, null, null)
             }
 
@@ -42,12 +42,12 @@ class CustomizeClickAction(
                 // The listener is registered before navigating, so the gallery's result under
                 // "KEY_IMAGE_PICKER" reaches index 10 and opens a theme preview.
                 FragmentResults.listen(fragment, "KEY_IMAGE_PICKER", FragmentResultHandler(CustomizeClickAction(fragment, 10), fragment, 1))
-                val navController = fragment.refreshViewWithFreeLocalData()
+                val navController = fragment.navController
                 navController?.navigate(R.id.avatarGalleryFragment, null, null)
             }
 
             4 -> {
-                val navController = fragment.refreshViewWithFreeLocalData()
+                val navController = fragment.navController
                 navController?.navigate(R.id.seeAllThemeFragment, null, null)
             }
 
@@ -55,28 +55,28 @@ class CustomizeClickAction(
                 // This uses the same result key as index 3, but the path is routed to index 9 and
                 // opens an avatar preview.
                 FragmentResults.listen(fragment, "KEY_IMAGE_PICKER", FragmentResultHandler(CustomizeClickAction(fragment, 9), fragment, 1))
-                val navController = fragment.refreshViewWithFreeLocalData()
+                val navController = fragment.navController
                 navController?.navigate(R.id.avatarGalleryFragment, null, null)
             }
 
             6 -> {
-                // When l() is non-null, r() runs. Otherwise the task moves to the background
-                // rather than the activity finishing.
-                if (fragment.refreshViewWithFreeLocalData()?.l() != null) {
-                    fragment.refreshViewWithFreeLocalData()?.r()
+                // With a screen below this one it goes back; otherwise the task moves to the
+                // background rather than the activity finishing.
+                if (fragment.navController?.previousBackStackEntry != null) {
+                    fragment.navController?.popBackStack()
                 } else {
-                    val activity = fragment.mainActivity()
+                    val activity = fragment.mainActivity
                     activity?.moveTaskToBack(true)
                 }
             }
 
             7 -> {
-                val navController = fragment.refreshViewWithFreeLocalData()
+                val navController = fragment.navController
                 navController?.navigate(R.id.seeAllButtonFragment, null, null)
             }
 
             8 -> {
-                val navController = fragment.refreshViewWithFreeLocalData()
+                val navController = fragment.navController
                 navController?.navigate(R.id.seeAllThemeFragment, null, null)
             }
 
@@ -85,8 +85,8 @@ class CustomizeClickAction(
                 // The avatar gets id -1 and the picked path. The inclusive pop-up-to removes
                 // seeAllAvatarFragment and everything above it, and single-top avoids stacking a
                 // second copy of the destination.
-                BrasaTraFragment.showAvatarPreview(
-                    fragment.refreshViewWithFreeLocalData(),
+                BrasaTraFragment.navigateToAvatar(
+                    fragment.navController,
                     Avatar(-1L, path),
                     fragment,
                     NavOptions.Builder()
@@ -98,8 +98,8 @@ class CustomizeClickAction(
 
             10 -> {
                 val path = value as String
-                BrasaTraFragment.showThemePreview(
-                    fragment.refreshViewWithFreeLocalData(),
+                BrasaTraFragment.navigateToBackground(
+                    fragment.navController,
                     Theme.createFakeTheme(path),
                     fragment,
                     NavOptions.Builder()

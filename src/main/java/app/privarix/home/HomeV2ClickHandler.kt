@@ -10,19 +10,19 @@ class HomeV2ClickHandler(val fragment: HomeV2Fragment, val action: Int) :
         when (action) {
 
             0 ->  {
-                val navController = fragment.getNavController()
+                val navController = fragment.navController
                 // A null nav controller makes this a silent no-op.
                 navController?.navigate(2131362538, null, null)
             }
 
             else ->  {
                 // Go back in the navigation stack if possible, otherwise send the task to the background
-                val navController1 = fragment.getNavController()
-                if (navController1?.currentDestination() != null) {
-                    val navController2 = fragment.getNavController()
+                val navController1 = fragment.navController
+                if (navController1?.previousBackStackEntry != null) {
+                    val navController2 = fragment.navController
                     navController2?.popBackStack()
                 } else {
-                    val mainActivity = fragment.getMainActivity()
+                    val mainActivity = fragment.mainActivity
                     mainActivity?.moveTaskToBack(true)
                 }
             }

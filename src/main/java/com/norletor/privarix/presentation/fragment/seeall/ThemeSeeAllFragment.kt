@@ -1,6 +1,6 @@
 package com.norletor.privarix.presentation.fragment.seeall
 
-import ads.showAd
+import app.ads.showInterstitialAd
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
@@ -41,7 +41,8 @@ class ThemeSeeAllFragment : BaseThemeSeeAllFragment<FragmentThemeSeeAllBinding>(
     override val preferredWidth: Int? get() = 8
     override val preferredHeight: Int? get() = 8
     override fun onBackPressed() {
-        "scCustomBackground_BACK".showAd()
+        // Logs the back event (maybe with an interstitial), then leaves the screen.
+        showInterstitialAd("scCustomBackground_BACK", null) { navController?.popBackStack() }
     }
 
     override fun createAdapter(fragment: BaseFragment<*>): CategoryPagerAdapter {
