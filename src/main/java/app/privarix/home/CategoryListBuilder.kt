@@ -26,7 +26,7 @@ class CategoryListBuilder(val fragment: CategoryListFragment, val action: Int) :
                 val withModels = value as EpoxyController
                 // Reads the current snapshot; a non-list value or non-Category element throws a
                 // cast exception.
-                val themes = fragment.viewModel.themesFlow.value as List<*>
+                val themes = fragment.viewModel.categoriesFlow.value as List<*>
                 val itemsWithAds = ArrayList<Any?>()
                 var count = 0
                 val iterator = themes.iterator()

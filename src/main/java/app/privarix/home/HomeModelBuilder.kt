@@ -38,7 +38,7 @@ class HomeModelBuilder(
             0 -> {
                 val c = p1 as EpoxyController
                 fragment.apply {
-                    val cats = viewModel.categoriesFlow.value
+                    val cats = viewModel.tagsFlow.value
                     // Taps in this section go to a kind-1 builder, which casts them to
                     // SearchModelBase.
                     val sectionItem =
@@ -64,11 +64,11 @@ class HomeModelBuilder(
                     }
 
                     // Categories, reordered by the saved preference
-                    var themesForDisplay = viewModel.themesFlow.value
+                    var themesForDisplay = viewModel.categoriesFlow.value
 
-                    // Ids in the saved order are moved to the end in that order, and the rest stay
-                    // first in their original order. Example: themes A,B,C,D with saved order
-                    // [D,B] give A,C,D,B. An empty saved order leaves the list as it is. For a
+                    // Ids in the saved order come first in that order, and the rest follow in
+                    // their original order. Example: categories A,B,C,D with saved order [D,B]
+                    // give D,B,A,C. An empty saved order leaves the list as it is. For a
                     // repeated id, indexOf uses its first position.
                     val sortById = AppPreferences.homeSortPref.category
                     if (sortById.isNotEmpty()) {
@@ -79,7 +79,7 @@ class HomeModelBuilder(
                             sortById.indexOf(first.id) - sortById.indexOf(second.id)
                         })
                         val otherThemes = themesForDisplay.filter { it.id !in sortById }
-                        themesForDisplay = otherThemes + sortedThemes
+                        themesForDisplay = sortedThemes + otherThemes
                     }
                     // Taps on these items go to a kind-2 builder, which casts them to Category.
                     val sectionthem = HomeSectionModel(
@@ -89,7 +89,7 @@ class HomeModelBuilder(
                     sectionthem.spanSizeOverride(SpanSizeLambda(13))
                     c.add(sectionthem)
 
-                    val uiTheme = viewModel.trending.themes.value
+                    val uiTheme = viewModel.themesFlow.value
                     // The trending header, ads and items are added only when the trending list is
                     // non-empty.
                     if (uiTheme.isNotEmpty()) {
@@ -107,12 +107,12 @@ class HomeModelBuilder(
                         }
 
                         // Reorder trending themes based on preference
-                        val trending = viewModel.trending.themes.value
+                        val trending = viewModel.themesFlow.value
 
                         // Get saved trending theme order from preferences
                         var trendingForDisplay = trending
 
-                        // This uses the same reordering as the categories, with listed ids last in
+                        // This uses the same reordering as the categories, with listed ids first in
                         // their saved order.
                         val trendingOrder = AppPreferences.homeSortPref.trending
                         if (trendingOrder.isNotEmpty()) {
@@ -121,7 +121,7 @@ class HomeModelBuilder(
                                 trendingOrder.indexOf(theme1.id) - trendingOrder.indexOf(theme2.id)
                             })
                             val otherThemes = trendingForDisplay.filter { it.id !in trendingOrder }
-                            trendingForDisplay = otherThemes + sortedThemes
+                            trendingForDisplay = sortedThemes + otherThemes
                         }
 
                         // Each ad is added before the item at its index. A small ad goes before

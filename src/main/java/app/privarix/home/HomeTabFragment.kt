@@ -26,10 +26,10 @@ class HomeTabFragment : HiltBaseFragment<FragmentHomeTabBinding>() {
     override fun onBindingViewCreated(binding: FragmentHomeTabBinding) {
         // Launched in the view lifecycle scope, so these collectors are cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = ResumedHomeCollector(this))
-        viewLifecycleOwner.lifecycleScope.launch(block = ResumedModelsCollector(this))
-        viewLifecycleOwner.lifecycleScope.launch(block = ResumedSecondaryCollector(this))
-        viewLifecycleOwner.lifecycleScope.launch(block = ResumedTrendingCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch { resumedHomeCollector(this@HomeTabFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { resumedModelsCollector(this@HomeTabFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { resumedSecondaryCollector(this@HomeTabFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { resumedTrendingCollector(this@HomeTabFragment) }
 
         setupRecyclerView(binding.rvData)
     }
@@ -37,6 +37,6 @@ class HomeTabFragment : HiltBaseFragment<FragmentHomeTabBinding>() {
     private fun setupRecyclerView(recyclerView: EpoxyRecyclerView) {
         recyclerView.setItemSpacingDp(4)
         // Models are rebuilt through action 0 of the listener.
-        recyclerView.withModels(ModelBuildListener(this, 0))
+        recyclerView.withModels(HomeModelBuilder(this, 0))
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import app.debug.Analytics;
+import app.debug.DebugLogger;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import app.ringtone.ThemeLoader;
@@ -16,15 +17,19 @@ import converters.GsonConverters;
 
 public final class ThemeListViewModel extends ThemeCategoryState {
   public final Analytics analytics;
+  public final DebugLogger tags;
   public final MutableStateFlow categoriesFlow;
+  public final MutableStateFlow tagsFlow;
   public final MutableStateFlow themesFlow;
 
-  public ThemeListViewModel(GsonConverters getCategories, ThemeLoader getThemes, Analytics analytics) {
+  public ThemeListViewModel(GsonConverters getCategories, ThemeLoader getThemes, Analytics analytics, DebugLogger tags) {
     super(getCategories, getThemes);
     this.analytics = analytics;
+    this.tags = tags;
 
-    // Both channels start with an empty value.
+    // Every channel starts with an empty value.
     categoriesFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    tagsFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
     themesFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
   }
 
