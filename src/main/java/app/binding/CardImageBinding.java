@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -24,13 +25,18 @@ public final class CardImageBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
+    @NonNull
+    public final ImageView ivCheck;
+
     public CardImageBinding(
             @NonNull MaterialCardView rootView,
             @NonNull AppCompatImageView image,
-            @NonNull TextView title) {
+            @NonNull TextView title,
+            @NonNull ImageView ivCheck) {
         this.rootView = rootView;
         this.image = image;
         this.title = title;
+        this.ivCheck = ivCheck;
     }
 
     @NonNull
@@ -44,9 +50,11 @@ public final class CardImageBinding implements ViewBinding {
             id = R.id.itemTitle;
             TextView title = ContextUtils.findChildView(R.id.itemTitle, view);
             if (title != null) {
-                // A root that is not a MaterialCardView throws ClassCastException, only after both
+                id = R.id.ivCheck;
+                ImageView ivCheck = ContextUtils.findChildView(R.id.ivCheck, view);
+                // A root that is not a MaterialCardView throws ClassCastException, only after the
                 // children were found.
-                return new CardImageBinding((MaterialCardView) view, image, title);
+                if (ivCheck != null) return new CardImageBinding((MaterialCardView) view, image, title, ivCheck);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources()
@@ -55,7 +63,7 @@ public final class CardImageBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final MaterialCardView getRoot() {
         return rootView;
     }
 }

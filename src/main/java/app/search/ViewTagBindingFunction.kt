@@ -1,16 +1,16 @@
 package app.search
 
 import android.view.View
-import com.norletor.privarix.databinding.ViewTagBinding
+import app.binding.CardImageBinding
 
 /**
  * Stateless singleton usable as the View-to-binding function for tag items.
  */
-object ViewTagBindingFunction : Function1<View, ViewTagBinding> {
+object ViewTagBindingFunction : Function1<View, CardImageBinding> {
 
     /**
-     * Binds a tag item view to its ViewTagBinding.
+     * Binds a tag item view to its CardImageBinding.
      */
-    override fun invoke(v: View): ViewTagBinding = ViewTagBinding.bind(v)
+    override fun invoke(v: View): CardImageBinding = CardImageBinding.bind(v)
 
 }

@@ -1,6 +1,7 @@
 package com.norletor.privarix.presentation.fragment.search
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import androidx.annotation.Keep
 import app.epoxy.PaddedBindingModel
 import com.norletor.privarix.R
@@ -13,18 +14,18 @@ data class TagViewItem(
     val tag: Tag,
     val isSelected: Boolean = false,
     val onClick: (Tag, Boolean) -> Unit
-) : PaddedBindingModel<CardImageBinding>() {
+) : PaddedBindingModel() {
 
     init {
         // Using the tag id as the model id lets a tag whose selection changed be rebound in place.
         id(tag.id)
     }
 
-    override val bindMethod: (View) -> CardImageBinding = CardImageBinding::bind
+    override val bindMethod: (View) -> ViewBinding = CardImageBinding::bind
 
     override fun getDefaultLayout(): Int = R.layout.card_image
 
-    override fun CardImageBinding.bind() {
+    override fun bind(binding: ViewBinding) = with(binding as CardImageBinding) {
         title.text = tag.name
 
         ivCheck.setVisibleOrGone(isSelected)
