@@ -49,7 +49,7 @@ public final class SearchQueryCollector extends SuspendLambda implements Functio
       // A null model is skipped, leaving uiState unchanged.
       if (model != null) {
          MutableStateFlow uiState = this.viewModel.uiState;
-         uiState.set((Object) null, model);
+         uiState.setValue(model);
       }
 
       return Unit.INSTANCE;

@@ -36,8 +36,8 @@ public final class SearchViewModel extends ThemeListViewModel {
         this.queryState = StateFlowKt.MutableStateFlow("");
         this.uiState = StateFlowKt.MutableStateFlow(new SearchModel("", empty));
         this.lastQuery = "";
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new LoadTagsCoroutine(this, debugLogger, null), 2, null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new CollectQueryCoroutine(this, null), 2, null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new FilterTagsCoroutine(this, themeLoader, null), 2, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new LoadTagsCoroutine(this, debugLogger), 2, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new CollectQueryCoroutine(this), 2, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new FilterTagsCoroutine(this, themeLoader), 2, null);
     }
 }
