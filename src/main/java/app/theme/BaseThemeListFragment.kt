@@ -20,7 +20,7 @@ abstract class BaseThemeListFragment<VB : ViewBinding> : BaseFragment<VB>() {
     abstract fun getRecyclerView(): EpoxyRecyclerView?
 
     override fun onBindingViewCreated(vb: VB) {
-        if (viewBinding != null) {
+        if (binding != null) {
             // Tied to the view lifecycle so collection ends when the view is destroyed; onBound
             // runs only when a binding exists.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -33,12 +33,13 @@ abstract class BaseThemeListFragment<VB : ViewBinding> : BaseFragment<VB>() {
     open fun onBound() {}
 
     open fun onThemeClick(item: Theme) {
-        BrasaTraFragment.open(hostContext(), item, this, null)
+        BrasaTraFragment.navigateToBackground(navController, item, this, null)
     }
 
     open fun getThemeViewModel(): ThemeListViewModel = themeViewModel
 
-    open fun getThemes(): List<Theme> = getThemeViewModel().readOnlyThemesFlow.value
+    @Suppress("UNCHECKED_CAST")
+    open fun getThemes(): List<Theme> = getThemeViewModel().readOnlyThemesFlow.value as List<Theme>
 
     /**
      * Adds ten fake themes (indexes 1 to 10) that are never selected and ignore clicks.
@@ -46,7 +47,7 @@ abstract class BaseThemeListFragment<VB : ViewBinding> : BaseFragment<VB>() {
     open fun addPlaceholders(controller: EpoxyController) {
         (1..10).forEach { index ->
             controller.add(
-                CallBackgroundItem(Theme.createFakeTheme(index), isSelected = false, clickListener = {})
+                CallBackgroundItem(Theme.createFakeTheme(index.toLong()), false) {}
             )
         }
     }

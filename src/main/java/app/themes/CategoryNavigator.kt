@@ -9,10 +9,10 @@ import com.norletor.privarix.data.model.Category
 
 object CategoryNavigator {
     @JvmStatic
-    fun navigateToCategory(fragment: BaseFragment, category: Category) {
+    fun navigateToCategory(fragment: BaseFragment<*>, category: Category) {
         println("navigate Category: $category")
         // Nothing happens without a nav controller. The category travels under the key
         // KEY_CATEGORY.
-        fragment.getNavController()?.o(R.id.categoryNavigation, bundleOf(Pair("KEY_CATEGORY", category)), null)
+        fragment.navController?.navigate(R.id.categoryNavigation, bundleOf(Pair("KEY_CATEGORY", category)), null)
     }
 }

@@ -7,7 +7,7 @@ import com.norletor.privarix.R
 import com.norletor.privarix.databinding.FragmentThemeListBinding
 
 class  FragmentThemeListInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    kotlin.jvm.internal.i_2(arity, owner, name, signature, flags), Z9.d_2 {
+    kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
 
     companion object {
         /**
@@ -24,7 +24,7 @@ class  FragmentThemeListInflater(arity: Int, owner: Class<*>, name: String, sign
         )
     }
 
-    override fun b(obj0: Any?, obj1: Any?, obj2: Any?): Any? {
+    override fun invoke(obj0: Any?, obj1: Any?, obj2: Any?): Any? {
         val p0 = obj0 as LayoutInflater
         val p1 = obj1 as ViewGroup?
         val attachToParent = obj2 as Boolean

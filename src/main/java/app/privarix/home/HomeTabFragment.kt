@@ -37,6 +37,6 @@ class HomeTabFragment : HiltBaseFragment<FragmentHomeTabBinding>() {
     private fun setupRecyclerView(recyclerView: EpoxyRecyclerView) {
         recyclerView.setItemSpacingDp(4)
         // Models are rebuilt through action 0 of the listener.
-        recyclerView.withModels(HomeModelBuilder(this, 0))
+        recyclerView.withModels { HomeModelBuilder(this@HomeTabFragment, 0).invoke(this) }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Loads the home feed's data (the themes of the trending grid, the collections of the category
  * strip and the tag chips) and rebuilds the feed when the tags arrive.
  */
-suspend fun homeStateCollector(fragment: HomeTabFragment) = coroutineScope {
+suspend fun homeStateCollector(fragment: HomeTabFragment): Unit = coroutineScope {
     val viewModel = fragment.viewModel
     launch { loadThemes(viewModel) }
     launch { loadCollections(viewModel) }

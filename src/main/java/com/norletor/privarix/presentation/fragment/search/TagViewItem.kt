@@ -7,7 +7,7 @@ import app.epoxy.PaddedBindingModel
 import com.norletor.privarix.R
 import com.norletor.privarix.data.model.Tag
 import app.binding.CardImageBinding
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 
 @Keep
 data class TagViewItem(

@@ -87,13 +87,13 @@ class MyThemeFragment : BaseMyThemeFragment<FragmentMyThemeBinding>() {
 
         val themesModel = PopularThemesModel(
             viewModel.themeItems.value,
-            viewModel.repository.myThemes.value.isEmpty(),
+            viewModel.cachedThemes.value.isEmpty(),
             ThemeClickAction(this, 0)
         )
         themesModel.spanSizeOverride(SpanSizeLambda(0))
         controller.add(themesModel)
 
-        if (viewModel.repository.myThemes.value.isNotEmpty()) {
+        if (viewModel.cachedThemes.value.isNotEmpty()) {
             // No click action, unlike the category header.
             val libraryHeader = SectionHeaderModel(
                 getString(R.string.theme_library),
