@@ -1,17 +1,12 @@
 package app.debug
 
-import com.norletor.privarix.data.model.Tag
+import com.norletor.privarix.data.model.Category
+import converters.GsonConverters
 import io.github.jan.supabase.SupabaseClient
-import io.github.jan.supabase.postgrest.from
 
-/** The tag suggestions of the home feed, from the backend's "tags" table. */
+/** The collections of the home feed and its Collection tab: the backend's categories. */
 class Analytics(private val client: SupabaseClient) {
 
-    /** Every tag; an empty list when the query fails. */
-    suspend fun fetchCollections(): List<Tag> = try {
-        client.from("tags").select().decodeList<Tag>()
-    } catch (e: Exception) {
-        e.printStackTrace()
-        emptyList()
-    }
+    /** Every category; an empty list when the query fails. */
+    suspend fun fetchCollections(): List<Category> = GsonConverters(client).getCategories(null)
 }
