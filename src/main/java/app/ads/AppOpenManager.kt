@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
+import app.ads.pool.AdRequest
 import app.ads.pool.AdSession
 import app.ads.sdk.AdsSdk
 import app.ads.sdk.AdsSdkOptions
@@ -20,7 +21,6 @@ import app.logging.TagLogger
 import app.util.WeakValue
 import com.android.haki.ads.base.AdType
 import com.google.android.gms.ads.AdActivity
-import com.google.android.material.datepicker.j_2
 import timber.log.Timber
 
 /**
@@ -45,7 +45,7 @@ class AppOpenManager(
      *   Class của Fragment/Dialog ở navigation destination hiện tại
      *   id của navigation destination hiện tại
      */
-    val ignoredActivities = j_2(5)
+    val ignoredActivities = LinkedHashSet<Any>()
 
     /**
      * Activity hiện tại được giữ dưới dạng WeakReference để tránh memory leak.
@@ -54,7 +54,7 @@ class AppOpenManager(
         private set
 
     /** Bật/tắt toàn bộ tính năng AppOpen. */
-    val enabled = true
+    var enabled = true
 
     /**
      * Các Lifecycle.Event kích hoạt AppOpen.
@@ -68,6 +68,16 @@ class AppOpenManager(
      * Flag này tự động set false sau khi bỏ qua một lần.
      */
     var skipNext: Boolean = false
+
+    /** The request of the App Open ad being shown, kept while it shows. */
+    var currentRequest: AdRequest? = null
+        private set
+
+    /** Takes the request of an App Open ad about to be shown. */
+    val stateHolder: (AdRequest) -> Unit = { currentRequest = it }
+
+    /** The last started activity of the app, if it is still alive. */
+    fun getCurrentActivity(): Activity? = activity
 
     /**
      * Hiển thị AppOpen khi nhận một event đã đăng ký, trừ khi màn hình hiện tại bị bỏ qua.
@@ -94,13 +104,13 @@ class AppOpenManager(
             // The labelled run lets a missing NavController end the whole check with false. With
             // no nav host, only the first element's Activity class test is ever made.
             run check@{
-                (ignoredActivities.b as LinkedHashSet<*>).any {
+                ignoredActivities.any {
                     // 1. Nếu là Class: kiểm tra trùng class Activity
                     if (it is Class<*> && (it.isInstance(currentActivity) || it.name == currentActivity.javaClass.name)) {
                         return@any true // trùng → bị ignore
                     }
                     // Lấy NavController của nav host; không có thì không bỏ qua
-                    val navController = j_2.l(currentActivity)
+                    val navController = navHostOf(currentActivity)
                         ?.navController
                         ?: return@check false
 
@@ -131,10 +141,10 @@ class AppOpenManager(
             val message = "runFaulty $ignoredActivities"
             val bundle = Bundle()
             val details = Analytics.describe(bundle, message)
-            com.bumptech.glide.c_2.p().a(details)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(details)
             Timber.v(details)
             Timber.e(e, message)
-            com.bumptech.glide.c_2.p().b(e)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
             // Every Analytics listener gets the same message, exception and bundle.
             for (listener in Analytics.listeners) {
                 listener.onError(message, e, bundle)

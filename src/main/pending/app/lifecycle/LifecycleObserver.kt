@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ads.placement.Placement
 import app.ads.pool.AdSession
+import app.ads.sdk.AdsSdkOptions
+import app.ads.unit.AdUnit
 import app.analytics.HakiApplication
 
 /**
@@ -33,6 +35,20 @@ interface LifecycleObserver : Application.ActivityLifecycleCallbacks, LifecycleE
     fun onSessionDismissed(session: AdSession) {}
     fun onSessionRefreshed(session: AdSession) {}
     fun onSessionUpdated(session: AdSession) {}
+
+    fun onSessionCreated(session: AdSession) {}
+    fun onAdRequested(session: AdSession) {}
+    fun onAdLoaded(unit: AdUnit?, session: AdSession) {}
+    fun onAdFailedToLoad(unit: AdUnit?, session: AdSession) {}
+    fun onAdShowing(session: AdSession) {}
+    fun onAdShown(unit: AdUnit?, session: AdSession) {}
+    fun onAdFailedToShow(unit: AdUnit?, session: AdSession) {}
+    fun onAdImpression(session: AdSession) {}
+    fun onAdClicked(session: AdSession) {}
+    fun onAdDismissed(session: AdSession) {}
+    fun onAdRevenuePaid(unit: AdUnit?, session: AdSession) {}
+    fun onAdExpired(unit: AdUnit?, session: AdSession) {}
+    fun onHandlerRegistered(options: AdsSdkOptions?, handler: EventHandler) {}
 
     /** A step that failed and was reported, with what the report holds. */
     fun onError(message: String?, error: Throwable?, bundle: Bundle?) {}
