@@ -1,15 +1,48 @@
-// Stand-in for Google Play services tasks (not served here): a task that is already complete,
-// holding its result or its failure.
+// Stand-in for Google Play services tasks (not served here): a task holding its result or its
+// failure, complete at once or once its TaskCompletionSource sets it; listeners run on completion.
 package com.google.android.gms.tasks
 
-class Task<T> internal constructor(private val value: T?, val exception: Exception?) {
-    val isComplete: Boolean get() = true
-    val isSuccessful: Boolean get() = exception == null
-    val result: T? get() = value
+import java.util.concurrent.ExecutionException
 
-    fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> {
-        listener.onComplete(this)
+class Task<T> internal constructor(private var value: T?, exception: Exception?, complete: Boolean = true) {
+    var exception: Exception? = exception
+        private set
+    var isComplete: Boolean = complete
+        private set
+    val isSuccessful: Boolean get() = isComplete && exception == null
+    val result: T? get() = value
+    private val waiting = mutableListOf<(Task<T>) -> Unit>()
+
+    fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> = whenDone { listener.onComplete(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun addOnSuccessListener(listener: OnSuccessListener<in T>): Task<T> =
+        whenDone { if (it.exception == null) listener.onSuccess(it.value as T) }
+
+    fun addOnFailureListener(listener: OnFailureListener): Task<T> = whenDone { task -> task.exception?.let { listener.onFailure(it) } }
+
+    private fun whenDone(action: (Task<T>) -> Unit): Task<T> {
+        val now = synchronized(this) { if (isComplete) true else { waiting.add(action); false } }
+        if (now) action(this)
         return this
+    }
+
+    internal fun complete(result: T?, failure: Exception?) {
+        val listeners = synchronized(this) {
+            check(!isComplete) { "Task is already complete" }
+            value = result
+            exception = failure
+            isComplete = true
+            (this as Object).notifyAll()
+            waiting.toList().also { waiting.clear() }
+        }
+        listeners.forEach { it(this) }
+    }
+
+    internal fun await(): T? {
+        synchronized(this) { while (!isComplete) (this as Object).wait() }
+        exception?.let { throw ExecutionException(it) }
+        return value
     }
 }
 
@@ -17,8 +50,21 @@ fun interface OnCompleteListener<T> {
     fun onComplete(task: Task<T>)
 }
 
+fun interface OnFailureListener {
+    fun onFailure(exception: Exception)
+}
+
 fun interface SuccessContinuation<T, R> {
     fun then(result: T?): Task<R>
+}
+
+/** Makes a task that completes when [setResult] or [setException] is called. */
+class TaskCompletionSource<T> {
+    val task: Task<T> = Task(null, null, false)
+
+    fun setResult(result: T?) = task.complete(result, null)
+
+    fun setException(exception: Exception) = task.complete(null, exception)
 }
 
 object Tasks {
@@ -27,4 +73,8 @@ object Tasks {
 
     @JvmStatic
     fun <T> forException(exception: Exception): Task<T> = Task(null, exception)
+
+    /** Blocks until [task] completes; its result, or its failure as an ExecutionException. */
+    @JvmStatic
+    fun <T> await(task: Task<T>): T? = task.await()
 }

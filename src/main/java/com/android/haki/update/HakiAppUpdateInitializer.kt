@@ -49,7 +49,7 @@ class HakiAppUpdateInitializer : b_2<Unit> {
 		p_2(workManager, "HakiAppUpdateWorker", 1, requests).y0()
 	}
 
-	override fun a(): List<Class<out b_2<*>>> = G_2.A(
+	override fun dependencies(): List<Class<out b_2<*>>> = G_2.A(
 		WorkManagerInitializer::class.java
 	)
 }

@@ -40,9 +40,7 @@ class HakiAppUpdateWorker(
 		logMessage("Checking for app updates...", log)
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			com.google.android.gms.common.a_2.o()
-			val channel = com.google.android.gms.common.a_2.B()
-			com.google.android.gms.common.a_2.p(channel)
+			val channel = android.app.NotificationChannel(NOTIFICATION_CHANNEL_ID, "App update", NotificationManager.IMPORTANCE_DEFAULT)
 
 			val notificationManager =
 				applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

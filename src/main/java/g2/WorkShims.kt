@@ -1,0 +1,60 @@
+package g2
+
+import androidx.work.Constraints
+import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import java.util.concurrent.TimeUnit
+import p2.o_2
+
+// Leftover names of WorkManager's own code (constraints, periodic request builder, results) that
+// the update initializer and worker call; each hands on to WorkManager's public API.
+
+/**
+ * Work constraints: [networkType] and the flags in WorkManager's order (R8 passes the network type
+ * as its ordinal plus one); [networkRequest] and the content-trigger values are not used here.
+ */
+fun d_2(
+    networkRequest: Any?, networkType: Int, requiresCharging: Boolean, requiresDeviceIdle: Boolean,
+    requiresBatteryNotLow: Boolean, requiresStorageNotLow: Boolean, triggerDelayMillis: Long,
+    triggerMaxDelayMillis: Long, contentUriTriggers: Set<Nothing>,
+): Constraints = Constraints.Builder()
+    .setRequiredNetworkType(NetworkType.values()[networkType - 1])
+    .setRequiresCharging(requiresCharging)
+    .setRequiresDeviceIdle(requiresDeviceIdle)
+    .setRequiresBatteryNotLow(requiresBatteryNotLow)
+    .setRequiresStorageNotLow(requiresStorageNotLow)
+    .build()
+
+/** The periodic request that [z_2] builds. */
+typealias E_2 = PeriodicWorkRequest
+
+/** Builder of a periodic request for [workerClass]: its spec is [c]; [c]() builds the request. */
+class z_2(val kind: Int, val workerClass: Class<out ListenableWorker>) {
+    @JvmField val c = o_2()
+
+    fun c(): E_2 = PeriodicWorkRequest.Builder(workerClass, c.h, TimeUnit.MILLISECONDS, c.i, TimeUnit.MILLISECONDS)
+        .setConstraints(c.j)
+        .build()
+}
+
+/** WorkManager's logger. */
+object x_2 {
+    fun d(): x_2 = this
+
+    fun g(tag: String, message: String) {
+        android.util.Log.w(tag, message)
+    }
+}
+
+/** A worker's success result. */
+fun u_2(): ListenableWorker.Result = ListenableWorker.Result.success()
+
+/** A worker's failure result. */
+fun s_2(): ListenableWorker.Result = ListenableWorker.Result.failure()
+
+/** Small list helpers: [A] lists its arguments. */
+object G_2 {
+    @JvmStatic
+    fun <T> A(vararg items: T): List<T> = items.toList()
+}
