@@ -1,0 +1,4 @@
+package app.tracking
+
+/** The analytics façade under the name its callers here import. */
+typealias Analytics = app.analytics.Analytics
