@@ -64,7 +64,7 @@ class CollectionCategoryModel(
      * Variant must choose the binder and getDefaultLayout the layout in step, or bind receives the
      * wrong binding.
      */
-    override fun getBindMethod(): (View) -> ViewBinding = when (variant) {
+    override val bindMethod: (View) -> ViewBinding get() = when (variant) {
         0 -> CollectionCategoryBinder.bindCategory
         else -> HomeCategoryBinder.bindHomeCategory
     }

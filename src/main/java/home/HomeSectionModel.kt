@@ -43,7 +43,7 @@ class HomeSectionModel(
         }
     }
 
-    override fun getBindMethod(): (View) -> ViewBinding = when (variant) {
+    override val bindMethod: (View) -> ViewBinding get() = when (variant) {
         0 -> HomeCategoriesBinder.bindHomeCategories
         else -> HomeSearchBinder.bindHomeSearch
     }

@@ -11,7 +11,7 @@ import android.telecom.TelecomManager
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.Analytics
 import app.basket.BasketPreferences
-import app.call.CallRepository
+import app.repository.CallRepository
 import app.privarix.home.HomeV2ClickHandler
 import app.privarix.seeall.SeeAllClickHandler
 import app.context.AppContextHolder
@@ -20,6 +20,10 @@ import app.coroutines.AwaitHandleImpl
 import app.crop.CallbackLambda
 import app.cropimage.FragmentResultHandler
 import app.dispatch2.RoleHelper
+import app.epoxy.getNavController
+import app.epoxy.getParentBaseFragment
+import app.epoxy.getTopFragment
+import app.work.context
 import app.fragmentresult.FragmentResultBridge
 import app.incall.DtmfBottomSheetFragment
 import app.items.ButtonFullItem

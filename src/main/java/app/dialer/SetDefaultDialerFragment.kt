@@ -30,10 +30,10 @@ class SetDefaultDialerFragment : BaseViewBindingFullDialog<DialogSetDefaultBindi
         this.roleLauncher = registerForActivityResult(ResultContract(4), LauncherCallback(this, 3))
     }
 
-    override val bindingInflater: Function1<LayoutInflater, Any?>?
+    override val bindingInflater: (LayoutInflater) -> DialogSetDefaultBinding
         get() = DialogSetDefaultInflater
 
-    override fun onBindingCreated(binding: DialogSetDefaultBinding) {
+    override fun onBindingAttached(binding: DialogSetDefaultBinding) {
         binding.first.setOnClickListener(DialogButtonListener(this, 0))
 
         binding.second.setOnClickListener(DialogButtonListener(this, 1))

@@ -16,6 +16,9 @@ import navigation.BackPressHandler
 import com.norletor.privarix.MainActivity
 import kotlinx.coroutines.flow.update
 import logging.Logger
+import ads.placement.EventParams
+import app.ads.pool.AdSession
+import app.analytics.Analytics
 
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /**
@@ -24,7 +27,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      */
     var binding: VB? = null
 
-    abstract val logTag: String?
+    open val logTag: String? get() = getScreenName()
 
     abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
@@ -67,9 +70,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     open val preferredWidth: Int?
-        get() = null
+        get() = getToolbarVisibility()
     open val preferredHeight: Int?
-        get() = null
+        get() = getFooterVisibility() ?: getBottomNavVisibility()
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -86,7 +89,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         binding?.let { onBindingViewCreated(it) }
     }
 
-    open fun onBindingViewCreated(vb: VB) {}
+    open fun onBindingViewCreated(vb: VB) = bindViews(vb)
 
     val mainActivity: MainActivity?
         get() = activity as? MainActivity
@@ -129,4 +132,46 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      */
     val parentBaseFragment: BaseFragment<*>?
         get() = parentFragment as? BaseFragment<*>
+
+    /** The screen's analytics name; it is also the log tag unless [logTag] is overridden. */
+    open fun getScreenName(): String? = null
+
+    /** The toolbar's visibility on this screen (a View visibility), null to keep it as it is. */
+    open fun getToolbarVisibility(): Int? = null
+
+    /** The footer (bottom navigation) visibility on this screen, null to keep it as it is. */
+    open fun getFooterVisibility(): Int? = null
+
+    /** Same as [getFooterVisibility], under the name some screens use. */
+    open fun getBottomNavVisibility(): Int? = null
+
+    /** Binds the screen's views once its binding is created (see [onBindingViewCreated]). */
+    open fun bindViews(vb: VB) {}
+
+    /** Logs an analytics event for this screen; with a callback, the event's ad is shown first. */
+    fun logEvent(
+        eventName: String,
+        params: ((EventParams) -> Any?)? = null,
+        callback: ((AdSession) -> Any?)? = null
+    ) = Analytics.logEvent(this, eventName, params, callback)
+
+    /** The NavController that hosts this fragment, or null when it has none. */
+    fun findNavControllerOrNull(): NavController? =
+        try {
+            NavHostFragment.findNavController(this)
+        } catch (e: IllegalStateException) {
+            navController
+        }
+
+    fun navControllerOrNull(): NavController? = findNavControllerOrNull()
+
+    /** Leaves this screen: goes up the navigation stack, without the back-press handling. */
+    fun navigateBack() {
+        findNavControllerOrNull()?.navigateUp()
+    }
+
+    /** Closes this screen; the activity finishes when nothing is left under it. */
+    fun finishFragment() {
+        if (findNavControllerOrNull()?.popBackStack() != true) activity?.finish()
+    }
 }

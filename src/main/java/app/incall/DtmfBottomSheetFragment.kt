@@ -10,7 +10,7 @@ import app.binding.ListPanelBinding
 import kotlinx.coroutines.launch
 
 class DtmfBottomSheetFragment : BaseViewBindingDialog<ListPanelBinding>() {
-    override fun onBindingInflated(binding: ViewBinding) {
+    override fun onBindingInflated(binding: ListPanelBinding) {
         // The cast holds because getBindingInflater returns DtmfSheetInflater.
         val dtmfBinding = binding as ListPanelBinding
         // Posted to the view's queue, so it runs after this callback returns.
@@ -37,7 +37,7 @@ class DtmfBottomSheetFragment : BaseViewBindingDialog<ListPanelBinding>() {
         )
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ListPanelBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ListPanelBinding get() {
         return DtmfSheetInflater
     }
 }

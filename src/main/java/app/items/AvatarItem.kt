@@ -17,7 +17,7 @@ data class AvatarItem(val avatar: Avatar, val onClick: UnaryFunction) : PaddedBi
         id("avatar_${avatar.id}")
     }
 
-    override val defaultLayout = 2131558644
+    override fun getDefaultLayout() = 2131558644
     override val bindMethod = AvatarBindFunction
 
     override fun bind(viewBinding: ViewBinding) {

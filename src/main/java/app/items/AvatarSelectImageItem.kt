@@ -25,6 +25,6 @@ data class AvatarSelectImageItem(val onClick: Producer0) : PaddedBindingModel() 
         }
     }
 
-    override val defaultLayout = 2131558644
+    override fun getDefaultLayout() = 2131558644
     override val bindMethod = AvatarSelectImageBindFunction
 }

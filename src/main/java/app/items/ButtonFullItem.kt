@@ -20,7 +20,7 @@ data class ButtonFullItem(
         id("button_${button.id}")
     }
 
-    override val defaultLayout = 2131558654
+    override fun getDefaultLayout() = 2131558654
     override val bindMethod = FullButtonBindFunction
 
     override fun bind(viewBinding: ViewBinding) {

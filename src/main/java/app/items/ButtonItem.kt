@@ -19,7 +19,7 @@ data class ButtonItem(
         id("button_${button.id}")
     }
 
-    override val defaultLayout = 2131558645
+    override fun getDefaultLayout() = 2131558645
     override val bindMethod = ButtonBindFunction
 
     override fun bind(viewBinding: ViewBinding) {

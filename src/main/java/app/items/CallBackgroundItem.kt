@@ -68,5 +68,5 @@ data class CallBackgroundItem(
     }
 
     override val bindMethod = CallBackgroundBindFunction
-    override val defaultLayout = 2131558646
+    override fun getDefaultLayout() = 2131558646
 }

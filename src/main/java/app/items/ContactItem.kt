@@ -34,6 +34,6 @@ data class ContactItem(
         }
     }
 
-    override val defaultLayout = 2131558649
+    override fun getDefaultLayout() = 2131558649
     override val bindMethod: UnaryFunction = ContactBindFunction
 }

@@ -23,5 +23,5 @@ data class FakeButtonItem(val index: Int) : PaddedBindingModel() {
 
     override fun getDefaultLayout(): Int = R.layout.item_lottie_card
 
-    override fun getBindMethod(): UnaryFunction = ButtonLayoutBindFunction.bindFunction
+    override val bindMethod: UnaryFunction get() = ButtonLayoutBindFunction.bindFunction
 }

@@ -21,7 +21,7 @@ data class SeeAllItem(val onClick: Producer0) : PaddedBindingModel() {
         binding.root.setOnClickRippleListener { onClick.invoke() }
     }
 
-    override fun getBindMethod(): UnaryFunction {
+    override val bindMethod: UnaryFunction get() {
         return SeeMoreBindFunction.bindFunction
     }
 

@@ -41,7 +41,7 @@ data class SelectBackgroundItem(val onClick: Producer0) : PaddedBindingModel() {
 
     override fun getDefaultLayout(): Int = R.layout.view_call_background
 
-    override fun getBindMethod(): UnaryFunction {
+    override val bindMethod: UnaryFunction get() {
         return SelectBackgroundBindFunction.bindFunction
     }
 
