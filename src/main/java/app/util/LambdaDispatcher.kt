@@ -23,6 +23,7 @@ import app.ads.show.AdShowHelper
 import app.analytics.AdManager
 import app.binding.LanguageFragmentBinding
 import app.call.CallSession
+import callcore.CallUiState
 import app.brasatra.CallThemeViewModel
 import app.brasatra.CallTypeBottomSheet
 import app.brasatra.PreviewActionHandler
@@ -217,7 +218,7 @@ class LambdaDispatcher(
 
             8 -> {
                 val controller = p as EpoxyController
-                val state = secondary as CallSession
+                val state = secondary as CallUiState
                 val fragment = primary as InCallFragment
                 val context = fragment.requireContext()
 
@@ -486,7 +487,7 @@ class LambdaDispatcher(
                     buttons.forEachIndexed { index, item ->
                         val button = item as Button
                         val fragment = primary as BrasaTraFragment
-                        val callTheme = fragment.viewModel.uiState.value.callTheme
+                        val callTheme = fragment.viewModel.callThemeState.value.theme
                         // When the UI state has no call theme yet, no button is marked selected.
                         val isSelected = callTheme != null && button.id == callTheme.buttonId
 
@@ -612,7 +613,7 @@ class LambdaDispatcher(
                 val ringtone = primary as RingtoneModel
 
                 // only one download at a time
-                val downloading = downloadData.ringtones.value.firstOrNull { item ->
+                val downloading = downloadData.stateFlow.value.firstOrNull { item ->
                     item.status == RingtoneStatus.DOWNLOADING
                 }
 
@@ -621,7 +622,7 @@ class LambdaDispatcher(
                 if (downloading == null) {
                     downloadData.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = RingtoneDownloadCoroutine(downloadData, ringtone, null)
+                        block = { RingtoneDownloadCoroutine(downloadData, ringtone)() }
                     )
                 }
             }

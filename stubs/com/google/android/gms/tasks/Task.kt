@@ -28,3 +28,7 @@ object Tasks {
     @JvmStatic
     fun <T> forException(exception: Exception): Task<T> = Task(null, exception)
 }
+
+fun interface Continuation<T, R> {
+    fun then(task: Task<T>): R
+}

@@ -1,0 +1,4 @@
+package app.items
+
+/** The divider row between two contacts of a group. */
+typealias ContactDividerItem = ContactDivider
