@@ -7,4 +7,8 @@ object Logger {
     fun log(priority: Int, tag: String, message: String?) {
         Log.println(priority, tag, message ?: "shown")
     }
+
+    /** WorkManager's logger, for the work-tracking callbacks that log under this name. */
+    @JvmStatic
+    fun get(): androidx.work.Logger = androidx.work.Logger.get()
 }
