@@ -78,3 +78,7 @@ object Tasks {
     @JvmStatic
     fun <T> await(task: Task<T>): T? = task.await()
 }
+
+fun interface Continuation<T, R> {
+    fun then(task: Task<T>): R
+}
