@@ -28,7 +28,7 @@ class Q_2(
      * Built from stopBuildingCallback when this object is constructed.
      */
     @JvmField
-    val m: M9.m_2 = L4.b_2.t(stopBuildingCallback)
+    val m: M9.m_2 = lazy(stopBuildingCallback)
 
     /**
      * The copy keeps annotations, type and flags but drops original and source. It gets a fresh

@@ -1,0 +1,6 @@
+package pa
+
+/**
+ * The annotations of a declaration.
+ */
+interface h_2
