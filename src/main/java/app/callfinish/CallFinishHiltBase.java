@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.epoxy.BaseFragment;
@@ -35,7 +35,7 @@ public abstract class CallFinishHiltBase<VB extends ViewBinding> extends BaseFra
       if(this.componentContext == null) {
          Context context = super.getContext();
          this.componentContext = new ComponentContextWrapper(context, this);
-         this.injected = android.support.v4.media.session.b_2.z(super.getContext());
+         this.injected = false;
       }
 
    }
@@ -70,7 +70,7 @@ public abstract class CallFinishHiltBase<VB extends ViewBinding> extends BaseFra
    }
 
    @Override
-   public final h0_2 getDefaultViewModelProviderFactory() {
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
    }
 
@@ -108,7 +108,7 @@ public abstract class CallFinishHiltBase<VB extends ViewBinding> extends BaseFra
          sameContext = true;
       }
 
-      com.bumptech.glide.d_2.g(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      com.google.common.base.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       if(!this.injectionRequested) {
          this.injectionRequested = true;
@@ -116,5 +116,14 @@ public abstract class CallFinishHiltBase<VB extends ViewBinding> extends BaseFra
          CallFinishFragment fragment = (CallFinishFragment)this;
       }
 
+   }
+
+   /** CallFinishFragment's hook: its views are bound in bindViews, once the binding's view exists. */
+   @Override
+   public void onBindingViewCreated(VB vb) {
+      bindViews(vb);
+   }
+
+   public void bindViews(VB vb) {
    }
 }

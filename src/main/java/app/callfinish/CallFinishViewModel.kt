@@ -2,7 +2,7 @@ package app.callfinish
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import app.ads.pool.CallRepository
+import app.repository.CallRepository
 import app.contacts.model.CallRecord
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -20,4 +20,22 @@ class CallFinishViewModel(
      */
     val recentContacts = MutableStateFlow<List<CallRecord>>(emptyList())
 
+    /** Taps on the finish screen's add-contact, call and message buttons, counted this session. */
+    var contactCount = 0
+    var publishCount = 0
+    var connectCount = 0
+
+    fun incrementContactCount() {
+        contactCount++
+    }
+
+    fun incrementPublishCount() {
+        publishCount++
+    }
+
+    fun incrementConnectCount() {
+        connectCount++
+    }
+
+    suspend fun lookUpContact(phone: String) = lookupContact(phone)
 }

@@ -1,11 +1,11 @@
 package app.callfinish;
 
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.norletor.privarix.presentation.fragment.search.TagViewItem;
 
-import function.UnaryFunction;
-import lang.Unit;
-import util.HashUtils;
+import app.contacts.model.CallRecord;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Callback that receives a controller and runs one of two bodies chosen by variant. Any variant
  * other than 0 takes the default branch.
  */
-public final class TagViewItemsAdder implements UnaryFunction {
+public final class TagViewItemsAdder implements Function1 {
    // selects which block this lambda runs
    public final int variant;
    public final List items;
@@ -26,14 +26,12 @@ public final class TagViewItemsAdder implements UnaryFunction {
 
    @Override
    public final Object invoke(Object receiver) {
-      t_2 controller = (t_2)receiver;
+      EpoxyController controller = (EpoxyController)receiver;
       switch(this.variant) {
       case 0:
          Iterator iterator = ((Iterable)this.items).iterator();
-         if(iterator.hasNext()) {
-            HashUtils.check(iterator.next());
-            new CallFinishItemModel();
-            throw null;
+         while(iterator.hasNext()) {
+            controller.add(new CallFinishItemModel((CallRecord) iterator.next()));
          }
 
          return Unit.INSTANCE;

@@ -6,5 +6,5 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * Runs collectCallState in the caller's coroutine and returns only when it returns.
  */
 suspend fun ConnectionWatchCoroutine(viewModel: InCallViewModel) {
-    suspendCoroutineUninterceptedOrReturn { viewModel.collectCallState(it) }
+    viewModel.collectCallState()
 }

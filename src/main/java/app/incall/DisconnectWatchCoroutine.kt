@@ -6,5 +6,5 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * Runs collectDisplayName in the caller's coroutine and returns only when it returns.
  */
 suspend fun DisconnectWatchCoroutine(viewModel: InCallViewModel) {
-    suspendCoroutineUninterceptedOrReturn { viewModel.collectDisplayName(it) }
+    viewModel.collectDisplayName()
 }

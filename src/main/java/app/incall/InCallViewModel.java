@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import repository.CallRepository;
-import store.CallUiStore;
+import app.repository.CallRepository;
+import app.service.CallUiStore;
 
 import com.norletor.privarix.data.model.CallTheme;
 import com.norletor.privarix.data.model.UICallObject;

@@ -12,7 +12,7 @@ suspend fun ThemeLoadCoroutine(number: String, viewModel: InCallViewModel) {
     if (number == "")
         return
 
-    val callerRecord = viewModel.repository.findRecord(number)
+    val callerRecord = viewModel.repository.lookup(number)
 
     // avatarUri wins over photoUri when both are set.
     val imageUri = callerRecord?.avatarUri ?: callerRecord?.photoUri
@@ -31,7 +31,7 @@ suspend fun ThemeLoadCoroutine(number: String, viewModel: InCallViewModel) {
         // Without a record the name falls back to the unknown string resource.
         var callerName = callerRecord?.name ?: Analytics.appContext().getString(R.string.unknown)
         it.copy(
-            callerName = callerName
+            name = callerName
         )
     }
 

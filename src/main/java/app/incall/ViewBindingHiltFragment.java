@@ -5,11 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.norletor.privarix.presentation.fragment.call.InCallFragment;
 
+import app.brasatra.PreviewMediaLoader;
 import app.epoxy.BaseFragment;
 import component.ComponentProvider;
 import componentmanager.ComponentContextWrapper;
@@ -31,7 +34,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
     public final void ensureContextWrapper() {
         if (componentContext == null) {
             componentContext = new ComponentContextWrapper(super.getContext(),  this);
-            contextInjected = android.support.v4.media.session.b_2.z(super.getContext());
+            contextInjected = false;
         }
     }
 
@@ -102,7 +105,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A wrapped context created earlier must belong to the activity being attached.
-        com.bumptech.glide.d_2.g(
+        com.google.common.base.Preconditions.checkState(
                 componentContext == null || ComponentHolder.getActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -111,5 +114,47 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
         // nothing if already done.
         ensureContextWrapper();
         injectOnce();
+    }
+
+    /** InCallFragment's hooks: its views are bound in bindViews, once the binding's view exists. */
+    @Override
+    public void onBindingViewCreated(VB vb) {
+        bindViews(vb);
+    }
+
+    public void bindViews(VB vb) {
+    }
+
+    /** The screen's name, also its log tag. */
+    public String getScreenName() {
+        return null;
+    }
+
+    @Override
+    public String getLogTag() {
+        return getScreenName();
+    }
+
+    /** Visibility of the toolbar and the bottom navigation on this screen (null keeps the current one). */
+    public Integer getToolbarVisibility() {
+        return null;
+    }
+
+    public Integer getBottomNavVisibility() {
+        return null;
+    }
+
+    @Override
+    public Integer getPreferredWidth() {
+        return getToolbarVisibility();
+    }
+
+    @Override
+    public Integer getPreferredHeight() {
+        return getBottomNavVisibility();
+    }
+
+    public ExoPlayer createPlayer() {
+        return PreviewMediaLoader.Companion.createPlayer(this);
     }
 }

@@ -12,6 +12,7 @@ import app.ringtone.ThemeLoader
 import app.ringtone.ThemeRepositoryImpl
 import app.repository.CallRepository
 import app.service.CallUiStore
+import app.service.VibrationHelper
 import com.norletor.privarix.data.local.AppDatabase
 import common.AppContextHolder
 import converters.GsonConverters
@@ -39,6 +40,7 @@ object AppContainer {
         DebugLogger::class.java -> DataContainer.tags
         CallRepository::class.java -> DataContainer.callRepository
         CallUiStore::class.java -> DataContainer.callUiStore
+        VibrationHelper::class.java -> VibrationHelper(AppContextHolder.context)
         else -> throw IllegalArgumentException("AppContainer provides no ${type.name}")
     }
 

@@ -9,6 +9,7 @@ import app.repository.CallRepository
 import app.ringtone.RingtoneRepository
 import app.service.CallUiStore
 import app.service.VibrationHelper
+import com.norletor.privarix.data.model.CallTheme
 import com.norletor.privarix.data.model.UICallObject
 import kotlinx.coroutines.Job
 import kotlin.coroutines.Continuation
@@ -24,6 +25,9 @@ class CallViewModel(
 ) : InCallViewModel(repository, uiStore) {
 
     val uiState: MutableStateFlow<CallUiState> = MutableStateFlow(CallUiState())
+
+    /** The theme the test call shows (the in-call screen's selected call). */
+    val callTheme: MutableStateFlow<CallTheme?> get() = _call
 
     var ringtone: Ringtone? = null
     var timeoutJob: Job? = null
@@ -48,9 +52,9 @@ class CallViewModel(
         return uiState
     }
 
-    override fun collectCallState(completion: Continuation<in Unit>): Any? = Unit
+    override suspend fun collectCallState() = Unit
 
-    override fun collectDisplayName(completion: Continuation<in Unit>): Any? = Unit
+    override suspend fun collectDisplayName() = Unit
 
     override fun answerCall() {
         // copy changes only the status and keeps the number and name.

@@ -1,7 +1,8 @@
 package app.privarix.call
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun showCallUi(controller: CallViewModel, scope: CoroutineScope) {
-    app.flowutil.G_2.e(controller.callObject, CallStatusCollector(controller, scope, null))
+    controller.callObject.collectLatest(CallStatusCollector(controller, scope, null)::emit)
 }

@@ -54,7 +54,7 @@ class CallTestFragment : CallTestBaseFragment() {
     }
 
     override fun onBackPressed() {
-        findNavControllerOrNull()?.q()
+        findNavControllerOrNull()?.navigateUp()
     }
 
     override fun onDestroyView() {

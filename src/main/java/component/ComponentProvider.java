@@ -1,0 +1,6 @@
+package component;
+
+/** A holder of a generated component (what Hilt's GeneratedComponentManager was): the in-call base. */
+public interface ComponentProvider {
+    Object generatedComponent();
+}
