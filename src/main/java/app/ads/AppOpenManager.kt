@@ -54,7 +54,7 @@ class AppOpenManager(
         private set
 
     /** Bật/tắt toàn bộ tính năng AppOpen. */
-    val enabled = true
+    var enabled = true
 
     /**
      * Các Lifecycle.Event kích hoạt AppOpen.

@@ -25,7 +25,7 @@ class CallStateCallback(
 
                 // Start vibration if enabled
                 val prefs = AppPreferences
-                if (prefs.isVibrate()) {
+                if (prefs.pref_isVibrate) {
                     service.vibrationUtils.startVibration()
                 }
 
@@ -33,7 +33,7 @@ class CallStateCallback(
                 service.mainScope.launch { CallStateUpdater(call, service).run() }
 
                 // Start flash blink if enabled
-                if (prefs.isFlashOn()) {
+                if (prefs.pref_isFlashOn) {
                     val camUtils = service.cameraUtils
                     // Stops any earlier flashing before a new timer is created.
                     camUtils.stopFlash()

@@ -3,7 +3,7 @@ package app.dialer
 import android.content.Intent
 import android.view.LayoutInflater
 import androidx.activity.result.ActivityResultLauncher
-import app.crop.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.di.AppConstants
 import app.epoxy.BaseViewBindingFullDialog
 import app.result.LauncherCallback
@@ -27,13 +27,13 @@ class SetDefaultDialerFragment : BaseViewBindingFullDialog<DialogSetDefaultBindi
         this.onSetDefault = onSetDefault
         // Launchers must be registered before the fragment reaches CREATED, so registration
         // happens in the constructor.
-        this.roleLauncher = registerForActivityResult(ResultContract(4), LauncherCallback(this, 3))
+        this.roleLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LauncherCallback(this, 3))
     }
 
-    override val bindingInflater: Function1<LayoutInflater, Any?>?
+    override val bindingInflater: (LayoutInflater) -> DialogSetDefaultBinding
         get() = DialogSetDefaultInflater
 
-    override fun onBindingCreated(binding: DialogSetDefaultBinding) {
+    override fun onBindingAttached(binding: DialogSetDefaultBinding) {
         binding.first.setOnClickListener(DialogButtonListener(this, 0))
 
         binding.second.setOnClickListener(DialogButtonListener(this, 1))

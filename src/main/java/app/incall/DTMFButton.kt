@@ -22,7 +22,7 @@ data class DTMFButton(
     override fun getDefaultLayout(): Int {
         return R.layout.view_dtmf_button
     }
-    override fun getBindMethod(): (View) -> TwoTextBinding {
+    override val bindMethod: (View) -> TwoTextBinding get() {
         return DtmfButtonBinder
     }
     override fun bind(binding: ViewBinding) {

@@ -1,21 +1,24 @@
 package app.incall
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.epoxy.BaseViewBindingDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.util.DebugMenuActions
 import app.binding.ListPanelBinding
 import kotlinx.coroutines.launch
 
 class DtmfBottomSheetFragment : BaseViewBindingDialog<ListPanelBinding>() {
-    override fun onBindingInflated(binding: ViewBinding) {
+    override fun onBindingInflated(binding: ListPanelBinding) {
         // The cast holds because getBindingInflater returns DtmfSheetInflater.
         val dtmfBinding = binding as ListPanelBinding
-        // Posted to the view's queue, so it runs after this callback returns.
+        // Posted to the view's queue, so it runs after this callback returns (once the sheet holds
+        // the view): the keypad opens fully expanded.
         dtmfBinding.rootView.post(
-            com.applovin.mediation.nativeAds.a_2(dtmfBinding.rootView, 5)
+            Runnable { (dtmfBinding.rootView.parent as? View)?.let { BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED } }
         )
         // lifecycleScope cancels the collection when the fragment's lifecycle is destroyed.
         lifecycleScope.launch {
@@ -37,7 +40,7 @@ class DtmfBottomSheetFragment : BaseViewBindingDialog<ListPanelBinding>() {
         )
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ListPanelBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ListPanelBinding get() {
         return DtmfSheetInflater
     }
 }

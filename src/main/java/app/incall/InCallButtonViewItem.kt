@@ -22,7 +22,7 @@ data class InCallButtonViewItem(
     override fun getDefaultLayout(): Int {
         return R.layout.view_in_call_button
     }
-    override fun getBindMethod(): (View) -> ThumbnailItemBinding {
+    override val bindMethod: (View) -> ThumbnailItemBinding get() {
         return InCallButtonBinder
     }
     override fun bind(binding: ViewBinding) {

@@ -379,7 +379,8 @@ class DebugMenuActions(val variant: Int) : (Any?) -> Any? {
                 '7' to "PQRS",
                 '8' to "TUV",
                 '9' to "WXYZ",
-                '*' to "+",
+                '*' to "",
+                '0' to "+",
                 '#' to "",
             )
             for ((k, v) in labels) {
@@ -396,6 +397,7 @@ class DebugMenuActions(val variant: Int) : (Any?) -> Any? {
             // either way.
             val call = CallManager.getInstance().call
             call?.playDtmfTone(key)
+            call?.stopDtmfTone()
             CallService.callState.update {
                 it.copy(dialedDigits = it.dialedDigits + key)
             }

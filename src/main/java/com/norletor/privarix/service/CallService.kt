@@ -73,7 +73,7 @@ class CallService : CallSession() {
 
 
     fun cancelNotifications() {
-        val notis = NotificationManagerCompat.from(this).activeNotifications
+        val notis = getSystemService(NotificationManager::class.java).activeNotifications
 
         val myNotis = notis.filter { it.packageName == packageName }
         myNotis.forEach { NotificationManagerCompat.from(this).cancel(it.id) }
