@@ -1,35 +1,35 @@
 package app.callfinish;
 
 import com.norletor.privarix.databinding.FragmentFinishBinding;
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.norletor.privarix.presentation.fragment.finish.CallFinishFragment;
 
-import continuation.Continuation2;
-import function.SuspendBlock;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import result.ResultHelper;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Started with a CoroutineScope, this block launches two child coroutines in it. It returns once
  * both are started and does not wait for either one.
  */
-public final class FinishFragmentLauncher extends SuspendLambda implements SuspendBlock {
+public final class FinishFragmentLauncher extends SuspendLambda implements Function2 {
     public Object scope;
     public final CallFinishFragment fragment;
     public final FragmentFinishBinding binding;
 
-    public FinishFragmentLauncher(CallFinishFragment fragment, FragmentFinishBinding binding, Continuation2 continuation) {
+    public FinishFragmentLauncher(CallFinishFragment fragment, FragmentFinishBinding binding, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.binding = binding;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         FinishFragmentLauncher launcher = new FinishFragmentLauncher(this.fragment, this.binding, continuation);
         launcher.scope = value;
         return launcher;
@@ -39,7 +39,7 @@ public final class FinishFragmentLauncher extends SuspendLambda implements Suspe
     public final Object invoke(Object value, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope)value;
         // Each call builds a fresh launcher holding the given scope and runs it at once.
-        FinishFragmentLauncher launcher = (FinishFragmentLauncher)this.create((Continuation2)continuation, coroutineScope);
+        FinishFragmentLauncher launcher = (FinishFragmentLauncher)this.create(coroutineScope, (Continuation)continuation);
         Unit unit = Unit.INSTANCE;
         launcher.invokeSuspend(unit);
         return unit;
@@ -48,13 +48,13 @@ public final class FinishFragmentLauncher extends SuspendLambda implements Suspe
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope)this.scope;
         CallFinishFragment fragment = this.fragment;
         // The two children share one scope and are independent of each other. Launch order only
         // sets which one is started first.
-        CoroutineBuilders.launch(coroutineScope, null, null, new ResumedCollectContinuation(fragment, this.binding, null), 3);
-        CoroutineBuilders.launch(coroutineScope, null, null, new RepeatOnResumedContinuation(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> ResumedCollectContinuationKt.collectSelectedWhenResumed(fragment, this.binding, c));
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> RepeatOnResumedContinuationKt.repeatRecentWhenResumed(fragment, c));
         return Unit.INSTANCE;
     }
 }

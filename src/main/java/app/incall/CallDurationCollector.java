@@ -47,7 +47,7 @@ public final class CallDurationCollector extends SuspendLambda implements Functi
         // The emitted value must be a CallUiState; the controls and the duration text both come
         // from it.
         CallUiState session = (CallUiState) this.result;
-        views.controlView.apply(new LambdaDispatcher(8, session, fragment));
+        views.controlView.withModels((kotlin.jvm.functions.Function1) new LambdaDispatcher(8, session, fragment));
         int seconds = session.getElapsed();
         // Example: 125 seconds gives "02:05". Minutes are not capped at 59, so 3725 seconds gives
         // "62:05".

@@ -13,7 +13,7 @@ data class InCallButtonViewItem(
     val isSelected: Boolean,
     val drawable: Drawable,
     val text: String,
-    val onClick: () -> Unit
+    val onClick: () -> Any?
 ) : PaddedBindingModel() {
     init {
         // The id property becomes the model id, so ids must be unique within one list.

@@ -4,18 +4,18 @@ import app.binding.FragmentInCallBinding;
 
 import com.norletor.privarix.presentation.fragment.call.InCallFragment;
 
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
-import core.Unit;
-import functions.SuspendBlock;
-import intrinsics.CoroutineSingletons;
-import result.ResultHelper;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Suspend lambda that launches the in-call collectors in its scope
-public final class InCallCollectorLauncher extends SuspendLambda implements SuspendBlock {
+public final class InCallCollectorLauncher extends SuspendLambda implements Function2 {
     /**
      * Holds the scope handed in as the lambda's receiver value; create sets it.
      */
@@ -30,7 +30,7 @@ public final class InCallCollectorLauncher extends SuspendLambda implements Susp
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         InCallCollectorLauncher launcher = new InCallCollectorLauncher(completion, views, fragment);
         launcher.scope = value;
         return launcher;
@@ -38,21 +38,21 @@ public final class InCallCollectorLauncher extends SuspendLambda implements Susp
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((InCallCollectorLauncher) create((Continuation) p2, p1)).invokeSuspend(Unit.INSTANCE);
+        return ((InCallCollectorLauncher) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // launch returns without waiting. This block ends right after starting all four
         // collectors, and they run independently in the given scope, in this order: state, theme,
         // theme views, avatar.
-        CoroutineBuilders.launch(coroutineScope, null, null, new CallStateLifecycleLauncher((Continuation) null, views, fragment), 3);
-        CoroutineBuilders.launch(coroutineScope, null, null, new CallThemeLifecycleLauncher((Continuation) null, views, fragment), 3);
-        CoroutineBuilders.launch(coroutineScope, null, null, new CallThemeViewsLifecycleLauncher((Continuation) null, views, fragment), 3);
-        CoroutineBuilders.launch(coroutineScope, null, null, new AvatarLifecycleLauncher((Continuation) null, views, fragment), 3);
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CallStateLifecycleLauncherKt.launchCallStateCollection(fragment, views, c));
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CallThemeLifecycleLauncherKt.launchCallDurationCollection(fragment, views, c));
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CallThemeViewsLifecycleLauncherKt.launchCallThemeCollection(fragment, views, c));
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> AvatarLifecycleLauncherKt.launchAvatarCollection(fragment, views, c));
         return Unit.INSTANCE;
     }
 }

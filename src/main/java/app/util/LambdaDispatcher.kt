@@ -22,7 +22,7 @@ import app.ads.pool.AdSession
 import app.ads.show.AdShowHelper
 import app.analytics.AdManager
 import app.binding.LanguageFragmentBinding
-import app.call.CallSession
+import callcore.CallUiState as CallSession
 import app.brasatra.CallThemeViewModel
 import app.brasatra.CallTypeBottomSheet
 import app.brasatra.PreviewActionHandler

@@ -73,7 +73,7 @@ class CallService : CallSession() {
 
 
     fun cancelNotifications() {
-        val notis = getSystemService(NotificationManager::class.java).activeNotifications
+        val notis = (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).activeNotifications
 
         val myNotis = notis.filter { it.packageName == packageName }
         myNotis.forEach { NotificationManagerCompat.from(this).cancel(it.id) }

@@ -21,6 +21,10 @@ import app.functional.BindingInflater
 import app.incall.ViewBindingHiltFragment
 import app.incall.InCallBindingInflater
 import app.incall.InCallViewModel
+import app.incall.launchAvatarCollection
+import app.incall.launchCallDurationCollection
+import app.incall.launchCallStateCollection
+import app.incall.launchCallThemeCollection
 import com.norletor.privarix.R
 import com.norletor.privarix.data.model.UICallObject
 import com.norletor.privarix.presentation.fragment.finish.CallFinishFragment
@@ -59,6 +63,11 @@ open class InCallFragment : ViewBindingHiltFragment<FragmentInCallBinding>(), Pr
                 }
             }
         }
+        // The call's name, number, buttons, timer, theme and avatar follow the view model.
+        viewLifecycleOwner.lifecycleScope.launch { launchCallStateCollection(binding) }
+        viewLifecycleOwner.lifecycleScope.launch { launchCallDurationCollection(binding) }
+        viewLifecycleOwner.lifecycleScope.launch { launchCallThemeCollection(binding) }
+        viewLifecycleOwner.lifecycleScope.launch { launchAvatarCollection(binding) }
         binding.callOverlayIndicator.setItemSpacingDp(24)
         binding.answerButton.setOnClickListener(::onAnswerClicked)
         binding.hangupButton.setOnClickListener(::onHangupClicked)
