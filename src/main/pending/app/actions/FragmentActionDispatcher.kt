@@ -1,10 +1,4 @@
 package app.actions
 
-import app.dialer.ActionInvoker
-
-/** A screen's action with no result, by [kind] (the branches of [ActionInvoker]). */
-class FragmentActionDispatcher(val target: Any?, val kind: Int) : () -> Unit {
-    override fun invoke() {
-        ActionInvoker(target, kind).invoke()
-    }
-}
+/** The fragment actions (kind 10: the in-call keypad sheet) live in ActionInvoker. */
+typealias FragmentActionDispatcher = app.dialer.ActionInvoker
