@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.norletor.privarix.R
 import app.binding.RadioGroupBinding
 
-internal object CallTypeBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, RadioGroupBinding> {
+object CallTypeBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, RadioGroupBinding> {
     override fun invoke(
         inflater: LayoutInflater,
         container: ViewGroup?,

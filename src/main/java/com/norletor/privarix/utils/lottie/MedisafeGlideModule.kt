@@ -16,8 +16,8 @@ import java.io.InputStream
  */
 class MedisafeGlideModule : BaseGlideModule(1) {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        registry.i(AnimationSource::class.java, AnimationData::class.java, AnimationModelLoaderFactory())
+        registry.append(AnimationSource::class.java, AnimationData::class.java, AnimationModelLoaderFactory())
         // The decoder goes under the "legacy_append" bucket and reads raw InputStream data.
-        registry.d("legacy_append", InputStream::class.java, AnimationSource::class.java, AnimationSourceDecoder(0))
+        registry.append("legacy_append", InputStream::class.java, AnimationSource::class.java, AnimationSourceDecoder(0))
     }
 }

@@ -1,0 +1,6 @@
+package animation
+
+import com.airbnb.lottie.LottieComposition
+
+/** A Lottie animation that Glide decoded from a JSON stream. */
+class AnimationSource(val composition: LottieComposition)
