@@ -43,7 +43,7 @@ class SuccessActionHandler(
                     null
                 )
             }
-            else-> fragment.navControllerOrNull()?.q()
+            else-> fragment.navControllerOrNull()?.popBackStack()
         }
     }
 }

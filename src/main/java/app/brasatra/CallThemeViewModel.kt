@@ -36,6 +36,10 @@ class CallThemeViewModel(
     val premiumState = MutableStateFlow(false)
     val playingState = MutableStateFlow(false)
 
+    /** The preview state, as the fullscreen preview and the switchboards read it. */
+    val uiState: MutableStateFlow<ThemeState>
+        get() = callThemeState
+
     private var player: ExoPlayer? = null
     var ringtoneUri: Uri? = null
 
@@ -118,5 +122,18 @@ class CallThemeViewModel(
 
     fun clearLoading() {
         loadingState.update { ClearLoadingAndDismiss }
+    }
+
+    companion object {
+        /**
+         * updateTheme in its defaults form: a set bit of mask leaves that argument at its default
+         * (1 theme, 2 button, 4 avatar).
+         */
+        fun updateSelection(viewModel: CallThemeViewModel, theme: Theme?, button: Button?, avatar: Avatar?, mask: Int) =
+            viewModel.updateTheme(
+                theme.takeIf { mask and 1 == 0 },
+                button.takeIf { mask and 2 == 0 },
+                avatar.takeIf { mask and 4 == 0 },
+            )
     }
 }

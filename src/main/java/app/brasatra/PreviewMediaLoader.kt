@@ -6,13 +6,13 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import app.util.visibleOrGone
+import app.util.setVisibleOrGone
 import com.bumptech.glide.Glide
 
 interface PreviewMediaLoader {
-    fun getPreviewImage(fragment: Fragment): ImageView?
-    fun getPlayerView(fragment: Fragment): PlayerView?
-    fun getPlayer(fragment: Fragment): ExoPlayer?
+    fun Fragment.getPreviewImage(): ImageView?
+    fun Fragment.getPlayerView(): PlayerView?
+    fun Fragment.getPlayer(): ExoPlayer?
 
     fun showMedia(fragment: Fragment, url: String, thumbnailUrl: String?) {
         // Any URL not ending in .mp4 is shown as an image through Glide, and the player view is
@@ -23,12 +23,12 @@ interface PreviewMediaLoader {
                     Glide.with(context).load(url).into(img)
                 }
             }
-            getPlayerView(fragment)?.visibleOrGone(false)
+            getPlayerView(fragment)?.setVisibleOrGone(false)
             return
         }
 
         // For video, the thumbnail fills the preview image while the player prepares.
-        getPlayerView(fragment)?.visibleOrGone(true)
+        getPlayerView(fragment)?.setVisibleOrGone(true)
         getPreviewImage(fragment)?.let { preview ->
             Glide.with(fragment.requireContext())
                 .load(thumbnailUrl)

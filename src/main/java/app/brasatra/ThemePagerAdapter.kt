@@ -8,7 +8,7 @@ import com.norletor.privarix.presentation.fragment.preview.BrasaTraFragment
 import ui.dialogs.RatingDiffCallback
 
 class ThemePagerAdapter(fragment: BrasaTraFragment) :
-    FragmentListPagerAdapter<ThemeItem>(fragment, RatingDiffCallback(3)) {
+    FragmentListPagerAdapter(fragment, RatingDiffCallback(3)) {
 
     /**
      * Keyed by position; a cached fragment is returned even if the item at that position changes
@@ -22,7 +22,7 @@ class ThemePagerAdapter(fragment: BrasaTraFragment) :
         }
 
         // A null theme marks the trailing last page, which is never cached.
-        getItemAt(position).theme?.let {
+        (getItemAt(position) as ThemeItem).theme?.let {
             fragmentCache[position] = ThemeVideoFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("theme", it)
@@ -34,7 +34,7 @@ class ThemePagerAdapter(fragment: BrasaTraFragment) :
         return LastPageFragment()
     }
 
-    fun updateThemes(wallpapers: MutableList<CallTheme>) {
+    fun updateThemes(wallpapers: List<CallTheme>) {
         val items = wallpapers.map { ThemeItem(it) }.toMutableList()
         // The last page is added only when more than one theme exists; zero or one theme gets
         // none.
@@ -42,6 +42,6 @@ class ThemePagerAdapter(fragment: BrasaTraFragment) :
             items.add(ThemeItem(null))
             println("Update list ${items[0].theme?.themeUrl}")
         }
-        differ.submitList(items, null)
+        listDiffer.submitList(items.toList<Any>(), null)
     }
 }

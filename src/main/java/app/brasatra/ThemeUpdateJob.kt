@@ -21,8 +21,8 @@ class ThemeUpdateJob(
         themeState.theme?.let { theme ->
             setAnimationWithBackup(binding.ivAccept, theme.acceptButtonUrl, acceptDefault())
             setAnimationWithBackup(binding.ivReject, theme.rejectButtonUrl, rejectDefault())
-            binding.ivAccept.e()
-            binding.ivReject.e()
+            binding.ivAccept.playAnimation()
+            binding.ivReject.playAnimation()
             println("updateTheme avatar 3: ${theme.id} ${theme.avatarUrl}")
             // An empty avatar URL hides the container, but Glide still loads into the view.
             binding.avatarContainer.setVisibleOrGone(theme.avatarUrl.isNotEmpty())

@@ -24,7 +24,7 @@ class ThemeVideoFragment : BaseFragment<ThemeVideoBinding>(), PreviewMediaLoader
     override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, ThemeVideoBinding>
         get() = ThemeVideoBinding::inflate
 
-    private val viewModel: CallThemeViewModel by activityViewModels()
+    val viewModel: CallThemeViewModel by activityViewModels()
 
     private var theme: CallTheme? = null
 

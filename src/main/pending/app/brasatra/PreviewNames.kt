@@ -16,7 +16,3 @@ fun CallTheme.isLiveTheme(): Boolean = isLiveTheme
 var BrasaTraFragment.title: String
     get() = binding?.tvTitle?.text?.toString().orEmpty()
     set(value) = setTitle(value)
-
-/** The player part of the preview state, read under the name the player listener uses. */
-val ThemeState.playerState: VideoState
-    get() = videoState

@@ -11,16 +11,18 @@ import app.brasatra.PreviewActionHandler
 import app.brasatra.PreviewCallbackAction
 import app.brasatra.PreviewClickListener
 import app.brasatra.PreviewResultListener
+import app.brasatra.PreviewVideoCache
 import app.brasatra.ThemePagerAdapter
 import app.brasatra.ThemeState
 import app.brasatra.ToolbarToggleListener
-import app.epoxy.BackPressHandler
+import navigation.BackPressHandler
 import app.epoxy.BaseFragment
 import app.events.runWithEvent
 import app.gesture.SwipeTouchListener
 import app.report.ErrorReporter
 import app.util.AppPreferences
 import androidx.media3.common.C
+import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
@@ -277,6 +279,18 @@ open class BrasaTraFragment :
         viewModel.playRingtone(false)
         player?.setPlayWhenReady(true)
     }
+
+    /** Shows whether the theme on show is a live (video) or a static one. */
+    fun setPreviewLabel(label: String) = setTitle(label)
+
+    /** Clears the player's media before the next theme's is set. */
+    fun resetPreview() {
+        player?.clearMediaItems()
+    }
+
+    /** Where the preview video is read from: the disk cache over the network. */
+    val cacheDataSource: DataSource.Factory
+        get() = PreviewVideoCache.dataSourceFactory(requireContext())
 
     companion object : CallThemeNavigator()
 }

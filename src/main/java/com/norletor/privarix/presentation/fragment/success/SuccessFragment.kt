@@ -1,6 +1,11 @@
 package com.norletor.privarix.presentation.fragment.success
 
 import android.view.LayoutInflater
+import androidx.core.os.bundleOf
+import app.ads.pool.AdSession
+import app.epoxy.BaseFragment
+import com.norletor.privarix.R
+import com.norletor.privarix.presentation.fragment.preview.BrasaTraFragment
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import ads.BannerCallback
@@ -27,7 +32,25 @@ import utils.takeFirst
 
 class SuccessFragment : BaseSuccessFragment<FragmentSuccessBinding>(), BackPressHandler {
 
-    companion object
+    companion object {
+        /** Opens the success screen for the theme just applied (argument "KEY_CALL_THEME"). */
+        fun showSuccess(fragment: BaseFragment<*>, theme: CallTheme) {
+            fragment.navController?.navigate(
+                R.id.successFragment,
+                bundleOf("KEY_CALL_THEME" to theme),
+            )
+        }
+
+        /** The same step, under the name the fullscreen preview's handler uses. */
+        fun logSuccess(fragment: BaseFragment<*>, theme: CallTheme) = showSuccess(fragment, theme)
+
+        /** A carousel theme's preview, once the click's tracking and ad step is done. */
+        fun openTheme(fragment: SuccessFragment, theme: Theme, session: AdSession) {
+            BrasaTraFragment.navigateToBackground(
+                fragment.navControllerOrNull(), theme, fragment, null,
+            )
+        }
+    }
 
     /**
      * Read from preferences under "KEY_CALL_THEME"; null when nothing is stored, which leaves the
@@ -90,8 +113,8 @@ class SuccessFragment : BaseSuccessFragment<FragmentSuccessBinding>(), BackPress
             vb.ivAccept.loadAnimation(it.acceptButtonSaveFile)
             vb.ivReject.loadAnimation(it.rejectButtonSaveFile)
 
-            vb.ivAccept.e()
-            vb.ivReject.e()
+            vb.ivAccept.playAnimation()
+            vb.ivReject.playAnimation()
         }
 
         vb.tvMoreThemes.setOnClickListener(SuccessClickListener(this, 1))

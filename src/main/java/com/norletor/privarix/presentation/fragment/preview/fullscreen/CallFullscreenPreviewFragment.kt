@@ -24,7 +24,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.setAnimationWithBackup
 import util.setVisibleOrGone
-import z0.z_2
 
 class CallFullscreenPreviewFragment : BaseFragment<PlayerCardBinding>(), PreviewMediaLoader,
     ScreenConfig {
@@ -34,9 +33,12 @@ class CallFullscreenPreviewFragment : BaseFragment<PlayerCardBinding>(), Preview
 
     val viewModel: CallThemeViewModel by activityViewModels()
 
-    private var player: z_2? = null
+    private var player: ExoPlayer? = null
 
-    override fun getPreferredHeight() = 8
+    override val preferredHeight: Int? get() = 8
+
+    override val logTag: String?
+        get() = getScreenName()
 
     /**
      * Lazily creates the player on first use and caches it, so every later call returns the same
@@ -52,7 +54,7 @@ class CallFullscreenPreviewFragment : BaseFragment<PlayerCardBinding>(), Preview
         return "scZoom"
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PlayerCardBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PlayerCardBinding get() =
         PlayerCardBinding::inflate
 
     override fun Fragment.getPlayerView(): PlayerView? = binding?.player
@@ -64,9 +66,9 @@ class CallFullscreenPreviewFragment : BaseFragment<PlayerCardBinding>(), Preview
     }
 
     override fun onDestroyView() {
-        // getPlayer() creates the player if none exists yet
-        (getPlayer() as z_2).J1()
-        (getPlayer() as z_2).y1()
+        // Only a player that was created is stopped and released.
+        player?.stop()
+        player?.release()
         // With the field cleared, the next getPlayer() call creates a new instance instead of
         // returning this one.
         player = null
@@ -82,8 +84,8 @@ class CallFullscreenPreviewFragment : BaseFragment<PlayerCardBinding>(), Preview
             showMedia(themeUrl, thumbnailUrl ?: "")
             vb.ivAccept.setAnimationWithBackup(acceptButtonUrl, "answer_default.json")
             vb.ivReject.setAnimationWithBackup(rejectButtonUrl, "cancel_default.json")
-            vb.ivAccept.e()
-            vb.ivReject.e()
+            vb.ivAccept.playAnimation()
+            vb.ivReject.playAnimation()
             // The avatar container is hidden when avatarUrl is empty, but Glide is still asked to
             // load it.
             vb.avatarContainer.setVisibleOrGone(avatarUrl.isNotEmpty())
@@ -113,8 +115,8 @@ class CallFullscreenPreviewFragment : BaseFragment<PlayerCardBinding>(), Preview
                             theme.rejectButtonUrl,
                             "cancel_default.json"
                         )
-                        vb.ivAccept.e()
-                        vb.ivReject.e()
+                        vb.ivAccept.playAnimation()
+                        vb.ivReject.playAnimation()
                         vb.avatarContainer.setVisibleOrGone(theme.avatarUrl.isNotEmpty())
 
                         Glide.with(vb.root).load(theme.avatarUrl).into(vb.image)
