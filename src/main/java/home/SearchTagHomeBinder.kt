@@ -1,6 +1,6 @@
 package home
 
-import com.norletor.privarix.databinding.ItemSearchTagHomeBinding
+import app.binding.SearchTagHomeBinding as ItemSearchTagHomeBinding
 import android.view.View
 
 object SearchTagHomeBinder {

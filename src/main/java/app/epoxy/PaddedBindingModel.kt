@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class PaddedBindingModel : EpoxyModelWithHolder<ViewBindingHolder>() {
 
-    abstract val bindMethod: (view: View) -> ViewBinding
+    abstract val bindMethod: (view: View) -> Any?
     private val padding = Rect()
 
     @CallSuper
@@ -51,13 +51,13 @@ abstract class PaddedBindingModel : EpoxyModelWithHolder<ViewBindingHolder>() {
     open fun unbind(binding: ViewBinding) {}
 
     override fun createNewHolder(parent: ViewParent): ViewBindingHolder =
-        ViewBindingHolder(bindMethod)
+        ViewBindingHolder { bindMethod(it) as ViewBinding }
 
     /**
      * Setter to set padding on view directly.
      */
     fun setPadding(top: Int = 0, bottom: Int = 0, left: Int = 0, right: Int = 0) {
-        bindMethod(View(null)).root.apply {
+        (bindMethod(View(null)) as ViewBinding).root.apply {
             setPadding(
                 left,
                 top,

@@ -1,7 +1,7 @@
 package app.items
 
 import android.view.View
-import app.binding.ViewContactBinding
+import app.binding.CheckBoxItemBinding as ViewContactBinding
 import app.functions.UnaryFunction
 
 object ContactBindFunction : UnaryFunction {

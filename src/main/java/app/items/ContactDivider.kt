@@ -1,7 +1,7 @@
 package app.items
 
 import androidx.viewbinding.ViewBinding
-import app.binding.ViewDividerBinding
+import app.binding.PlainViewBinding as ViewDividerBinding
 import app.epoxy.PaddedBindingModel
 
 /**
@@ -11,7 +11,7 @@ data class ContactDivider(val id: String) : PaddedBindingModel() {
     init {
         id(id)
     }
-    override val defaultLayout = 2131558651
+    override fun getDefaultLayout() = 2131558651
     override val bindMethod = DividerBindFunction
 
     override fun bind(viewBinding: ViewBinding) {

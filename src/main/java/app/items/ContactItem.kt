@@ -2,7 +2,7 @@ package app.items
 
 import android.graphics.drawable.ColorDrawable
 import androidx.viewbinding.ViewBinding
-import app.binding.ViewContactBinding
+import app.binding.CheckBoxItemBinding as ViewContactBinding
 import app.dispatch2.ClickDispatcher
 import app.epoxy.PaddedBindingModel
 import app.functions.UnaryFunction
@@ -34,6 +34,6 @@ data class ContactItem(
         }
     }
 
-    override val defaultLayout = 2131558649
+    override fun getDefaultLayout() = 2131558649
     override val bindMethod: UnaryFunction = ContactBindFunction
 }

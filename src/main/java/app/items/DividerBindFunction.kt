@@ -1,7 +1,7 @@
 package app.items
 
 import android.view.View
-import app.binding.ViewDividerBinding
+import app.binding.PlainViewBinding as ViewDividerBinding
 import app.functions.UnaryFunction
 
 object DividerBindFunction : UnaryFunction {

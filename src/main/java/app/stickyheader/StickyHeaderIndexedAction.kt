@@ -1,6 +1,6 @@
 package app.stickyheader
 
-import androidx.recyclerview.widget.u0_2
+import androidx.recyclerview.widget.RecyclerView.State as u0_2
 
 import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
 

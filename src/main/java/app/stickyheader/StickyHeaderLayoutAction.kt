@@ -9,5 +9,5 @@ class StickyHeaderLayoutAction(
     private val manager: StickyHeaderLinearLayoutManager,
     private val position: Int,
 ) : () -> Any? {
-    override operator fun invoke(): Any? = StickyHeaderLinearLayoutManager.l1(manager, position)
+    override operator fun invoke(): Any? = manager.computeScrollVectorForPosition(position)
 }

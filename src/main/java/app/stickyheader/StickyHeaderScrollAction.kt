@@ -1,7 +1,7 @@
 package app.stickyheader
 
-import androidx.recyclerview.widget.o0_2
-import androidx.recyclerview.widget.u0_2
+import androidx.recyclerview.widget.RecyclerView.Recycler as o0_2
+import androidx.recyclerview.widget.RecyclerView.State as u0_2
 
 import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
 
@@ -17,7 +17,7 @@ class StickyHeaderScrollAction(
      * arguments.
      */
     override operator fun invoke(): Any? = when (kind) {
-        0 -> StickyHeaderLinearLayoutManager.o1(manager, position, recycler, state)
-        else -> StickyHeaderLinearLayoutManager.p1(manager, position, recycler, state)
+        0 -> manager.scrollVerticallyBy(position, recycler, state)
+        else -> manager.scrollHorizontallyBy(position, recycler, state)
     }
 }

@@ -2,8 +2,8 @@ package app.stickyheader
 
 import android.view.View
 
-import androidx.recyclerview.widget.o0_2
-import androidx.recyclerview.widget.u0_2
+import androidx.recyclerview.widget.RecyclerView.Recycler as o0_2
+import androidx.recyclerview.widget.RecyclerView.State as u0_2
 
 import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
 
@@ -19,5 +19,5 @@ class StickyHeaderViewAction(
     private val state: u0_2,
 ) : () -> Any? {
     override operator fun invoke(): Any? =
-        StickyHeaderLinearLayoutManager.m1(manager, view, position, recycler, state)
+        manager.onFocusSearchFailed(view, position, recycler, state)
 }
