@@ -1,6 +1,6 @@
 package n7
 
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.NavOptions

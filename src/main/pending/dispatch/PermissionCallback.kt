@@ -5,18 +5,32 @@ import app.binding.FormBinding
 import app.ringtone.ContactWriter
 import com.hjq.permissions.OnPermissionCallback
 import com.norletor.privarix.presentation.fragment.addcontact.AddContactFragment
+import com.norletor.privarix.presentation.fragment.imagepicker.ImagePickerFragment
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Permission callback whose [kind] picks the screen. Kind 19: the add-contact form's contact
  * permissions; once all are granted, the form is written to the contacts provider (a new contact,
- * or the one being edited), and the outcome goes to the form's result handler.
+ * or the one being edited), and the outcome goes to the form's result handler. Kind 20: the image
+ * picker's media permissions; once any is granted (Android 14 may grant only the user-selected
+ * photos), the gallery is queried again.
  */
 class PermissionCallback(
     private val kind: Int,
     private val fragment: Any,
     private val binding: Any
 ) : OnPermissionCallback {
+    /** The picker's form: the fragment first, then the kind. */
+    constructor(fragment: ImagePickerFragment, kind: Int) : this(kind, fragment, Unit)
+
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+        if (kind == 20) {
+            val viewModel = (fragment as ImagePickerFragment).viewModel
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.scope.value = viewModel.loadImages() }
+            return
+        }
         if (kind != 19 || !allGranted) return
         val fragment = fragment as AddContactFragment
         val form = binding as FormBinding

@@ -11,7 +11,7 @@ import navigation.BackPressHandler
  * tag, and its view model comes from the app container, which hands it the context.
  */
 abstract class HiltImagePickerBaseFragment<VB : ViewBinding> : BaseFragment<VB>(), BackPressHandler {
-    abstract fun getScreenName(): String
+    abstract override fun getScreenName(): String
 
     override val logTag: String?
         get() = getScreenName()

@@ -2,6 +2,7 @@ package app.addcontact
 
 import analytics.trackEvent
 import android.view.View
+import app.epoxy.goBack
 import com.norletor.privarix.presentation.fragment.addcontact.AddContactFragment
 
 class AddContactClickListener(

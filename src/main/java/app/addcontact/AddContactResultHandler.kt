@@ -1,6 +1,10 @@
 package app.addcontact
 
 import com.hjq.permissions.XXPermissions
+import app.epoxy.confirm
+import app.epoxy.dialogController
+import app.epoxy.dismiss
+import app.epoxy.mainActivity
 import com.norletor.privarix.MainActivity
 import app.binding.FormBinding
 import com.norletor.privarix.presentation.fragment.addcontact.AddContactFragment

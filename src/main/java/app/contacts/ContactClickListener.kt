@@ -1,6 +1,7 @@
 package app.contacts
 
 import android.view.View
+import app.epoxy.goBack
 import app.analytics.Analytics
 import com.norletor.privarix.presentation.fragment.contact.ContactFragment
 

@@ -1,6 +1,8 @@
 package app.contacts
 
 import androidx.core.os.bundleOf
+import app.epoxy.dialogController
+import app.epoxy.dismiss
 import app.ads.pool.AdSession
 import androidx.fragment.app.setFragmentResult
 import com.norletor.privarix.presentation.fragment.contact.ContactFragment

@@ -5,7 +5,6 @@ import androidx.navigation.NavOptions
 import app.ads.PlacementBuilder
 import app.binding.FragmentSearchBinding
 import app.callbacks.ThemeItemCallback
-import app.brasatra.BrasaTraUiState
 import app.brasatra.LastPageFragment
 import app.scope2.GsonHolder
 import app.items.ThemeItem
@@ -24,11 +23,19 @@ import com.norletor.privarix.presentation.fragment.seeall.ButtonSeeAllFragment
 import com.norletor.privarix.presentation.fragment.theme.ThemeCategoryWithSelectBackgroundFragment
 import com.norletor.privarix.presentation.fragment.themelist.ThemeListFragment
 import kotlinx.coroutines.CompletableDeferred
+import io.github.jan.supabase.annotations.SupabaseInternal
+import io.github.jan.supabase.postgrest.request.PostgrestRequest
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.parametersOf
 
 /**
  * One class serves many callbacks. type picks the branch and fixes the expected types of captured
  * and value, and a mismatch throws ClassCastException.
  */
+@OptIn(SupabaseInternal::class)
 class CallbackLambda(
     @JvmField val captured: Any?,
     @JvmField val type: Int,
@@ -84,34 +91,34 @@ class CallbackLambda(
                 // A missing parent skips the navigation. A parent of any other type throws.
                 val fragment = (captured as LastPageFragment).parentFragment as BrasaTraFragment?
                 if (fragment != null) {
-                    val callTheme = (fragment.viewModel.uiState.value as BrasaTraUiState).callTheme
+                    val callTheme = fragment.viewModel.callThemeState.value.theme
                     ThemeListFragment.open(fragment, callTheme?.category)
                 }
                 Unit
             }
             11 -> {
-                val builder = value as R8.d_2
-                val request = captured as X6.g_2
-                builder.b = request.d as V8.w_2
-                val contentType = V8.d_2.a
-                builder.a().l("Content-Type", contentType.toString())
-                val headers = builder.c
-                headers.e(request.c as V8.o_2)
+                val builder = value as HttpRequestBuilder
+                val request = captured as PostgrestRequest
+                builder.method = request.method
+                val contentType = ContentType.Application.Json
+                builder.headers.append("Content-Type", contentType.toString())
+                val headers = builder.headers
+                headers.appendAll(request.headers)
                 // The entries are joined with commas, so ["a", "b"] becomes "a,b".
-                headers.l("Prefer", (request.e as List<*>).joinToString(","))
-                val parameters = builder.a.j
-                val urlParams = (request.a as Map<Any?, Any?>).mapValues { g2.G_2.A(it.value as String) }
-                p5.v0_2.i(parameters.c as V8.A_2, V8.C_2(urlParams, 0))
-                val schema = request.b as String
-                // A blank request.b adds no profile header. For the method values V8.w_2.b and
-                // V8.w_2.d it is sent as Accept-Profile, and for any other value as
+                headers["Prefer"] = request.prefer.joinToString(",")
+                val parameters = builder.url.parameters
+                val urlParams = request.urlParams.mapValues { listOf(it.value) }
+                parameters.appendAll(parametersOf(urlParams))
+                val schema = request.schema
+                // A blank schema adds no profile header. For GET and HEAD it is sent as
+                // Accept-Profile, and for any other method as
                 // Content-Profile.
                 if (!schema.isBlank()) {
-                    val method = builder.b
-                    if (method != V8.w_2.b && method != V8.w_2.d) {
-                        W4.b_2.v(builder, "Content-Profile", schema)
+                    val method = builder.method
+                    if (method != HttpMethod.Get && method != HttpMethod.Head) {
+                        builder.header("Content-Profile", schema)
                     } else {
-                        W4.b_2.v(builder, "Accept-Profile", schema)
+                        builder.header("Accept-Profile", schema)
                     }
                 }
                 Unit

@@ -10,7 +10,7 @@ import app.epoxy.BaseFragment
  * tag, and view models come from the app container.
  */
 abstract class ViewBindingFragment<VB : ViewBinding> : BaseFragment<VB>() {
-    abstract fun getScreenName(): String
+    abstract override fun getScreenName(): String
 
     override val logTag: String?
         get() = getScreenName()

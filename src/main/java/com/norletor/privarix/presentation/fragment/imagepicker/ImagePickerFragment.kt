@@ -19,7 +19,7 @@ import app.ads.pool.MultiActionLambda
 import app.util.LambdaDispatcher
 import com.norletor.privarix.data.model.Theme
 import com.android.haki.ads.base.HakiAdView
-import com.applovin.impl.sdk.v_2
+import dispatch.PermissionCallback as v_2
 import com.hjq.permissions.XXPermissions
 import app.binding.FragmentImagePickerBinding
 import imagepicker.HiltImagePickerBaseFragment
