@@ -13,7 +13,7 @@ class ContactClickListener(
         when (position) {
             0 -> fragment.goBack()
             else -> Analytics.logEvent(
-                "scContact_Apply_CLICK", action = ContactFragmentAction(fragment, 1)
+                "scContact_Apply_CLICK", callback = ContactFragmentAction(fragment, 1)
             )
         }
     }

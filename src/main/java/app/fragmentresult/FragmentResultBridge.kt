@@ -10,4 +10,9 @@ object FragmentResultBridge {
     @JvmStatic
     fun setResultListener(fragment: Fragment, requestKey: String, listener: (String, Bundle) -> Unit) =
         fragment.setFragmentResultListener(requestKey, listener)
+
+    /** The same registration under the name the customize screen calls it by. */
+    @JvmStatic
+    fun listen(fragment: Fragment, requestKey: String, listener: (String, Bundle) -> Unit) =
+        setResultListener(fragment, requestKey, listener)
 }

@@ -3,7 +3,7 @@ package customize.ui
 import androidx.navigation.NavOptions
 import app.analytics.Analytics
 import app.cropimage.FragmentResultHandler
-import app.results.FragmentResults
+import app.fragmentresult.FragmentResultBridge as FragmentResults
 import app.util.LambdaDispatcher
 import com.norletor.privarix.R
 import com.norletor.privarix.data.model.Avatar

@@ -22,7 +22,7 @@ import app.functions.UnaryFunction
 import n7.ImagePickerSelectionLambda
 import app.lifecycle.LifecycleObserver
 import app.logging.Logger
-import app.navigation.FragmentResults
+import app.fragmentresult.FragmentResultBridge as FragmentResults
 import app.network.RequestBuilder
 import app.ringtone.ContactWriter
 import app.session.SessionClient
