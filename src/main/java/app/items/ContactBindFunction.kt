@@ -2,11 +2,11 @@ package app.items
 
 import android.view.View
 import app.binding.ViewContactBinding
-import androidx.viewbinding.ViewBinding
+import app.functions.UnaryFunction
 
-object ContactBindFunction : (View) -> ViewBinding {
-    override fun invoke(v: View): ViewBinding {
-        // Binding throws when the view lacks a required child.
-        return ViewContactBinding.bind(v)
+object ContactBindFunction : UnaryFunction {
+    override fun invoke(v: Any?): Any {
+        // Casting a null or non-View argument throws instead of binding.
+        return ViewContactBinding.bind(v as View)
     }
 }

@@ -2,13 +2,13 @@ package app.items
 
 import android.view.View
 import app.binding.ViewDividerBinding
-import androidx.viewbinding.ViewBinding
+import app.functions.UnaryFunction
 
-object DividerBindFunction : (View) -> ViewBinding {
+object DividerBindFunction : UnaryFunction {
     /**
-     * Binding throws when the view lacks a required child.
+     * Casting a null or non-View argument throws instead of binding.
      */
-    override fun invoke(p1: View): ViewBinding {
-        return ViewDividerBinding.bind(p1)
+    override fun invoke(p1: Any?): Any {
+        return ViewDividerBinding.bind(p1 as View)
     }
 }
