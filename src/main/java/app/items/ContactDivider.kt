@@ -1,7 +1,7 @@
 package app.items
 
 import androidx.viewbinding.ViewBinding
-import app.binding.PlainViewBinding as ViewDividerBinding
+import app.binding.ViewDividerBinding
 import app.epoxy.PaddedBindingModel
 
 /**

@@ -2,7 +2,7 @@ package app.items
 
 import android.graphics.drawable.ColorDrawable
 import androidx.viewbinding.ViewBinding
-import app.binding.CheckBoxItemBinding as ViewContactBinding
+import app.binding.ViewContactBinding
 import app.dispatch2.ClickDispatcher
 import app.epoxy.PaddedBindingModel
 
