@@ -15,13 +15,18 @@ import java.time.Duration
 
 /**
  * The app's start under Robolectric (its host here); not part of the test suite. Run through the
- * README's start command: it resolves the manifest's launcher intent, starts that activity, lets
- * the main looper run, and prints the current destination and the texts on screen.
+ * README's start command: it starts the backend stand-in and points the app at it, resolves the
+ * manifest's launcher intent, starts that activity, lets the main looper run, and prints the
+ * current destination and the texts on screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
+        // The theme backend is the stand-in on this machine (stubs/backend), on a free loopback port.
+        val backend = backend.StandInBackend().start()
+        com.norletor.privarix.data.AppContainer.backendUrl = backend.baseUrl
+        com.norletor.privarix.data.AppContainer.backendKey = backend.apiKey
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
@@ -33,6 +38,7 @@ class StartApp {
         println("Destination: ${destination?.let { context.resources.getResourceEntryName(it.id) }} (${destination?.label ?: destination?.displayName})")
         println("On screen:")
         printTexts(activity.window.decorView, "  ")
+        backend.stop()
     }
 
     private fun printTexts(view: View, indent: String) {
