@@ -69,7 +69,7 @@ class EpoxyModelsBuilder(
                 val fragment = controller as ThemeCategoryWithSelectBackgroundFragment
                 epoxyController.add(
                     SelectBackgroundItem(
-                        ActionInvoker(fragment, 17)
+                        ActionInvoker(fragment, 17)::invoke
                     )
                 )
                 // An ad goes in before the theme at index 5 and before every multiple of 44. With
@@ -102,7 +102,7 @@ class EpoxyModelsBuilder(
             }
             5 -> {
                 val epoxyController = input as EpoxyController
-                val paddedView = controlling as BaseThemeListFragment
+                val paddedView = controlling as BaseThemeListFragment<*>
                 val towardPeriod = controller as List<Theme>
                 // Header and footer are always added. An empty list gets only the empty state
                 // between them.
@@ -148,7 +148,7 @@ class EpoxyModelsBuilder(
                 paddedView.addFooter(epoxyController)
             }
             6 -> {
-                (controlling as BaseThemeListFragment).onThemeClick(controller as Theme)
+                (controlling as BaseThemeListFragment<*>).onThemeClick(controller as Theme)
             }
             else -> {
                 // Ads go in before index 6 (small) and before every multiple of 45, such as 45 and

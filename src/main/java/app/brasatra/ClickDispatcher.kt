@@ -1,6 +1,9 @@
 package app.brasatra
 
 import android.view.View
+import app.analytics.Analytics
+import app.crop.CallbackLambda
+import app.ringtone2.RingtoneViewItem
 import app.binding.FragmentSearchBinding
 import com.norletor.privarix.presentation.fragment.search.SearchFragment
 import com.norletor.privarix.presentation.fragment.search.TagViewItem

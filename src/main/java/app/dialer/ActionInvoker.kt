@@ -339,7 +339,7 @@ class ActionInvoker(
                     FragmentResultBridge.setResultListener(
                         baseFragment,
                         "KEY_IMAGE_PICKER",
-                        FragmentResultHandler(callback, baseFragment, 1)
+                        FragmentResultHandler(callback::invoke, baseFragment, 1)
                     )
                     val navController = baseFragment.getNavController()
                     if (navController != null) {

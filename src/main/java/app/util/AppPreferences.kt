@@ -6,6 +6,7 @@ import app.prefs.IntPreference
 import app.prefs.StringPreference
 import app.prefs.TypedPreference
 import com.norletor.privarix.data.model.remote.HomeSortData
+import kotlin.reflect.KProperty
 
 /**
  * Values are looked up by these key strings, so renaming a key stops reading what was saved under
@@ -83,4 +84,50 @@ object AppPreferences : BasketPreferences("haki-configs") {
         return if (data.isEmpty()) emptyList() else data.split(",").map { it.toLong() }
     }
 
+    /** The object itself, for callers that read the preferences through an instance. */
+    val instance: AppPreferences get() = this
+
+    /** Whether the preview shows the swipe-up hint. */
+    val showSwipeUp: Boolean get() = pref_previewShowSwipeUp
+
+    /** The flash setting (pref_isFlashOn) under the names the preview reads and toggles. */
+    var isFlashEnabled: Boolean
+        get() = pref_isFlashOn
+        set(value) { pref_isFlashOn = value }
+
+    val isFlashOn: Boolean get() = pref_isFlashOn
+
+    val isVibrate: Boolean get() = pref_isVibrate
+
+    /** Grid columns of the theme lists. */
+    val columnCount: Int get() = pref_spanCount
+
+    fun getSpanCount(): Int = pref_spanCount
+
+    /** An ad row after every this many theme rows. */
+    val adRowInterval: Int get() = pref_AdAfterRowInterval
+
+    /** The remote home ordering: trending ids and category ids. */
+    val homeSortPref: HomeSortData get() = pref_homeSort
+
+    /** The unlocked ids as lists; setting one stores it comma-joined. */
+    var unlockedThemeIds: List<Long>
+        get() = getUnlockedThemeIdsList()
+        set(value) { pref_unlockedTheme = value.joinToString(",") }
+
+    var unlockedButtonIds: List<Long>
+        get() = getUnlockedButtonIdsList()
+        set(value) { pref_unlockedButton = value.joinToString(",") }
+
+    val unlockedThemePref: TypedPreference<String> get() = unlockedThemeIdsPref
+
+    val unlockedButtonPref: TypedPreference<String> get() = unlockedButtonIdsPref
+
+    /** The delegated properties in declaration order (7 = unlocked themes, 8 = unlocked buttons). */
+    val propertyDelegates: Array<KProperty<*>> = arrayOf(
+        ::pref_isFirstTime, ::pref_language, ::pref_onboardingFullScreen, ::isRegisterTopic,
+        ::pref_isFlashOn, ::pref_isVibrate, ::pref_previewShowSwipeUp, ::pref_unlockedTheme,
+        ::pref_unlockedButton, ::pref_rateCount, ::pref_hasRated, ::pref_spanCount,
+        ::pref_firstAdInList, ::pref_AdInListInterval, ::pref_AdAfterRowInterval, ::pref_homeSort,
+    )
 }

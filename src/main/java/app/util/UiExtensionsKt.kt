@@ -27,7 +27,7 @@ import app.dispatch2.ClickDispatcher
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import common.AppContextHolder
-import android.net.Uri
+import java.io.FileInputStream
 import timber.log.Timber
 import java.io.File
 import kotlin.math.cos

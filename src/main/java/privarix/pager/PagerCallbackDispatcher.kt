@@ -108,7 +108,7 @@ class PagerCallbackDispatcher(
                         val params = view.layoutParams as ConstraintLayout.LayoutParams
                         // Position 3 sets -1 and every other page sets 0. Assigning the params
                         // back makes the view apply the change.
-                        params.v = if (position == 3) -1 else 0
+                        params.bottomToBottom = if (position == 3) -1 else 0
                         view.layoutParams = params
                     }
                 } else {
@@ -124,7 +124,7 @@ class PagerCallbackDispatcher(
                     (fragment.binding as OnboardingBinding?)?.contentView?.let { view ->
                         view.visibility = View.VISIBLE
                         val params = view.layoutParams as ConstraintLayout.LayoutParams
-                        params.v = -1
+                        params.bottomToBottom = -1
                         view.layoutParams = params
                     }
                 }
