@@ -17,7 +17,7 @@ import p2.o_2
 fun d_2(
     networkRequest: Any?, networkType: Int, requiresCharging: Boolean, requiresDeviceIdle: Boolean,
     requiresBatteryNotLow: Boolean, requiresStorageNotLow: Boolean, triggerDelayMillis: Long,
-    triggerMaxDelayMillis: Long, contentUriTriggers: Set<Nothing>,
+    triggerMaxDelayMillis: Long, contentUriTriggers: Set<Constraints.ContentUriTrigger>,
 ): Constraints = Constraints.Builder()
     .setRequiredNetworkType(NetworkType.values()[networkType - 1])
     .setRequiresCharging(requiresCharging)
@@ -53,8 +53,15 @@ fun u_2(): ListenableWorker.Result = ListenableWorker.Result.success()
 /** A worker's failure result. */
 fun s_2(): ListenableWorker.Result = ListenableWorker.Result.failure()
 
-/** Small list helpers: [A] lists its arguments. */
+/** Small helpers: [A] lists its arguments; [D] checks a database write's priority. */
 object G_2 {
     @JvmStatic
     fun <T> A(vararg items: T): List<T> = items.toList()
+
+    /** The priority of a database write at [path]: a string, a number or none. */
+    @JvmStatic
+    fun D(path: Any?, priority: Any?): Any? = when (priority) {
+        null, is String, is Number -> priority
+        else -> throw com.google.firebase.database.DatabaseException("Invalid priority at $path: must be a string, a number or null")
+    }
 }

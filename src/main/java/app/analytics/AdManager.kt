@@ -74,6 +74,14 @@ object AdManager {
 
     fun instance(): app.ads.AdManager = ads
 
+    /** The ads' core, as a property. */
+    val instance: app.ads.AdManager
+        @JvmName("instanceValue") get() = ads
+
+    /** The ad step of a screen flow at [placementId], shown through [ads]. */
+    fun createAdAction(ads: app.ads.AdManager, placementId: String, adType: AdType, isEnable: Boolean, frequency: Long) =
+        AdAction(ads, placementId, adType, isEnable, frequency)
+
     fun logScreen(screenName: String) = Analytics.logScreen(screenName)
     // endregion
 

@@ -218,7 +218,7 @@ class ClickHandler(
                 } else {
                     val context = dialog.context
                     if (context != null) {
-                        val text = dialog.feedbackText
+                        val text = dialog.feedbackText.value
                         val intent = Intent("android.intent.action.SENDTO")
                         intent.data = Uri.parse("mailto:")
                         intent.putExtra("android.intent.extra.EMAIL", arrayOf("contact@support.example"))

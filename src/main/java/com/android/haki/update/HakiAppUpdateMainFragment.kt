@@ -1,6 +1,8 @@
 package com.android.haki.update
 
 import analytics.AnalyticsLogger
+import app.ads.interceptor.ClickHandler
+import app.binding.UpdateMainBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +13,10 @@ import prefs.AppPrefs
 
 class HakiAppUpdateMainFragment : Fragment() {
 	private var _binding: FragmentAppUpdateMainBinding? = null
+
+	/** The page's progress views, while the page has its view. */
+	val updater: UpdateMainBinding?
+		get() = view?.let { UpdateMainBinding.bind(it) }
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -36,5 +42,7 @@ class HakiAppUpdateMainFragment : Fragment() {
 		_binding!!.btnUpdateNow.setOnClickListener {
 
 		}
+		// The update button runs the update (ClickHandler kind 2) in place of the empty listener.
+		_binding!!.btnUpdateNow.setOnClickListener(ClickHandler(2, this, hostActivity))
 	}
 }

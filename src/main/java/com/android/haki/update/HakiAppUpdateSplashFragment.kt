@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.android.haki.ads.base.AdType
 import databinding.FragmentAppUpdateSplashBinding
 
@@ -41,6 +42,11 @@ class HakiAppUpdateSplashFragment : Fragment() {
 
 		Handler(Looper.getMainLooper()).postDelayed(
 			Runnable { if (isAdded) controller.performAction() },
+			3000L
+		)
+		// The update page follows the splash after the ad step's second chance.
+		Handler(Looper.getMainLooper()).postDelayed(
+			Runnable { if (isAdded) findNavController().navigate(com.norletor.privarix.R.id.action_appUpdateSplashFragment_to_appUpdateMainFragment) },
 			3000L
 		)
 	}
