@@ -1,9 +1,11 @@
 package app.ads
 
 import android.content.Context
+import app.logging.Logger
 import app.logging.TagLogger
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
+import kotlin.reflect.KProperty
 
 /**
  * Quản lý quá trình đồng ý theo luật GDPR qua Google UMP.
@@ -16,5 +18,13 @@ class ConsentManager(context: Context) {
      * Fetched once at construction from the given context.
      */
     private val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(context)
-    private var consentRequested = false
+    var consentRequested = false
+
+    /** The delegate of this manager's log, for callers outside it. */
+    val logDelegate: Logger = TagLogger("GoogleGDPR")
+
+    companion object {
+        /** The delegated properties, as the delegate's getValue takes them: [0] the log. */
+        val propertyRefs: Array<KProperty<*>> = arrayOf(ConsentManager::log)
+    }
 }

@@ -35,7 +35,7 @@ import app.util.ResultHelper
 import app.flowutil.Channel
 import com.airbnb.epoxy.EpoxyController
 import com.android.haki.ads.base.EmptyAd
-import com.bumptech.glide.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.norletor.privarix.R
