@@ -32,7 +32,7 @@ class DebugInterceptor(
             return
         }
         super.load(
-            context, request, listener, LoadCompletedCallback(context, onCompleted, this, 3)
+            context, request, listener, LoadCompletedCallback(context, onCompleted, this, 3)::invoke
         )
     }
 

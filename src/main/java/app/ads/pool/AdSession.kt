@@ -7,6 +7,15 @@ enum class SessionResult { LOADED, FAILED, TIMEOUT }
 
 /** The outcome of one ad request: how it ended, why, and the view it produced if any. */
 class AdSession {
+    /** What asked for the load (a pool), if known. */
+    var source: Any? = null
+
+    constructor()
+
+    constructor(source: Any?) {
+        this.source = source
+    }
+
     var result: SessionResult? = null
     var detail: String? = null
     var adView: View? = null

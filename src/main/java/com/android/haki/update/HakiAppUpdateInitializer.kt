@@ -19,7 +19,7 @@ import app.work.e_2
 class HakiAppUpdateInitializer : b_2<Unit> {
 
 	override fun create(context: Context) {
-		val constraints = d_2(e_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet().toSet())
+		val constraints = d_2(e_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<androidx.work.Constraints.ContentUriTrigger>().toSet())
 
 		val builder = z_2(1, HakiAppUpdateWorker::class.java)
 		val workSpec = builder.c as o_2
