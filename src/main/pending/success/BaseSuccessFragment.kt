@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavController
-import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import app.di.AppContainer
 import app.epoxy.BaseFragment
@@ -31,7 +29,7 @@ abstract class BaseSuccessFragment<VB : ViewBinding> : BaseFragment<VB>() {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = AppContainer.viewModelFactory
 
-    abstract fun getScreenName(): String
+    abstract override fun getScreenName(): String
 
     abstract fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
 
@@ -56,10 +54,6 @@ abstract class BaseSuccessFragment<VB : ViewBinding> : BaseFragment<VB>() {
     open fun onThemeClick(item: Theme) {
         BrasaTraFragment.navigateToBackground(navControllerOrNull(), item, this, null)
     }
-
-    /** The activity's NavController, else the one that hosts this fragment; null without either. */
-    fun navControllerOrNull(): NavController? =
-        navController ?: runCatching { findNavController() }.getOrNull()
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindingViewCreated(vb: VB) {

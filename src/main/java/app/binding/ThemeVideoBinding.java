@@ -26,6 +26,9 @@ public final class ThemeVideoBinding implements ViewBinding {
 
     @Override public @NonNull FrameLayout getRoot() { return root; }
 
+    /** The still under the video, under the name the thumbnail loader uses. */
+    public @NonNull ImageView getIvPreview() { return previewImage; }
+
     public static @NonNull ThemeVideoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

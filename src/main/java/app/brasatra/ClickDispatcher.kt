@@ -1,6 +1,10 @@
 package app.brasatra
 
 import android.view.View
+import app.analytics.Analytics
+import app.crop.CallbackLambda
+import app.privarix.seeall.SeeAllFragment
+import app.ringtone2.RingtoneViewItem
 import app.binding.FragmentSearchBinding
 import com.norletor.privarix.presentation.fragment.search.SearchFragment
 import com.norletor.privarix.presentation.fragment.search.TagViewItem
@@ -22,7 +26,7 @@ class ClickDispatcher(
                 val b = target as LastPageFragment
                 Analytics.logEvent(
                     eventName = "scPreview_SeeMore_CLICK",
-                    singleKey = CallbackLambda(b, 10),
+                    callback = CallbackLambda(b, 10),
                 )
             }
             1 -> {

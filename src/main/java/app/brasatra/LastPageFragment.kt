@@ -1,5 +1,7 @@
 package app.brasatra
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import app.binding.LastPageItemBinding
 import app.epoxy.BaseFragment
 import com.android.haki.ads.base.HakiAdView
@@ -22,11 +24,11 @@ class LastPageFragment : BaseFragment<LastPageItemBinding>() {
         parentFragment?.setLoading(true)
     }
 
-    override fun getLogTag(): String? {
+    override val logTag: String? get() {
         return null
     }
 
-    override val bindingInflater get() = LastPageBindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LastPageItemBinding get() = { i, p, a -> LastPageBindingInflater(i, p!!, a) }
 
     /**
      * Back delegates to the parent's back handling; an ad is loaded into the placeholder each time

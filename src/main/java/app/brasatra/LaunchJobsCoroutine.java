@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Launches the fragment's five child coroutines in the received scope.
-public final class LaunchJobsCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchJobsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Scope received by invoke. All five children are launched in it.
      */

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Switches the play/pause icon to the new playing state and refreshes the play state.
-public final class PlaybackIconCoroutine extends SuspendLambda implements Function2 {
+public final class PlaybackIconCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set from the Boolean in create. A null value would fail when unboxed.
      */

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Refreshes the fragment's play state and favorite state.
-public final class PreviewInitBlock extends SuspendLambda implements Function2 {
+public final class PreviewInitBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Fragment whose play and favorite state this coroutine refreshes; shared with any copy made
      * by create.

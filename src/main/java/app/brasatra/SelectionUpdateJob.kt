@@ -1,6 +1,7 @@
 package app.brasatra
 
 import app.binding.RadioGroupBinding
+import app.util.setVisibleOrGone
 
 internal fun selectionUpdateJob(selectedType: RecipientType, binding: RadioGroupBinding) {
     // Apply is enabled by any emitted type, including the initial one.

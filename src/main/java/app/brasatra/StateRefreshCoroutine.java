@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 // Asks the fragment's view model to refresh.
-public final class StateRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class StateRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Fragment whose view model is refreshed.
      */

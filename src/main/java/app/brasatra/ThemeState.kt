@@ -9,7 +9,7 @@ data class ThemeState(
     val theme: CallTheme? = null,
     val randomThemes: List<CallTheme> = emptyList(),
     val videoState: VideoState = VideoState(-1L, false, false, false),
-) {
+) : CallThemeState {
     /** The theme on show, under the names the fullscreen preview and the switchboards read. */
     val selectedTheme: CallTheme?
         get() = theme

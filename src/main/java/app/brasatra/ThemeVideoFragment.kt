@@ -26,7 +26,7 @@ class ThemeVideoFragment : BaseFragment<ThemeVideoBinding>(), PreviewMediaLoader
 
     val viewModel: CallThemeViewModel by activityViewModels()
 
-    private var theme: CallTheme? = null
+    @JvmField var theme: CallTheme? = null
 
     override fun onBindingViewCreated(vb: ThemeVideoBinding) {
         if (binding == null) return

@@ -30,8 +30,8 @@ public final class VideoState {
 
     @Override
     public final String toString() {
-        return androidx.lifecycle.A_2.l(new StringBuilder("VideoState(themeId=").append(this.themeId).append(", isPlaying=")
-                .append(this.isPlaying).append(", isLive=").append(this.isLive).append(", isRewarded="), this.isRewarded, ')');
+        return new StringBuilder("VideoState(themeId=").append(this.themeId).append(", isPlaying=")
+                .append(this.isPlaying).append(", isLive=").append(this.isLive).append(", isRewarded=").append(this.isRewarded).append(')').toString();
     }
 
     @Override

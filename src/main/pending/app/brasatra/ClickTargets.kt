@@ -1,0 +1,14 @@
+package app.brasatra
+
+import android.view.View
+import app.epoxy.BaseFragment
+import com.norletor.privarix.MainActivity
+import com.norletor.privarix.presentation.fragment.search.TagViewItem
+
+/** A settings row, under the name the click switchboard casts to. */
+typealias SettingItemModel = app.setting.ViewItemSetting
+
+/** A tag chip's tap: its tag and the selection state it was bound with. */
+internal fun TagViewItem.handleClick(@Suppress("UNUSED_PARAMETER") view: View) = onClick(tag, isSelected)
+
+internal fun BaseFragment<*>.getMainActivity(): MainActivity? = mainActivity
