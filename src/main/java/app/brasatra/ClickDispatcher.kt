@@ -3,7 +3,6 @@ package app.brasatra
 import android.view.View
 import app.analytics.Analytics
 import app.crop.CallbackLambda
-import app.privarix.seeall.SeeAllFragment
 import app.ringtone2.RingtoneViewItem
 import app.binding.FragmentSearchBinding
 import com.norletor.privarix.presentation.fragment.search.SearchFragment

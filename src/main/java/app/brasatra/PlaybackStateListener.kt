@@ -21,7 +21,7 @@ class PlaybackStateListener(private val fragment: BrasaTraFragment) : PlaybackCa
                 // isPlaying is written before the log below reads it, so the log shows the new
                 // value.
                 fragment.viewModel.callThemeState.update {
-                    it.copy(videoState = it.videoState.copy(isPlaying = false))
+                    it.copy(playerState = it.playerState.copy(isPlaying = false))
                 }
                 val theme = fragment.viewModel.callThemeState.value.theme
                 // Only live themes lock the play button and show the spinner while not ready.
@@ -40,7 +40,7 @@ class PlaybackStateListener(private val fragment: BrasaTraFragment) : PlaybackCa
                 view.isEnabled = true
                 loadingVideo.visibility = View.GONE
                 fragment.viewModel.callThemeState.update {
-                    it.copy(videoState = it.videoState.copy(isPlaying = true))
+                    it.copy(playerState = it.playerState.copy(isPlaying = true))
                 }
                 val theme = fragment.viewModel.callThemeState.value.theme
                 println("onPlaybackStateChanged STATE_READY: ${theme?.id} ${fragment.viewModel.callThemeState.value.playerState.isPlaying}")

@@ -18,7 +18,7 @@ class PreviewCallbackAction(
                 fragment.viewModel, fragment, "scPreview_Apply_Rewarded_CLICK", PreviewCallbackAction(fragment, 1),
             )
             1 -> fragment.showDialog(ApplyThemeDialog(PreviewActionHandler(fragment, 7)))
-            else -> fragment.viewModel.applyContacts(emptyList())
+            else -> fragment.viewModel.applyTheme(emptyList())
         }
     }
 }

@@ -36,7 +36,7 @@ class PreviewClickListener(private val fragment: BrasaTraFragment, private val t
             }
 
             3 -> {
-                fragment.dispatchBackPress()
+                fragment.pressBack()
             }
 
             4 -> {
@@ -58,7 +58,7 @@ class PreviewClickListener(private val fragment: BrasaTraFragment, private val t
 
             5 -> {
                 // update runs synchronously, so playRingtone sees the flipped flag.
-                fragment.viewModel.playingState.update { !it }
+                fragment.viewModel.ringtoneEnabled.update { !it }
                 fragment.viewModel.playRingtone(null)
             }
 
@@ -68,14 +68,14 @@ class PreviewClickListener(private val fragment: BrasaTraFragment, private val t
                     .request(object : OnPermissionCallback {
                         // The camera opens on any grant callback; a denial does nothing here.
                         override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                            PreviewActionHandler(fragment, 6)(null)
+                            fragment.openCamera()
                         }
                     })
             }
 
             else -> {
                 Analytics.logEvent(fragment, "scPreview_Zoom_CLICK") {
-                    PreviewActionHandler(fragment, 3)(null)
+                    fragment.openFullPreview()
                 }
             }
         }

@@ -5,6 +5,9 @@ import app.epoxy.BaseFragment
 import com.norletor.privarix.MainActivity
 import com.norletor.privarix.presentation.fragment.search.TagViewItem
 
+/** Any see-all list screen (its item type does not matter to a back press). */
+typealias SeeAllFragment = app.privarix.seeall.SeeAllFragment<*>
+
 /** A settings row, under the name the click switchboard casts to. */
 typealias SettingItemModel = app.setting.ViewItemSetting
 

@@ -2,10 +2,13 @@ package com.norletor.privarix.presentation.fragment.preview
 
 import app.arguments.ArgumentDelegate
 import app.binding.BrasaTraBinding
+import app.brasatra.BrasaTraBindingInflater
 import app.brasatra.CallThemeNavigator
 import app.brasatra.CallThemeViewModel
 import app.brasatra.LaunchJobsCoroutine
-import app.brasatra.loadRelatedThemes
+import app.brasatra.fetchRelatedThemes
+import app.brasatra.themeState
+import app.brasatra.copy
 import app.brasatra.PlaybackStateListener
 import app.brasatra.PreviewActionHandler
 import app.brasatra.PreviewCallbackAction
@@ -19,23 +22,23 @@ import navigation.BackPressHandler
 import app.epoxy.BaseFragment
 import app.events.runWithEvent
 import app.gesture.SwipeTouchListener
+import app.inflater.BindingInflater
 import app.report.ErrorReporter
 import app.util.AppPreferences
+import app.videoplayer.VideoPlayer
+import app.videoplayer.VideoPlayerBuilder
+import app.videoplayer.VideoRenderersFactory
+import app.videoview.VideoPlayerView
 import androidx.media3.common.C
 import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.DefaultLoadControl
-import androidx.media3.exoplayer.DefaultRenderersFactory
-import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.upstream.DefaultAllocator
-import androidx.media3.ui.PlayerView
 import privarix.pager.PagerCallbackDispatcher
 import com.norletor.privarix.data.model.CallTheme
 import customize.ui.SeeAllViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
@@ -54,7 +57,7 @@ open class BrasaTraFragment :
     override val logTag: String?
         get() = "scPreview"
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BrasaTraBinding get() = BrasaTraBinding::inflate
+    override val bindingInflater: BindingInflater<BrasaTraBinding> get() = BrasaTraBindingInflater
 
     override val preferredWidth: Int? get() = 8
 
@@ -72,8 +75,8 @@ open class BrasaTraFragment :
 
     var previewFragmentHelper: ThemePagerAdapter? = null
 
-    var player: ExoPlayer? = null
-    var playerView: PlayerView? = null
+    var player: VideoPlayer? = null
+    var playerView: VideoPlayerView? = null
     var currentPage: Int = 0
 
     fun updateFavoriteState() {
@@ -142,8 +145,8 @@ open class BrasaTraFragment :
 
         // Create the video player
         if (player == null) {
-            player = ExoPlayer.Builder(context)
-                .setRenderersFactory(DefaultRenderersFactory(context).setEnableDecoderFallback(true))
+            player = VideoPlayerBuilder(context)
+                .setRenderersFactory(VideoRenderersFactory(context).setEnableDecoderFallback(true))
                 .setLoadControl(DefaultLoadControl.Builder().setAllocator(DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE)).build())
                 .build()
                 .apply {
@@ -162,7 +165,7 @@ open class BrasaTraFragment :
             viewModel.premiumState.update { premium }
             // Runs in viewModelScope, so the fetch continues after this view is destroyed.
             viewModel.viewModelScope.launch {
-                loadRelatedThemes(theme, viewModel)
+                viewModel.fetchRelatedThemes(theme)
             }
             // Clear parcels arguments
             arguments?.clear()
@@ -171,7 +174,7 @@ open class BrasaTraFragment :
         // Snapshot of theme state
         viewLifecycleOwner.lifecycleScope.launch {
             // Any themeState emission, including the current value, ends the loading state.
-            viewModel.callThemeState.collectLatest {
+            viewModel.themeState.collectLatest {
                 setLoading(false)
             }
         }
@@ -261,7 +264,7 @@ open class BrasaTraFragment :
 
     override fun onBackPressed() {
         // The font list is emptied in the shared viewModel before leaving.
-        viewModel.callThemeState.value = viewModel.callThemeState.value.copy(randomThemes = emptyList())
+        viewModel.themeState.value = viewModel.themeState.value.copy(fonts = emptyList())
         runWithEvent("scPreview_BACK", null, PreviewActionHandler(this, 0))
     }
 
