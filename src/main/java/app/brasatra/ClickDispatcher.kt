@@ -25,7 +25,7 @@ class ClickDispatcher(
                 val b = target as LastPageFragment
                 Analytics.logEvent(
                     eventName = "scPreview_SeeMore_CLICK",
-                    singleKey = CallbackLambda(b, 10),
+                    callback = CallbackLambda(b, 10),
                 )
             }
             1 -> {
