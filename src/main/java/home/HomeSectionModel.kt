@@ -14,6 +14,14 @@ class HomeSectionModel(
     val onItemClick: (Any) -> Unit
 ) : PaddedBindingModel() {
 
+    /** The search section (tags, search and categories buttons); the byte only tells this form apart. */
+    constructor(items: List<*>, selectedCategoryAction: (Any) -> Any?, searchForm: Byte) :
+        this(1, items, { selectedCategoryAction(it) })
+
+    /** The category strip. */
+    constructor(items: List<*>, selectedCategoryAction: (Any) -> Any?) :
+        this(0, items, { selectedCategoryAction(it) })
+
     init {
         if (variant == 0) {
             // The id follows the list's content hash, so a list with equal contents keeps the same

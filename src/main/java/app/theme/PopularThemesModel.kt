@@ -2,7 +2,6 @@ package app.theme
 
 import android.view.View
 import app.binding.ViewMyThemePopularBinding
-import app.epoxy.PaddedBindingModel
 import app.util.setVisibleOrGone
 import com.norletor.privarix.R
 import com.norletor.privarix.data.model.Theme

@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import app.ads.pool.AdSession
 import app.analytics.Analytics
 import app.epoxy.AdConfig
-import app.epoxy.BaseFragment
 import app.epoxy.CustomLayoutConfig
 import app.epoxy.NativeAdModel
 import app.items.CallBackgroundItem
@@ -15,6 +14,7 @@ import app.util.LambdaDispatcher
 import com.airbnb.epoxy.EpoxyController
 import com.norletor.privarix.R
 import com.norletor.privarix.data.model.Category
+import com.norletor.privarix.data.model.Theme
 import customize.ui.HeaderModel
 import customize.ui.SpanSizeLambda
 import home.HomeSectionModel
@@ -29,6 +29,10 @@ import home.SearchQuery
  * group screen, and any other value opens all collections. Each branch casts p1 to the type it
  * expects and throws ClassCastException for anything else.
  */
+/** Any screen on the shared base: the parent whose NavController the kind-3 and other branches use. */
+private typealias BaseFragment = app.epoxy.BaseFragment<*>
+
+@Suppress("UNCHECKED_CAST")
 class HomeModelBuilder(
     private val fragment: HomeTabFragment,
     val kind: Int,
@@ -38,7 +42,7 @@ class HomeModelBuilder(
             0 -> {
                 val c = p1 as EpoxyController
                 fragment.apply {
-                    val cats = viewModel.tagsFlow.value
+                    val cats = viewModel.tagsFlow.value as List<*>
                     // Taps in this section go to a kind-1 builder, which casts them to
                     // SearchModelBase.
                     val sectionItem =
@@ -64,7 +68,7 @@ class HomeModelBuilder(
                     }
 
                     // Categories, reordered by the saved preference
-                    var themesForDisplay = viewModel.categoriesFlow.value
+                    var themesForDisplay = viewModel.categoriesFlow.value as List<Category>
 
                     // Ids in the saved order come first in that order, and the rest follow in
                     // their original order. Example: categories A,B,C,D with saved order [D,B]
@@ -89,7 +93,7 @@ class HomeModelBuilder(
                     sectionthem.spanSizeOverride(SpanSizeLambda(13))
                     c.add(sectionthem)
 
-                    val uiTheme = viewModel.themesFlow.value
+                    val uiTheme = viewModel.themesFlow.value as List<*>
                     // The trending header, ads and items are added only when the trending list is
                     // non-empty.
                     if (uiTheme.isNotEmpty()) {
@@ -107,7 +111,7 @@ class HomeModelBuilder(
                         }
 
                         // Reorder trending themes based on preference
-                        val trending = viewModel.themesFlow.value
+                        val trending = viewModel.themesFlow.value as List<Theme>
 
                         // Get saved trending theme order from preferences
                         var trendingForDisplay = trending

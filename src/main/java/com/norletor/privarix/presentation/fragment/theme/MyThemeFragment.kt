@@ -30,9 +30,9 @@ class MyThemeFragment : BaseMyThemeFragment<FragmentMyThemeBinding>() {
     override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMyThemeBinding =
         FragmentMyThemeBinding::inflate
 
-    override fun getPreferredWidth(): Int? = 0
+    override val preferredWidth: Int? get() = 0
 
-    override fun getPreferredHeight(): Int? = 8
+    override val preferredHeight: Int? get() = 8
 
     override val viewModel: MyThemeViewModel by viewModels()
 

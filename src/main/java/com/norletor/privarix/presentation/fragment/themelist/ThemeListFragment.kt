@@ -7,6 +7,9 @@ import androidx.fragment.app.viewModels
 import app.ads.pool.AdSession
 import app.di.AppContainer
 import app.themes.CategoryLoadCoroutine
+import app.themes.CategoryNavigator
+import app.epoxy.BaseFragment
+import com.norletor.privarix.R
 import app.themes.ThemeListClickListener
 import app.themes.ThemeListStartCoroutine
 import androidx.lifecycle.lifecycleScope
@@ -67,6 +70,24 @@ class ThemeListFragment : BaseThemeFragment<FragmentThemeListBinding>() {
     }
 
     companion object
+    {
+        /** Opens the theme list of [category]; without one the list opens empty. */
+        @JvmStatic
+        fun open(fragment: BaseFragment<*>, category: Category?) {
+            if (category != null) {
+                CategoryNavigator.navigateToCategory(fragment, category)
+            } else {
+                fragment.navController?.navigate(R.id.categoryNavigation)
+            }
+        }
+
+        @JvmStatic
+        fun navigate(fragment: BaseFragment<*>, category: Category?) = open(fragment, category)
+
+        @JvmStatic
+        fun navigateToCategory(fragment: BaseFragment<*>, category: Category) =
+            CategoryNavigator.navigateToCategory(fragment, category)
+    }
 
     /** After the ad that a leaving step shows, leaves the screen. */
     fun handleResult(session: AdSession) {

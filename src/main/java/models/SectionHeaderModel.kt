@@ -1,0 +1,4 @@
+package models
+
+/** My Theme's name for the section header. */
+typealias SectionHeaderModel = customize.ui.SectionHeaderItem

@@ -1,0 +1,10 @@
+package theme
+
+import androidx.viewbinding.ViewBinding
+import app.theme.HiltMyThemeFragmentBase
+import app.theme.MyThemeViewModel
+
+/** Base of the My Theme screen: the theme list base with the screen's own [viewModel]. */
+abstract class BaseMyThemeFragment<VB : ViewBinding> : HiltMyThemeFragmentBase<VB>() {
+    abstract val viewModel: MyThemeViewModel
+}
