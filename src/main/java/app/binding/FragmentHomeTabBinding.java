@@ -15,10 +15,13 @@ import com.norletor.privarix.R;
 public final class FragmentHomeTabBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
     @NonNull public final EpoxyRecyclerView rvData;
+    /** The same list as rvData, under the name the Collection tab reads. */
+    @NonNull public final EpoxyRecyclerView recyclerView;
 
     private FragmentHomeTabBinding(@NonNull LinearLayout root, @NonNull EpoxyRecyclerView rvData) {
         this.root = root;
         this.rvData = rvData;
+        this.recyclerView = rvData;
     }
 
     @Override public @NonNull LinearLayout getRoot() { return root; }

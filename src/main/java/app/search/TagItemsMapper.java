@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Combines the tag list with the selected tags into one TagViewItem per tag, kept in tag order.
  */
-public final class TagItemsMapper extends SuspendLambda implements Function3 {
+public final class TagItemsMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public List<Tag> tags;
    public List<Tag> selectedTags;
    public final SearchFragment fragment;

@@ -27,7 +27,7 @@ import kotlin.ResultKt;
 /**
  * Starts a theme load for the fragment's selected category on the view model's scope.
  */
-public final class CategoryClickHandler extends SuspendLambda implements Function2 {
+public final class CategoryClickHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThemeCategoryWithSelectBackgroundFragment fragment;
 
     public CategoryClickHandler(ThemeCategoryWithSelectBackgroundFragment themeCategoryWithSelectBackgroundFragment, Continuation continuation2) {

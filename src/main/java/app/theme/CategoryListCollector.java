@@ -33,7 +33,7 @@ import kotlin.ResultKt;
 /**
  * Redraws this fragment's theme list for its own category each time the category map is collected.
  */
-public final class CategoryListCollector extends SuspendLambda implements Function2 {
+public final class CategoryListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThemeCategoryWithSelectBackgroundFragment fragment;
 
     public CategoryListCollector(ThemeCategoryWithSelectBackgroundFragment themeCategoryWithSelectBackgroundFragment, Continuation continuation2) {

@@ -23,7 +23,7 @@ import kotlin.ResultKt;
 /**
  * Starts loading the user's themes on the fragment's view-model scope.
  */
-public final class MyThemeLoadCollector extends SuspendLambda implements Function2 {
+public final class MyThemeLoadCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyThemeFragment fragment;
 
     public MyThemeLoadCollector(MyThemeFragment myThemeFragment, Continuation continuation2) {

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
-public final class MyThemeScopeCollector extends SuspendLambda implements Function2 {
+public final class MyThemeScopeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the scope passed to create; it is the parent for the state collector.
      */

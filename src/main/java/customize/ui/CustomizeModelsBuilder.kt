@@ -11,7 +11,7 @@ import app.items.SeeAllItem
 import app.items.SelectBackgroundItem
 import com.airbnb.epoxy.CarouselModel_
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.h_2
+import customize.ui.carouselPadding as h_2
 import com.norletor.privarix.data.model.Avatar
 import com.norletor.privarix.data.model.Button
 import com.norletor.privarix.data.model.Theme

@@ -13,7 +13,7 @@ suspend fun SeeAllViewModel.themesLoader() {
             theme.copy(
                 isPremium = theme.isPremium && theme.id !in AppPreferences.unlockedThemeIds
             )
-        } ?: themeLoader.fetchThemesByCategory(Category.getHotCategory())
+        } ?: themeLoader.fetchThemesByCategory(Category.hotCategory)
 
     themesState.value = finalRes
 }

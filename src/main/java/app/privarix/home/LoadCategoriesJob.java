@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LoadCategoriesJob extends SuspendLambda implements Function2 {
+public final class LoadCategoriesJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ThemeListViewModel viewModel;
 
   public LoadCategoriesJob(ThemeListViewModel viewModel, Continuation continuation) {

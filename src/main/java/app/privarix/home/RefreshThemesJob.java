@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class RefreshThemesJob extends SuspendLambda implements Function2 {
+public final class RefreshThemesJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CategoryListFragment parent;
 
   public RefreshThemesJob(CategoryListFragment parent, Continuation continuation) {
@@ -20,7 +20,7 @@ public final class RefreshThemesJob extends SuspendLambda implements Function2 {
     // After rethrowing a failed resume, this only asks the view model to load categories. That is
     // a no-op once categories exist.
     ResultKt.throwOnFailure(obj);
-    ((ThemeListViewModel) parent.viewModel15.getValue()).loadCategoriesIfEmpty();
+    parent.getViewModel().loadCategoriesIfEmpty();
     return Unit.INSTANCE;
   }
 

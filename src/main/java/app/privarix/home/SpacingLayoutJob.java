@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SpacingLayoutJob extends SuspendLambda implements Function2 {
+public final class SpacingLayoutJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CategoryListFragment host;
 
   public SpacingLayoutJob(CategoryListFragment host, Continuation continuation) {
@@ -22,14 +22,14 @@ public final class SpacingLayoutJob extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object obj) {
     ResultKt.throwOnFailure(obj);
-    FragmentHomeTabBinding binding = (FragmentHomeTabBinding) host.binding;
+    FragmentHomeTabBinding binding = (FragmentHomeTabBinding) host.getBinding();
     // The job can run while no view is bound. The null checks then make it do nothing.
     if (binding != null) {
       EpoxyRecyclerView rv = binding.recyclerView;
       if (rv != null) {
         // Spacing is given in dp, so the pixel gap scales with screen density.
         rv.setItemSpacingDp(4);
-        rv.i(new CategoryListBuilder(host, 0));
+        rv.withModels(new CategoryListBuilder(host, 0));
       }
     }
     return Unit.INSTANCE;

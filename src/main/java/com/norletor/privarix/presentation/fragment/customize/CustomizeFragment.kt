@@ -20,7 +20,7 @@ class CustomizeFragment : CustomizeBaseFragment<FragmentCustomizeBinding>(), Bin
      * Scoped to the activity, so the data is shared with other fragments there and outlives this
      * one.
      */
-    private val viewModel: SeeAllViewModel by activityViewModels()
+    val viewModel: SeeAllViewModel by activityViewModels()
     override val logTag: String get() = "scCustom"
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCustomizeBinding
