@@ -6,7 +6,8 @@ import com.norletor.privarix.presentation.fragment.customize.CustomizeFragment
 
 /** Builds the screen's sections (avatars, buttons, backgrounds) from [state]. */
 fun CustomizeFragment.onCustomizeState(state: DataState) {
-    binding?.recyclerView?.withModels(LambdaDispatcher(12, state, this))
+    val sections = LambdaDispatcher(12, state, this)
+    binding?.recyclerView?.withModels { sections(this) }
 }
 
 /** Back on the screen: the backgrounds' premium flags follow what was unlocked meanwhile. */

@@ -1,0 +1,6 @@
+package base
+
+import navigation.BackPressHandler
+
+/** A screen of epoxy pages that handles the back press itself. */
+interface EpoxyPageHost : BackPressHandler
