@@ -7,7 +7,7 @@ import app.binding.ViewAvatarBinding
 import app.dispatch2.ClickDispatcher
 import app.epoxy.PaddedBindingModel
 
-data class AvatarSelectImageItem(val onClick: () -> Unit) : PaddedBindingModel() {
+data class AvatarSelectImageItem(val onClick: () -> Any?) : PaddedBindingModel() {
     init {
         // The id is fixed, so at most one select-image item can appear in a list.
         id("avatar_select_image")

@@ -13,6 +13,9 @@ data class ButtonFullItem(
     val isSelected: Boolean = false,
     val onClick: (Any?) -> Unit
 ) : PaddedBindingModel() {
+    /** An unselected button of the see-all grid. */
+    constructor(button: Button, onClick: (Any?) -> Unit) : this(button, false, onClick)
+
     init {
         // Uses the same "button_" id scheme as ButtonItem, so the two kinds can't show one button
         // in the same list.

@@ -76,7 +76,7 @@ class PagerCallbackDispatcher(
             }
             3 -> {
                 // Without a binding there are no tabs to update, so selection is ignored.
-                val binding = (target as CategoryTabsHost).binding ?: return
+                val binding = (target as CategoryTabsHost).pagerBinding ?: return
                 val tabLayout = binding.tabLayout
                 val tabCount = tabLayout.tabCount
                 for (i in 0 until tabCount) {

@@ -18,7 +18,7 @@ class SeeAllClickHandler(
         when (kind) {
             0 -> {
                 value as AdSession
-                fragment.navController?.dispatchBackPress()
+                fragment.dispatchBackPress()
             }
 
             else -> {

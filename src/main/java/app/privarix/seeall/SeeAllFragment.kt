@@ -44,7 +44,7 @@ abstract class SeeAllFragment<T> : BaseFragment<FragmentSeeAllBinding>() {
 
     override fun onBindingViewCreated(vb: FragmentSeeAllBinding) {
         binding?.run {
-            btnBack.setOnClickListener { navController?.dispatchBackPress() }
+            btnBack.setOnClickListener { dispatchBackPress() }
             tvTitle?.setText(getString(titleRes))
             recyclerView.run {
                 layoutManager = GridLayoutManager(this@SeeAllFragment.context, spanCount)

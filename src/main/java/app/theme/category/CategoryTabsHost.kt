@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 interface CategoryTabsHost {
     val viewModel: ThemeCategoryState
-    val binding: FragmentHomeBinding?
+    val pagerBinding: FragmentHomeBinding?
     var adapter: CategoryPagerAdapter?
 
     fun createAdapter(fragment: BaseFragment<*>): CategoryPagerAdapter {
@@ -20,7 +20,7 @@ interface CategoryTabsHost {
 
     fun setupTabs(fragment: BaseFragment<*>) {
         // Does nothing while binding is null.
-        binding?.run {
+        pagerBinding?.run {
             // The adapter is kept across calls and created only once.
             if (adapter == null) {
                 adapter = createAdapter(fragment)

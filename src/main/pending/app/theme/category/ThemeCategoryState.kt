@@ -69,7 +69,7 @@ suspend fun collectCategories(host: CategoryTabsHost) {
 
 /** Titles each tab with the name of its category. */
 fun collectTabs(host: CategoryTabsHost) {
-    val tabLayout = host.binding?.tabLayout ?: return
+    val tabLayout = host.pagerBinding?.tabLayout ?: return
     val categories = host.viewModel.categories.value
     for (i in 0 until tabLayout.tabCount) {
         tabLayout.getTabAt(i)?.text = categories.getOrNull(i)?.name

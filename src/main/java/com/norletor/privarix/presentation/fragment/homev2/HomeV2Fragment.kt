@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.viewPager.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 import base.ViewBindingHost
 import app.theme.category.CategoryPagerAdapter
 import app.theme.category.CategoryTabsHost
@@ -25,7 +25,7 @@ class HomeV2Fragment : HiltHomeBaseFragment<FragmentHomeBinding>(), CategoryTabs
 
     override fun getScreenName(): String = "scTheme"
     private var listener: CategoryPagerAdapter? = null
-    private val viewModel: HomeViewModel by activityViewModels()
+    private val homeViewModel: HomeViewModel by activityViewModels()
     /**
      * Starts as a default; registerPageCallback replaces it, and setUpBinding attaches whichever
      * callback is current, so a replacement must arrive before setUpBinding to be attached.
@@ -35,23 +35,19 @@ class HomeV2Fragment : HiltHomeBaseFragment<FragmentHomeBinding>(), CategoryTabs
         pageCallback = callback
     }
 
-    override fun setAdapter(adapter: CategoryPagerAdapter?) {
+    override var adapter: CategoryPagerAdapter? get() = listener; set(adapter) {
        listener = adapter
     }
 
-    override fun getOnPageChangeCallback(): ViewPager2.OnPageChangeCallback {
+    override val onPageChangeCallback: ViewPager2.OnPageChangeCallback get() {
         return pageCallback
     }
 
-    override fun getViewModel(): CategoryViewModel {
-        return viewModel
+    override val viewModel: CategoryViewModel get() {
+        return homeViewModel
     }
 
-    override fun getAdapter(): CategoryPagerAdapter? {
-        return listener
-    }
-
-    override fun getBinding(): FragmentHomeBinding? {
+    override val pagerBinding: FragmentHomeBinding? get() {
         return binding as FragmentHomeBinding?
     }
 
@@ -63,7 +59,7 @@ class HomeV2Fragment : HiltHomeBaseFragment<FragmentHomeBinding>(), CategoryTabs
         return View.GONE
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeBinding get() {
         return HomeBindingInflater
     }
 
@@ -87,8 +83,8 @@ class HomeV2Fragment : HiltHomeBaseFragment<FragmentHomeBinding>(), CategoryTabs
      * super.onDestroyView. If the binding is already null, the safe calls skip the detach.
      */
     override fun onDestroyView() {
-        setAdapter(null)
-        getBinding()?.viewPager?.unregisterOnPageChangeCallback(getOnPageChangeCallback())
+        adapter = null
+        pagerBinding?.viewPager?.unregisterOnPageChangeCallback(onPageChangeCallback)
         (binding as FragmentHomeBinding?)?.viewPager?.unregisterOnPageChangeCallback(this.pageCallback)
         super.onDestroyView()
     }
