@@ -9,8 +9,6 @@ import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.norletor.privarix.data.model.Category
-import t3.h_2
-import t3.n_2
 
 // variant 0 is the collection category item, any other value the home category item
 class CollectionCategoryModel(
@@ -18,6 +16,9 @@ class CollectionCategoryModel(
     val category: Category,
     val clickListener: (Category) -> Unit
 ) : PaddedBindingModel() {
+
+    /** A tile of the Collection tab's grid. */
+    constructor(category: Category, clickListener: (Category) -> Unit) : this(0, category, clickListener)
 
     /**
      * The prefix depends on variant, so one category shown in both layouts gets two distinct ids.
@@ -40,7 +41,7 @@ class CollectionCategoryModel(
                 binding.root.apply {
                     // load the thumbnail with a bitmap transformation
                     (Glide.with(context).load(category.thumbnailHorizontalUrl)
-                        .t(n_2.d, h_2()) as RequestBuilder<*>)
+                        .centerCrop() as RequestBuilder<*>)
                         .into(binding.thumbnail)
                     // The click passes on the category captured when the model was built, not one
                     // read from the view.
@@ -52,7 +53,7 @@ class CollectionCategoryModel(
                 binding.root.apply {
                     // load the thumbnail with a bitmap transformation
                     (Glide.with(context).load(category.thumbnailHorizontalUrl)
-                        .t(n_2.d, h_2()) as RequestBuilder<*>)
+                        .centerCrop() as RequestBuilder<*>)
                         .into(binding.thumbnail)
                     setOnClickListener { onClick() }
                 }

@@ -11,7 +11,7 @@ import navigation.BackPressHandler
  * [onBack] like the screen's own back button.
  */
 abstract class BaseThemeFragment<VB : ViewBinding> : BaseFragment<VB>(), BackPressHandler {
-    abstract fun getScreenName(): String?
+    abstract override fun getScreenName(): String?
     abstract fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
     abstract fun setupBinding(vb: VB)
     open fun getEmptyIconRes(): Int? = null
