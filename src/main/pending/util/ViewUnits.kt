@@ -14,3 +14,6 @@ fun View.setVisible(visible: Boolean) = setVisibleOrGone(visible)
 
 /** Runs [action] on a tap, with the ripple feedback of [app.util.setOnClickRippleListener]. */
 fun View.setOnClickRippleListener(action: () -> Any?) = setRippleClickListener { action() }
+
+/** Shows the view, or removes it from the layout. */
+fun View.setVisibleOrGone(visible: Boolean) = setVisible(visible)

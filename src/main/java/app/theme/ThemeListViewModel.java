@@ -15,6 +15,7 @@ import app.ringtone.ThemeRepositoryImpl;
 import kotlin.collections.EmptyList;
 
 import com.norletor.privarix.data.model.Category;
+import com.norletor.privarix.data.model.Theme;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ import viewmodels.ThemeSortMode;
  * readers.
  */
 public class ThemeListViewModel extends ViewModel {
-    public final StateFlow readOnlyThemesFlow;
+    public final StateFlow<List<Theme>> readOnlyThemesFlow;
     public final ThemeRepositoryImpl repository;
     public List themes;
     public final MutableStateFlow themesFlow;

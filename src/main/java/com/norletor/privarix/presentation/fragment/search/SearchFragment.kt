@@ -44,11 +44,11 @@ class SearchFragment :
         return "scSearch"
     }
 
-    override fun getPreferredHeight() = 8
+    override val preferredHeight: Int? get() = 8
 
-    override fun getPreferredWidth() = 8
+    override val preferredWidth: Int? get() = 8
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchBinding get() =
         FragmentSearchBinding::inflate
 
     override fun onBackPressed() {

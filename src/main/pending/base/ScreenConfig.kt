@@ -1,0 +1,4 @@
+package base
+
+/** A screen that handles the back press itself. */
+typealias ScreenConfig = navigation.BackPressHandler
