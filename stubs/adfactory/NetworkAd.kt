@@ -1,5 +1,6 @@
 // Stand-in for the AdMob / AppLovin ad units that the real ad networks serve (not available here):
-// every request loads nothing and ends at once as a failed session, so the app's flow goes on.
+// every request loads nothing and ends at once as a failed session, so the app's flow goes on; a
+// rewarded ad grants no reward unless a test sets [NetworkAd.testReward].
 package adfactory
 
 import android.content.Context
@@ -26,13 +27,21 @@ class NetworkAd(val network: Network, val type: AdType, val unitId: String?) :
     override fun network() = network
 
     override fun load(context: Context?, request: AdRequest, listener: AdListener, onCompleted: (Any?) -> Unit) {
+        val reward = testReward?.takeIf { type == AdType.REWARDED }
         val session = AdSession().apply {
-            result = SessionResult.FAILED
-            detail = "no fill: $network $type $unitId"
+            result = if (reward != null) SessionResult.LOADED else SessionResult.FAILED
+            detail = if (reward != null) "rewarded (test): $network $unitId" else "no fill: $network $type $unitId"
+            earnedReward = reward
         }
         listener.onSessionCreated(session)
         onCompleted(session)
     }
 
     override fun toString() = "NetworkAd($network, $type, $unitId)"
+
+    companion object {
+        /** The reward a rewarded ad grants; only a test sets it. */
+        @JvmStatic
+        var testReward: com.google.android.gms.ads.rewarded.RewardItem? = null
+    }
 }

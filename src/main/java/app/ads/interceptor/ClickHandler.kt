@@ -303,9 +303,9 @@ class ClickHandler(
 
             5 -> {
                 val fragment = target as SuccessFragment
-                Analytics.logEvent(
+                Analytics.logClick(
                     "scSuccess_Share_CLICK",
-                    onLogged = SuccessActions(1, fragment, extra as String)
+                    onLogged = SuccessActions(1, fragment, extra as String?)
                 )
             }
 

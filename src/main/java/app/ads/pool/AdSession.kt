@@ -1,6 +1,7 @@
 package app.ads.pool
 
 import android.view.View
+import com.google.android.gms.ads.rewarded.RewardItem
 
 /** How a load ended. */
 enum class SessionResult { LOADED, FAILED, TIMEOUT }
@@ -20,6 +21,8 @@ class AdSession {
     var detail: String? = null
     var adView: View? = null
     var error: Throwable? = null
+    /** The reward a rewarded ad granted while shown; null when it granted none. */
+    var earnedReward: RewardItem? = null
 
     val loaded: Boolean get() = result == SessionResult.LOADED
 

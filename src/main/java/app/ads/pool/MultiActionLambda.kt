@@ -24,6 +24,8 @@ import app.lifecycle.LifecycleObserver
 import app.logging.Logger
 import app.fragmentresult.FragmentResultBridge as FragmentResults
 import app.network.RequestBuilder
+import app.epoxy.getNavController
+import io.ktor.client.request.header
 import app.ringtone.ContactWriter
 import app.session.SessionClient
 import app.startup.ContextUtils
@@ -181,7 +183,7 @@ class MultiActionLambda(val firstCapture: Any?, val secondCapture: Any?, val thi
                 val client: SessionClient = third as SessionClient
                 // The bearer header is added first. The caller's builder and then the client's
                 // optional requestConfig run after it and see the header.
-                ContextUtils.header(request, "Authorization", "Bearer ".plus(accessToken))
+                request.header("Authorization", "Bearer ".plus(accessToken))
                 builder.invoke(request)
                 val requestConfig = client.requestConfig
                 requestConfig?.invoke(request)
