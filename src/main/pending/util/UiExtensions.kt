@@ -18,7 +18,7 @@ fun View.setVisible(visible: Boolean) = setVisibleOrGoneImpl(visible)
 
 fun FragmentManager.dismissDialogFragment(tag: String) = dismissDialogFragmentImpl(tag)
 
-fun View.setOnClickRippleListener(onClicked: () -> Unit) = setOnClickRippleListenerImpl(onClicked)
+fun View.setOnClickRippleListener(onClicked: () -> Any?) = setOnClickRippleListenerImpl { onClicked() }
 
 /** This many dp in pixels. */
 val Float.dp: Float get() = app.util.dpToPx(this)

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Started with a CoroutineScope, this block launches two child coroutines in it. It returns once
  * both are started and does not wait for either one.
  */
-public final class FinishFragmentLauncher extends SuspendLambda implements Function2 {
+public final class FinishFragmentLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final CallFinishFragment fragment;
     public final FragmentFinishBinding binding;

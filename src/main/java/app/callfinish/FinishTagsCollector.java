@@ -18,7 +18,7 @@ import java.util.List;
  * Suspend block run with one tag list at a time. It hands the list to the fragment's recycler view
  * wrapped in a variant-0 TagViewItemsAdder.
  */
-public final class FinishTagsCollector extends SuspendLambda implements Function2 {
+public final class FinishTagsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final CallFinishFragment fragment;
 
@@ -50,7 +50,7 @@ public final class FinishTagsCollector extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         List tags = (List)this.items;
-        FragmentFinishBinding binding = (FragmentFinishBinding) this.fragment.binding;
+        FragmentFinishBinding binding = (FragmentFinishBinding) this.fragment.getBinding();
         // If the binding or its recycler view is null, the list is dropped and the block still
         // returns Unit.
         if(binding != null) {

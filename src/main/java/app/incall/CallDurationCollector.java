@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Suspend lambda that updates the call views and the "mm:ss" duration text
-public final class CallDurationCollector extends SuspendLambda implements Function2 {
+public final class CallDurationCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the value emitted by the channel; create sets it.
      */

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Suspend lambda that shows the call's display name in the title view
-public final class CallTitleCollector extends SuspendLambda implements Function2 {
+public final class CallTitleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the value emitted by the channel; create sets it.
      */

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Suspend lambda that launches the in-call collectors in its scope
-public final class InCallCollectorLauncher extends SuspendLambda implements Function2 {
+public final class InCallCollectorLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the scope handed in as the lambda's receiver value; create sets it.
      */

@@ -51,6 +51,7 @@ class CallService : CallSession() {
         var instance: CallService? = null
 
         // CallManager.setService keeps instance and callState.service in step.
+        @JvmField
         val callState = MutableStateFlow(CallUiState(instance, null))
         val callerInfoState = MutableStateFlow<CallRecord?>(null)
 

@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import app.binding.FragmentInCallBinding
 import app.call.CallManager
@@ -43,14 +42,14 @@ open class InCallFragment : ViewBindingHiltFragment<FragmentInCallBinding>(), Pr
      * The player is created on first use and cached in the field, so later calls reuse the same
      * instance.
      */
-    final override fun getPlayer(fragment: Fragment): ExoPlayer =
+    final override fun Fragment.getPlayer(): ExoPlayer =
         player
             ?: createPlayer()
                 .also { player = it }
 
-    final override fun getPlayerView(fragment: Fragment): PlayerView? = binding?.videoPlayerView
+    final override fun Fragment.getPlayerView(): PlayerView? = binding?.videoPlayerView
 
-    final override fun getPreviewImage(fragment: Fragment): ImageView? = binding?.previewImageView
+    final override fun Fragment.getPreviewImage(): ImageView? = binding?.previewImageView
 
     override fun bindViews(binding: FragmentInCallBinding) {
         // Collecting in the view lifecycle scope stops when the view is destroyed, so no late
@@ -152,12 +151,5 @@ open class InCallFragment : ViewBindingHiltFragment<FragmentInCallBinding>(), Pr
     final override fun getToolbarVisibility(): Int? = 8
 
     final override fun getBottomNavVisibility(): Int? = 8
-
-    /** Leaves the screen for the one before it. */
-    fun navigateBack() {
-        navController?.navigateUp()
-    }
-
-    fun findNavControllerOrNull(): NavController? = navController
 
 }

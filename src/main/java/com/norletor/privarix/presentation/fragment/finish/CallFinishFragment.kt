@@ -10,10 +10,8 @@ import com.norletor.privarix.databinding.FragmentFinishBinding
 import app.callfinish.CallFinishHiltBase
 import app.callfinish.CallFinishViewModel
 import android.view.View
-import app.ads.pool.AdSession
 import app.analytics.Analytics
 import app.callfinish.CallFinishClickListener
-import app.callfinish.ContactActionHandler
 import app.callfinish.TagViewItemsAdder
 import app.callfinish.collectSelectedWhenResumed
 import app.callfinish.repeatRecentWhenResumed
@@ -88,11 +86,6 @@ class CallFinishFragment: CallFinishHiltBase<FragmentFinishBinding>() {
 
     fun logEvent(name: String) {
         Analytics.logEvent(this, name)
-    }
-
-    /** Leaves the finish screen for home (as the home action does). */
-    fun finishFragment() {
-        ContactActionHandler(this, 2).invoke(AdSession())
     }
 
     companion object {
