@@ -13,21 +13,22 @@ import viewmodels.ThemeSortMode
  * The theme list of one category: fetched once per category, then put in the chosen order on each
  * sort.
  */
-class ThemeListViewModel(private val themeLoader: ThemeLoader) : ViewModel() {
+class ThemeListViewModel(val ringtoneLoader: ThemeLoader) : ViewModel() {
     val themes = MutableStateFlow<List<Theme>>(emptyList())
     var sortMode = ThemeSortMode.POPULAR
     private var loadedCategory: Category? = null
-    private var loadedThemes: List<Theme> = emptyList()
+    /** The fetched themes of the loaded category, in the backend's order. */
+    var cachedThemes: List<Theme> = emptyList()
 
     /** Publishes the themes of [category] in [sort] order, fetching them when not yet loaded. */
     fun loadThemes(category: Category, sort: ThemeSortMode = sortMode) {
         sortMode = sort
         viewModelScope.launch {
-            if (loadedCategory != category || loadedThemes.isEmpty()) {
-                loadedThemes = themeLoader.fetchThemesByCategory(category)
+            if (loadedCategory != category || cachedThemes.isEmpty()) {
+                cachedThemes = ringtoneLoader.fetchThemesByCategory(category)
                 loadedCategory = category
             }
-            themes.value = sort.applyTo(loadedThemes)
+            themes.value = sort.applyTo(cachedThemes)
         }
     }
 }

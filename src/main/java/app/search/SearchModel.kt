@@ -6,5 +6,7 @@ package app.search
  */
 data class SearchModel(
     @JvmField val query: String,
-    @JvmField val tag: List<*>
+    @JvmField val tag: List<*>,
+    /** The recent searches, most recent first. */
+    @JvmField val recent: List<*> = emptyList<Any>()
 )

@@ -42,7 +42,7 @@ class SearchTextWatcher(
             fragment.searchJob?.cancel()
             // The job belongs to the view lifecycle and is cancelled when the view is destroyed.
             fragment.searchJob = fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO)
-            { app.search.QueryUpdateCoroutine(s) }
+            { fragment.QueryUpdateCoroutine(s) }
             // A null text leaves the clear button as it was.
             if (s != null)
             {

@@ -22,7 +22,9 @@ public final class SearchViewModel extends ThemeListViewModel {
     public final MutableStateFlow queryState;
     public final MutableStateFlow selectedTagsState;
     public final MutableStateFlow tagsState;
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<SearchModel> uiState;
+    /** The submitted queries, most recent first. */
+    public final RecentSearches recentSearches = new RecentSearches();
 
     /**
      * All states start empty: no tags, no selection, query "", and a SearchModel with an empty
@@ -34,7 +36,7 @@ public final class SearchViewModel extends ThemeListViewModel {
         this.tagsState = StateFlowKt.MutableStateFlow(empty);
         this.selectedTagsState = StateFlowKt.MutableStateFlow(empty);
         this.queryState = StateFlowKt.MutableStateFlow("");
-        this.uiState = StateFlowKt.MutableStateFlow(new SearchModel("", empty));
+        this.uiState = StateFlowKt.MutableStateFlow(new SearchModel("", empty, empty));
         this.lastQuery = "";
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new LoadTagsCoroutine(this, debugLogger), 2, null);
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new CollectQueryCoroutine(this), 2, null);

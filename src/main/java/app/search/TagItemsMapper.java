@@ -30,6 +30,11 @@ public final class TagItemsMapper extends SuspendLambda implements Function3<Obj
       this.fragment = fragment;
    }
 
+   /** The mapper handed to combine, before any pair. */
+   public TagItemsMapper(SearchFragment fragment) {
+      this(fragment, null);
+   }
+
    @Override
    public final Object invoke(Object tags, Object selectedTags, Object continuation) {
       // A fresh mapper is built for each pair, so concurrent combinations never share the tags or

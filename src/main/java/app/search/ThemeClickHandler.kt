@@ -1,6 +1,7 @@
 package app.search
 
 import app.analytics.Analytics
+import app.epoxy.getNavController
 import com.norletor.privarix.data.model.Theme
 import com.norletor.privarix.presentation.fragment.preview.BrasaTraFragment
 import com.norletor.privarix.presentation.fragment.search.SearchFragment
@@ -26,7 +27,7 @@ class ThemeClickHandler : Function1<Any?, Unit> {
         when (mode) {
             0 -> {
                 // An empty search reports a suggestion click, otherwise a result click.
-                val event = if (fragment.isSearchEmpty()) "scSearch_SuggestItem_CLICK" else "scSearch_ResultItem_CLICK"
+                val event = if (fragment.isSearchEmpty) "scSearch_SuggestItem_CLICK" else "scSearch_ResultItem_CLICK"
                 Analytics.logEventFor(
                     fragment, event,
                     theme.track(),

@@ -35,6 +35,11 @@ public final class CategoryClickHandler extends SuspendLambda implements Functio
         this.fragment = themeCategoryWithSelectBackgroundFragment;
     }
 
+    /** The body as its Kotlin callers build it, before it is started. */
+    public CategoryClickHandler(ThemeCategoryWithSelectBackgroundFragment fragment) {
+        this(fragment, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation2) {
         return new CategoryClickHandler(this.fragment, continuation2);

@@ -41,6 +41,11 @@ public final class CategoryListCollector extends SuspendLambda implements Functi
         this.fragment = themeCategoryWithSelectBackgroundFragment;
     }
 
+    /** The body as its Kotlin callers build it, before it is started. */
+    public CategoryListCollector(ThemeCategoryWithSelectBackgroundFragment fragment) {
+        this(fragment, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation2) {
         return new CategoryListCollector(this.fragment, continuation2);

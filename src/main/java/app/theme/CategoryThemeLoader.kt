@@ -1,5 +1,6 @@
 package app.theme
 
+import themelist.ThemeListViewModel
 import com.norletor.privarix.data.model.Category
 import viewmodels.ThemeSortMode
 

@@ -31,6 +31,11 @@ public final class MyThemeLoadCollector extends SuspendLambda implements Functio
         this.fragment = myThemeFragment;
     }
 
+    /** The body as its Kotlin callers build it, before it is started. */
+    public MyThemeLoadCollector(MyThemeFragment fragment) {
+        this(fragment, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation2) {
         return new MyThemeLoadCollector(this.fragment, continuation2);

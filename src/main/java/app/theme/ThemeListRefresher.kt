@@ -1,5 +1,6 @@
 package app.theme
 
+import themelist.ThemeListViewModel
 class ThemeListRefresher(private val viewModel: ThemeListViewModel) {
     suspend fun run() {
         val state = viewModel.themes

@@ -21,6 +21,8 @@ public final class FragmentSearchBinding implements ViewBinding {
     @NonNull public final TextView backButton;
     @NonNull public final EditText searchInput;
     @NonNull public final ImageView clearButton;
+    /** The clear button under the text watcher's name. */
+    @NonNull public final ImageView ivClear;
     @NonNull public final TextView searchHint;
     @NonNull public final EpoxyRecyclerView recyclerRecent;
     @NonNull public final EpoxyRecyclerView rvTags;
@@ -33,6 +35,7 @@ public final class FragmentSearchBinding implements ViewBinding {
         this.backButton = backButton;
         this.searchInput = searchInput;
         this.clearButton = clearButton;
+        this.ivClear = clearButton;
         this.searchHint = searchHint;
         this.recyclerRecent = recyclerRecent;
         this.rvTags = rvTags;

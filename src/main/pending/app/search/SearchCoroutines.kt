@@ -6,6 +6,7 @@ import com.norletor.privarix.data.model.Tag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 
 /** Loads the tag chips of the search screen into the view model's tags state. */
 class LoadTagsCoroutine(
@@ -17,11 +18,11 @@ class LoadTagsCoroutine(
     }
 }
 
-/** Keeps uiState at the typed query and the selected tags, through [SearchQueryCollector]. */
+/** Keeps uiState at the typed query, the selected tags and the recent searches, through [SearchQueryCollector]. */
 class CollectQueryCoroutine(private val viewModel: SearchViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        combine(viewModel.queryState, viewModel.selectedTagsState) { query, selected ->
-            SearchModel(query as String, selected as List<*>)
+        combine(viewModel.queryState, viewModel.selectedTagsState, viewModel.recentSearches.items) { query, selected, recent ->
+            SearchModel(query as String, selected as List<*>, recent)
         }.collectLatest(@Suppress("UNCHECKED_CAST") (SearchQueryCollector(viewModel, null) as suspend (SearchModel) -> Unit))
     }
 }
@@ -35,8 +36,7 @@ class FilterTagsCoroutine(
     private val themeLoader: ThemeLoader,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.uiState.collectLatest { state ->
-            val model = state as SearchModel
+        viewModel.uiState.distinctUntilChangedBy { it.query to it.tag }.collectLatest { model ->
             val words = (listOf(model.query) + model.tag.map { (it as Tag).name.orEmpty() }).filter { it.isNotBlank() }
             viewModel.themesFlow.value = if (words.isEmpty()) emptyList<Any>() else runCatching {
                 themeLoader.queryThemes { filter { words.forEach { ilike("tags", "%$it%") } } }

@@ -40,6 +40,9 @@ class SearchFragment :
             return viewModel.uiState.value.tags.isEmpty() && viewModel.uiState.value.query.isEmpty()
         }
 
+    /** The empty search shows the recent searches; any query or tag shows its results. */
+    fun isShowingRecent(): Boolean = isSearchEmpty
+
     override fun getScreenName(): String {
         return "scSearch"
     }
@@ -81,6 +84,7 @@ class SearchFragment :
         // handling.
         vb.searchInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                viewModel.recentSearches.add(v.text.toString())
                 v.context.getSystemService(InputMethodManager::class.java)
                     ?.hideSoftInputFromWindow(v.windowToken, 0)
                 true
