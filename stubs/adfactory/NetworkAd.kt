@@ -27,6 +27,7 @@ class NetworkAd(val network: Network, val type: AdType, val unitId: String?) :
 
     override fun load(context: Context?, request: AdRequest, listener: AdListener, onCompleted: (Any?) -> Unit) {
         val session = AdSession().apply {
+            ad = this@NetworkAd
             result = SessionResult.FAILED
             detail = "no fill: $network $type $unitId"
         }

@@ -14,4 +14,17 @@ class TagLogger(val tag: String) : ReadOnlyProperty<Any?, Timber.Tree> {
     }
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Timber.Tree = tree
+
+    /** The app-wide log forms its callers reach through the name Logger. */
+    companion object {
+        /** A screen-log line (logging.Logger's form). */
+        fun log(priority: Int, tag: String, message: String?) = logging.Logger.log(priority, tag, message)
+
+        fun d(message: String) = Timber.d(message)
+
+        fun d(error: Throwable) = Timber.d(error)
+
+        /** An ad session's failure. */
+        fun logAdError(error: Throwable) = Timber.e(error, "Ad error")
+    }
 }

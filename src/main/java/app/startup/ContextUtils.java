@@ -61,4 +61,9 @@ public final class ContextUtils {
         TelecomManager telecom = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
         telecom.placeCall(Uri.fromParts("tel", number, null), null);
     }
+
+    /** Adds the header {@code name: value} to a ktor request. */
+    public static void header(io.ktor.client.request.HttpRequestBuilder request, String name, String value) {
+        io.ktor.client.request.UtilsKt.header(request, name, value);
+    }
 }

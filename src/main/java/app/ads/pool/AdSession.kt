@@ -16,6 +16,8 @@ class AdSession {
         this.source = source
     }
 
+    /** The ad whose load this session is. */
+    var ad: Ad? = null
     var result: SessionResult? = null
     var detail: String? = null
     var adView: View? = null

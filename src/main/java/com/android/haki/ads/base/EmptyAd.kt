@@ -19,6 +19,7 @@ sealed class EmptyAd(val message: String) : Ad {
 
     override fun load(context: Context?, request: AdRequest, listener: AdListener, onCompleted: (Any?) -> Unit) {
         val session = AdSession().apply {
+            ad = this@EmptyAd
             result = SessionResult.FAILED
             detail = message
         }

@@ -1,0 +1,11 @@
+package app.network.plugin
+
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpClientPlugin
+
+/** ktor's client plugin, under the name the plugin installation step uses. */
+typealias NetworkPlugin = HttpClientPlugin<*, *>
+
+/** Installs the prepared [plugin] instance of this plugin into [scope] (the client first, as its callers pass it). */
+@Suppress("UNCHECKED_CAST")
+fun NetworkPlugin.install(scope: HttpClient, plugin: Any?) = (this as HttpClientPlugin<*, Any?>).install(plugin, scope)
