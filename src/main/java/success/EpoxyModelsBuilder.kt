@@ -185,3 +185,15 @@ class EpoxyModelsBuilder(
     }
 
 }
+
+/** The list's own header models (BaseThemeListFragment's addHeaderModels). */
+private fun BaseThemeListFragment<*>.addHeader(controller: EpoxyController) = addHeaderModels(controller)
+
+/** What an empty list shows: the placeholder themes (BaseThemeListFragment's addPlaceholders). */
+private fun BaseThemeListFragment<*>.addEmptyState(controller: EpoxyController) = addPlaceholders(controller)
+
+/** The list's own footer models (BaseThemeListFragment's addFooterModels). */
+private fun BaseThemeListFragment<*>.addFooter(controller: EpoxyController) = addFooterModels(controller)
+
+/** The carousel's theme click: its click listener, if it has one. */
+private val PopularThemesModel.onThemeClick: (Theme) -> Unit get() = { clickListener?.invoke(it) }
