@@ -14,6 +14,9 @@ class ButtonItem(
 ) : SettingsItem {
     private var button: Button? = null
 
+    /** The click's action, as the click switchboard (ClickDispatcher 14) runs it. */
+    val onClick: () -> Unit get() = action
+
     override fun createView(context: Context, layout: LinearLayout): View {
         button = Button(context).apply {
             text = label

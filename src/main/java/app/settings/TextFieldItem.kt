@@ -17,6 +17,9 @@ class TextFieldItem(
 
     var editText: TextInputEditText? = null
 
+    /** The click's action, as the click switchboard (ClickDispatcher 15) runs it: onChange, if any. */
+    val onClick: (Any?) -> Any? get() = { onChange?.invoke(it) }
+
     override fun createView(context: Context, layout: LinearLayout): View {
         val view = LayoutInflater.from(context).inflate(R.layout.item_text_field, layout, false)
         val txtLabel = view.findViewById<TextView>(R.id.txtLabel)!!
