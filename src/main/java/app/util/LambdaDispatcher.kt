@@ -701,7 +701,7 @@ class LambdaDispatcher(
                 // Each item's index and value go to the fragment, which decides what model is
                 // added.
                 list.forEachIndexed { index, item ->
-                    (primary as SeeAllFragment).itemModels(index, item).invoke(controller)
+                    (primary as SeeAllFragment<*>).itemModels(index, item).invoke(controller)
                 }
             }
         }

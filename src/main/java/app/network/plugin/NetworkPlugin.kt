@@ -4,8 +4,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpClientPlugin
 
 /** ktor's client plugin, under the name the plugin installation step uses. */
-typealias NetworkPlugin = HttpClientPlugin<*, *>
+typealias NetworkPlugin = HttpClientPlugin<Any, Any>
 
 /** Installs the prepared [plugin] instance of this plugin into [scope] (the client first, as its callers pass it). */
-@Suppress("UNCHECKED_CAST")
-fun NetworkPlugin.install(scope: HttpClient, plugin: Any?) = (this as HttpClientPlugin<*, Any?>).install(plugin, scope)
+fun NetworkPlugin.install(scope: HttpClient, plugin: Any?) = install(plugin as Any, scope)
