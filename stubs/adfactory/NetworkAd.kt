@@ -29,6 +29,7 @@ class NetworkAd(val network: Network, val type: AdType, val unitId: String?) :
     override fun load(context: Context?, request: AdRequest, listener: AdListener, onCompleted: (Any?) -> Unit) {
         val reward = testReward?.takeIf { type == AdType.REWARDED }
         val session = AdSession().apply {
+            ad = this@NetworkAd
             result = if (reward != null) SessionResult.LOADED else SessionResult.FAILED
             detail = if (reward != null) "rewarded (test): $network $unitId" else "no fill: $network $type $unitId"
             earnedReward = reward
