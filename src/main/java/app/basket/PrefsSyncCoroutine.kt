@@ -83,7 +83,7 @@ internal fun BasketPreferences.syncPrefs(keysFilter: Set<String>?) {
         } catch (e: Exception) {
             // The failure is logged and passed on, and the loop goes on with the next key.
             BasketPreferences.log.d(e, "Basket $tag Cập nhật thất bại $key")
-            com.bumptech.glide.c_2.p().b(e)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
