@@ -13,7 +13,6 @@ import app.items.CallBackgroundItem
 
 abstract class BaseThemeListFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
-    internal val themeViewModel: ThemeListViewModel by viewModels()
 
     val cache = hashMapOf<Any, Any?>()
 

@@ -16,8 +16,8 @@ class ThemeBackgroundClickListener(
             0 -> {
                 // Throws ClassCastException unless the argument matches the kind.
                 p1 as Theme
-                // The contact id is cleared before tracking and before the preview.
-                val item = theme.copy(contactId = null)
+                // The button is cleared before tracking and before the preview.
+                val item = theme.copy(button = null)
                 // Shows the interstitial, then reinvokes this listener with kind 1 to navigate.
                 fragment.showInterstitialAd(
                     "scBackground_Item_CLICK",

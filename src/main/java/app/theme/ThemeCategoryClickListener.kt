@@ -17,9 +17,9 @@ class ThemeCategoryClickListener(
             0 -> {
                 // Throws ClassCastException unless the argument matches the kind.
                 p1 as Theme
-                // The contact id is cleared before tracking, so the event and preview carry no
-                // contact.
-                val item = theme.copy(contactId = null)
+                // The button is cleared before tracking, so the event and preview carry no
+                // button.
+                val item = theme.copy(button = null)
                 fragment.showInterstitialAd(
                     if (item.isPremium) "scTheme_VIP_Item_CLICK" else "scTheme_Live_Item_CLICK",
                     item.track(),

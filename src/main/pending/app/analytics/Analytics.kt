@@ -85,6 +85,11 @@ object Analytics {
     fun trackClick(fragment: Fragment, eventName: String, params: ((EventParams) -> Any?)?, onDone: ((AdSession) -> Any?)?, mask: Int) =
         logEvent(fragment, eventName, params, onDone)
 
+    /** A tapped item: its event logged with [itemPayload]'s params, then [itemAction] run with the ad session. */
+    @JvmStatic
+    fun itemAction(fragment: Fragment, analyticsEventName: String, itemPayload: ((EventParams) -> Any?)?, itemAction: ((AdSession) -> Any?)?) =
+        logEvent(fragment, analyticsEventName, itemPayload, itemAction)
+
     @JvmStatic
     fun logFragmentEvent(fragment: Fragment, eventName: String, params: ((EventParams) -> Any?)?, callback: ((AdSession) -> Any?)?) =
         logEvent(fragment, eventName, params, callback)

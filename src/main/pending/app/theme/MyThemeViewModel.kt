@@ -22,5 +22,11 @@ class MyThemeViewModel(
     @Suppress("UNCHECKED_CAST")
     val cachedThemes: MutableStateFlow<List<Theme>> get() = themesFlow as MutableStateFlow<List<Theme>>
 
+    /** The grid's list state: [ThemeListState.themes] is the saved themes. */
+    val themeListState get() = ThemeListState(cachedThemes)
+
     suspend fun loadMyThemes() = ThemeListLoader(this).load()
 }
+
+/** A theme grid's state: the list it shows. */
+class ThemeListState(val themes: StateFlow<List<Theme>>)

@@ -9,6 +9,7 @@ import app.theme.category.ThemeCategoryState
 import com.norletor.privarix.data.model.Category
 import app.binding.FragmentThemeBinding
 import args.ArgumentDelegate
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.theme.HiltThemeCategoryFragmentBase
 import app.items.CallBackgroundItem
@@ -60,6 +61,10 @@ open class ThemeCategoryFragment : HiltThemeCategoryFragmentBase<FragmentThemeBi
             themes.forEach { theme -> add(CallBackgroundItem(theme, false, ThemeCategoryClickListener(this@ThemeCategoryFragment, theme, 0))) }
         }
     }
+
+    /** Shows this page's entry of each new theme map; a newer map cancels an unfinished one. */
+    suspend fun collectBackgroundUpdates() =
+        viewModel.themesByCategory.collectLatest { themes -> showThemes(themes[categoryArg].orEmpty()) }
 
     companion object {
 

@@ -45,7 +45,7 @@ class ThemeListFragment : BaseThemeFragment<FragmentThemeListBinding>() {
 
         vb.btnSort.setOnClickListener(ThemeListClickListener(this, 1))
 
-        vb.adView.c()
+        vb.adView.loadAd()
 
         vb.themeList.setItemSpacingDp(8)
 
