@@ -11,9 +11,10 @@ if [ ! -f $B/aar/.unpacked ] || [ -n "$(find $B/aar -newer $B/aar/.unpacked -nam
   rm -f $B/aar/tmp.jar; touch $B/aar/.unpacked
 fi
 rm -rf $B/included-sources; mkdir -p $B/included-sources
-# FULL=1 (a developer's view of what is left): build every file, with the classes written for the
-# files still out (src/main/pending), to see all errors at once.
-if [ -n "$FULL" ]; then : > $B/excluded.txt; else cp excluded-sources.txt $B/excluded.txt; fi
+# FULL=1 (a developer's view of what is left): build every file but the library copies that stay
+# out for good (the list's first part), with the classes written for the files still out
+# (src/main/pending), to see all errors at once.
+if [ -n "$FULL" ]; then sed '/^# Waiting/q' excluded-sources.txt > $B/excluded.txt; else cp excluded-sources.txt $B/excluded.txt; fi
 (cd src/main/java && find . -type f | sed 's|^\./||' | grep -vxF -f ../../../$B/excluded.txt > ../../../$B/included.txt || true; tar -cf - -T ../../../$B/included.txt | tar -xf - -C ../../../$B/included-sources)
 if [ -n "$FULL" ] && [ -d src/main/pending ]; then cp -r src/main/pending/. $B/included-sources/; fi
 rm -rf $B/aar-res; mkdir -p $B/aar-res
