@@ -21,7 +21,7 @@ import java.io.Serializable
  * and viewType 1 is a search tag.
  */
 class NativeAdModel private constructor(
-    val viewType: Int,
+    private val viewType: Int,
     val payload: Serializable,
     val data: Any
 ) : PaddedBindingModel() {
