@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.debug.DebugLogger;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -38,8 +39,8 @@ public final class SearchViewModel extends ThemeListViewModel {
         this.queryState = StateFlowKt.MutableStateFlow("");
         this.uiState = StateFlowKt.MutableStateFlow(new SearchModel("", empty, empty));
         this.lastQuery = "";
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new LoadTagsCoroutine(this, debugLogger), 2, null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new CollectQueryCoroutine(this), 2, null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new FilterTagsCoroutine(this, themeLoader), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadTagsCoroutine(this, debugLogger));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CollectQueryCoroutine(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FilterTagsCoroutine(this, themeLoader));
     }
 }

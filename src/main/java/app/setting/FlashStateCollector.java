@@ -20,7 +20,7 @@ import com.norletor.privarix.presentation.fragment.setting.SettingFragment;
  * Coroutine block run for each UiState. It does not read the value; it rebuilds the settings list
  * through SettingItemsBuilder case 0, which reads the view model.
  */
-public final class FlashStateCollector extends SuspendLambda implements Function2 {
+public final class FlashStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentSettingBinding $this_binding;
     public final SettingFragment this$0;
 

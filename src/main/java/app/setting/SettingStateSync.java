@@ -24,7 +24,7 @@ import com.norletor.privarix.presentation.fragment.setting.SettingFragment;
  * Coroutine block that copies the current flash and vibration preferences into the view model's
  * UiState.
  */
-public final class SettingStateSync extends SuspendLambda implements Function2 {
+public final class SettingStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingFragment this$0;
 
     public SettingStateSync(final SettingFragment this$0, final Continuation continuation2) {

@@ -3,6 +3,7 @@ package app.theme;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import app.theme.category.LoadCategoryThemesContinuationKt;
@@ -67,7 +68,7 @@ public final class CategoryClickHandler extends SuspendLambda implements Functio
             ThemeCategoryState viewModel = themeFragment.getViewModel();
             // Launched on viewModelScope, so the load outlives this block and is cancelled when
             // the view model is cleared.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), null, (scope, continuation) -> LoadCategoryThemesContinuationKt.loadCategoryThemes(viewModel, category, (kotlin.coroutines.Continuation) continuation), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> LoadCategoryThemesContinuationKt.loadCategoryThemes(viewModel, category, (kotlin.coroutines.Continuation) continuation));
         }
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.debug.Analytics;
 import app.debug.DebugLogger;
@@ -40,7 +41,7 @@ public final class ThemeListViewModel extends ThemeCategoryState {
     if (((List) categories.getValue()).isEmpty()) {
       // Runs on the Default dispatcher inside viewModelScope, so the job is cancelled when the
       // view model is cleared.
-      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), null, new LoadCategoriesJob(this, null), 2, null);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LoadCategoriesJob(this, null));
     }
   }
 }
