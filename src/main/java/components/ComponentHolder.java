@@ -21,6 +21,15 @@ public final class ComponentHolder {
         return component;
     }
 
+    /** The preview fragment's component (the finish fragment's is {@link #getComponent}). */
+    public Object createComponent() {
+        return new app.di.FragmentComponentImpl();
+    }
+
+    public static Activity unwrapActivity(Context context) {
+        return baseContextOf(context);
+    }
+
     /** The activity under the context's wrappers, or null. */
     public static Activity baseContextOf(Context context) {
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {

@@ -85,7 +85,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding>
         ComponentContextWrapper maybeParentComponentManager = this.componentManager;
         // The condition holds on first attach, or when the existing wrapper unwraps to this same
         // activity.
-        com.bumptech.glide.d_2.g(
+        com.google.common.base.Preconditions.checkState(
                 maybeParentComponentManager == null || ComponentHolder.unwrapActivity(maybeParentComponentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
@@ -98,7 +98,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding>
     public final void initComponentContext() {
         if (componentManager == null) {
             this.componentManager = new ComponentContextWrapper(super.getContext(), this);
-            this.disableGetContext = android.support.v4.media.session.b_2.z(super.getContext());
+            this.disableGetContext = false;
         }
     }
 

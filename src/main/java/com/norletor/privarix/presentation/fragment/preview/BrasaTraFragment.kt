@@ -18,6 +18,7 @@ import app.brasatra.PreviewVideoCache
 import app.brasatra.ThemePagerAdapter
 import app.brasatra.ThemeState
 import app.brasatra.ToolbarToggleListener
+import app.brasatra.HiltViewBindingFragment
 import navigation.BackPressHandler
 import app.epoxy.BaseFragment
 import app.events.runWithEvent
@@ -51,7 +52,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 open class BrasaTraFragment :
-    BaseFragment<BrasaTraBinding>(),
+    HiltViewBindingFragment<BrasaTraBinding>(),
     BackPressHandler {
 
     override val logTag: String?
@@ -76,7 +77,7 @@ open class BrasaTraFragment :
     var previewFragmentHelper: ThemePagerAdapter? = null
 
     var player: VideoPlayer? = null
-    var playerView: VideoPlayerView? = null
+    @JvmField var playerView: VideoPlayerView? = null
     var currentPage: Int = 0
 
     fun updateFavoriteState() {
