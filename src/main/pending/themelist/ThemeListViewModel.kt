@@ -1,24 +1,24 @@
 package themelist
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ringtone.ThemeLoader
 import com.norletor.privarix.data.model.Category
 import com.norletor.privarix.data.model.Theme
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import viewmodels.ThemeOwner
 import viewmodels.ThemeSortMode
 
 /**
  * The theme list of one category: fetched once per category, then put in the chosen order on each
  * sort.
  */
-class ThemeListViewModel(val ringtoneLoader: ThemeLoader) : ViewModel() {
-    val themes = MutableStateFlow<List<Theme>>(emptyList())
+class ThemeListViewModel(override val ringtoneLoader: ThemeLoader) : ThemeOwner() {
+    override val themes = MutableStateFlow<List<Theme>>(emptyList())
     var sortMode = ThemeSortMode.POPULAR
     private var loadedCategory: Category? = null
     /** The fetched themes of the loaded category, in the backend's order. */
-    var cachedThemes: List<Theme> = emptyList()
+    override var cachedThemes: List<Theme> = emptyList()
 
     /** Publishes the themes of [category] in [sort] order, fetching them when not yet loaded. */
     fun loadThemes(category: Category, sort: ThemeSortMode = sortMode) {

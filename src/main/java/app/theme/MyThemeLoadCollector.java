@@ -3,6 +3,7 @@ package app.theme;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
@@ -59,7 +60,7 @@ public final class MyThemeLoadCollector extends SuspendLambda implements Functio
         MyThemeViewModel themeViewModel = this.fragment.getThemeViewModel();
         // Launched on viewModelScope, so the load is not tied to this block and is cancelled when
         // the view model is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(themeViewModel), Dispatchers.getDefault(), null, new MyThemesLoadTask(themeViewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(themeViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new MyThemesLoadTask(themeViewModel, null));
         return Unit.INSTANCE;
     }
 }

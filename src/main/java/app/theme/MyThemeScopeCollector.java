@@ -1,6 +1,7 @@
 package app.theme;
 
 import kotlinx.coroutines.BuildersKt;
+import app.coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
 
 import com.norletor.privarix.presentation.fragment.theme.MyThemeFragment;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -49,6 +50,6 @@ public class ThemeListViewModel extends ViewModel {
         ThemeSortMode themeSortMode = ThemeSortMode.POPULAR;
         // Throws on a null owner before anything is launched.
         themeOwner.getClass();
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(themeOwner), Dispatchers.getDefault(), null, new CategoryThemesLoadTask(themeOwner, category, themeSortMode, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(themeOwner), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CategoryThemesLoadTask(themeOwner, category, themeSortMode, null));
     }
 }

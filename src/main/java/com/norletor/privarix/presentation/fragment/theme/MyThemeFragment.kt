@@ -11,6 +11,8 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.norletor.privarix.R
 import com.norletor.privarix.data.model.Theme
 import app.binding.FragmentMyThemeBinding
+import app.ads.pool.AdSession
+import com.norletor.privarix.presentation.fragment.preview.BrasaTraFragment
 import kotlinx.coroutines.launch
 import models.SectionHeaderModel
 import customize.ui.SpanSizeLambda
@@ -104,5 +106,16 @@ class MyThemeFragment : BaseMyThemeFragment<FragmentMyThemeBinding>() {
             libraryHeader.spanSizeOverride(SpanSizeLambda(0))
             controller.add(libraryHeader)
         }
+    }
+
+    companion object {
+        /** A theme item's ad came on screen; the preview opens once it is closed. */
+        @JvmStatic
+        fun onItemAdShown(fragment: MyThemeFragment, theme: Theme, session: AdSession) {}
+
+        /** After a theme item's ad: opens the theme's preview. */
+        @JvmStatic
+        fun onItemAdClosed(fragment: MyThemeFragment, theme: Theme, session: AdSession) =
+            BrasaTraFragment.navigateToBackground(fragment.navController, theme, fragment, null)
     }
 }
