@@ -5,10 +5,11 @@
 set -e
 B=target
 mkdir -p $B/classes $B/generated-sources/r $B/test-classes/com/android/tools
-if [ ! -f $B/aar/.unpacked ] || [ -n "$(find $B/aar -newer $B/aar/.unpacked -name '*.[aj]ar')" ]; then
+ls $B/aar/*.aar $B/aar/*.jar > $B/aar/.list 2>/dev/null || true
+if ! cmp -s $B/aar/.list $B/aar/.unpacked; then
   for a in $B/aar/*.aar; do unzip -p $a classes.jar > $B/aar/tmp.jar && unzip -qo $B/aar/tmp.jar -d $B/classes; done
   for j in $B/aar/*.jar; do [ "$j" = $B/aar/tmp.jar ] || unzip -qo $j -d $B/classes; done
-  rm -f $B/aar/tmp.jar; touch $B/aar/.unpacked
+  rm -f $B/aar/tmp.jar; cp $B/aar/.list $B/aar/.unpacked
 fi
 rm -rf $B/included-sources; mkdir -p $B/included-sources
 # FULL=1 (a developer's view of what is left): build every file but the library copies that stay
