@@ -12,12 +12,8 @@ if ! cmp -s $B/aar/.list $B/aar/.unpacked; then
   rm -f $B/aar/tmp.jar; cp $B/aar/.list $B/aar/.unpacked
 fi
 rm -rf $B/included-sources; mkdir -p $B/included-sources
-# FULL=1 (a developer's view of what is left): build every file but the library copies that stay
-# out for good (the list's first part), with the classes written for the files still out
-# (src/main/pending), to see all errors at once.
-if [ -n "$FULL" ]; then sed '/^# Waiting/q' excluded-sources.txt > $B/excluded.txt; else cp excluded-sources.txt $B/excluded.txt; fi
+cp excluded-sources.txt $B/excluded.txt
 (cd src/main/java && find . -type f | sed 's|^\./||' | grep -vxF -f ../../../$B/excluded.txt > ../../../$B/included.txt || true; tar -cf - -T ../../../$B/included.txt | tar -xf - -C ../../../$B/included-sources)
-if [ -n "$FULL" ] && [ -d src/main/pending ]; then cp -r src/main/pending/. $B/included-sources/; fi
 rm -rf $B/aar-res; mkdir -p $B/aar-res
 S=""; P=""
 for a in $B/aar/*.aar; do n=$(basename $a .aar); d=$B/aar-res/$n; mkdir -p $d; unzip -qo $a 'res/*' AndroidManifest.xml -d $d 2>/dev/null || true
