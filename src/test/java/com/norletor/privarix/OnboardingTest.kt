@@ -1,0 +1,30 @@
+package com.norletor.privarix
+
+import android.os.Looper
+import app.binding.OnboardingBinding
+import com.norletor.privarix.presentation.fragment.onboarding.OnboardingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J3: the onboarding pager, as the first launch reaches it; Next turns the page. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    @Test
+    fun nextTurnsThePage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        val onboarding = host.childFragmentManager.fragments.filterIsInstance<OnboardingFragment>().single()
+        val binding = onboarding.binding as OnboardingBinding
+
+        assertEquals(0, binding.viewPager.currentItem)
+        binding.btnNext.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, binding.viewPager.currentItem)
+    }
+}
