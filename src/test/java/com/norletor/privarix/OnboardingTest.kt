@@ -2,6 +2,7 @@ package com.norletor.privarix
 
 import android.os.Looper
 import app.binding.OnboardingBinding
+import app.util.AppPreferences
 import com.norletor.privarix.presentation.fragment.onboarding.OnboardingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,6 +17,7 @@ import java.time.Duration
 class OnboardingTest {
     @Test
     fun nextTurnsThePage() {
+        AppPreferences.pref_isFirstTime = true
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!

@@ -17,6 +17,7 @@ import java.time.Duration
 class StartTest {
     @Test
     fun firstLaunchEndsOnTheOnboardingAndBackDoesNotReturnToTheSplash() {
+        AppPreferences.pref_isFirstTime = true
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
