@@ -1,32 +1,21 @@
 package app.ringtone
 
 import app.util.AppPreferences
-import backend.StandInBackend
+import com.norletor.privarix.TestBackend
 import com.norletor.privarix.data.AppContainer
 import com.norletor.privarix.data.model.Category
-import common.AppContextHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The theme lists that the browse screens show, loaded from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeLoaderTest {
-    companion object {
-        // One stand-in for the whole run: the app's client is created once, on first use.
-        private val backend by lazy { StandInBackend().start() }
-    }
-
     @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-        AppContainer.backendUrl = backend.baseUrl
-        AppContainer.backendKey = backend.apiKey
-    }
+    fun start() = TestBackend.use()
 
     @Test
     fun categoryListHasOnlyThatCategoryAndUnlockedThemesAreNotPremium() = runBlocking {

@@ -3,14 +3,15 @@ package app.privarix.home
 import ads.placement.EventParams
 import analytics.Analytics
 import app.ads.pool.AdSession
-import converters.GsonConverters
+import app.ringtone.ThemeLoader
+import com.norletor.privarix.data.model.Category
 
 // The façade's calls (app.analytics.Analytics) under the object name this package's callers use.
 
 fun Analytics.logEvent(eventName: String, params: ((EventParams) -> Any?)? = null, onLogged: ((AdSession) -> Any?)? = null) =
     app.analytics.Analytics.logEvent(eventName, params, onLogged)
 
-/** The home feed's category load ([loadThemes]): the top-level categories when [ThemeListViewModel.repository] is asked for null. */
-val ThemeListViewModel.repository: GsonConverters get() = categoryRepository
+/** The home feed's trending grid ([loadThemes]): the themes of [category], the trending ones when it is null. */
+val ThemeListViewModel.repository: ThemeLoader get() = themeRepository
 
-suspend fun GsonConverters.fetchThemes(parentId: Long?) = getCategories(parentId)
+suspend fun ThemeLoader.fetchThemes(category: Category?) = fetchThemesByCategory(category ?: Category.hotCategory)
