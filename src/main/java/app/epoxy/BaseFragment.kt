@@ -21,6 +21,10 @@ import app.ads.pool.AdSession
 import app.analytics.Analytics
 
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+    /** Screens' own ViewModels come from the app container, as the Hilt-made bases give them. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = app.di.AppContainer.viewModelFactory
+
     /**
      * Non-null only between onCreateView and onDestroyView; cleared so the view hierarchy is not
      * held after it is destroyed.
@@ -136,10 +140,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /** The screen's analytics name; it is also the log tag unless [logTag] is overridden. */
     open fun getScreenName(): String? = null
 
-    /** The toolbar's visibility on this screen (a View visibility), null to keep it as it is. */
+    /** The first bar value ([preferredWidth]: the bottom navigation, see MainActivity), null to keep it. */
     open fun getToolbarVisibility(): Int? = null
 
-    /** The footer (bottom navigation) visibility on this screen, null to keep it as it is. */
+    /** The second bar value ([preferredHeight]: the top bar), null to keep it as it is. */
     open fun getFooterVisibility(): Int? = null
 
     /** Same as [getFooterVisibility], under the name some screens use. */

@@ -55,8 +55,10 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 appBar._appBarSize.collect {
-                    binding.contentLayout.visibility = it.width
-                    binding.navigationBar.visibility = it.height
+                    // The four tab screens (home, customize, my theme, settings) all give width VISIBLE
+                    // and height GONE: width is the bottom navigation, which alone reaches them.
+                    binding.navigationBar.visibility = it.width
+                    binding.contentLayout.visibility = it.height
                 }
             }
         }

@@ -23,6 +23,8 @@ import app.search.HiltBindingFragment
 import app.search.SearchViewModel
 import app.util.AppPreferences
 import util.setVisibleOrGone
+import app.search.ResumeCollectCoroutine
+import app.search.SearchResumeCoroutine
 
 class SearchFragment :
     HiltBindingFragment<FragmentSearchBinding>(),
@@ -114,6 +116,11 @@ class SearchFragment :
         }
 
         vb.adView.loadAd()
+        // The tag chips and the results follow the view model while the screen is resumed.
+        viewLifecycleOwner.lifecycleScope.launch { SearchResumeCoroutine(vb) }
+        viewLifecycleOwner.lifecycleScope.launch { ResumeCollectCoroutine(vb) }
+        // A search opened with TEXT_SEARCH (a home tag chip) starts with that query typed in.
+        if (viewModel.lastQuery.isNotEmpty()) vb.searchInput.setText(viewModel.lastQuery)
 
         // This runs 250 ms after uiState updates stop. The size itself is not compared, so any
         // state update restarts the timer.
