@@ -1,6 +1,8 @@
 // Stand-in for the AdMob / AppLovin ad units that the real ad networks serve (not available here):
 // every request loads nothing and ends at once as a failed session, so the app's flow goes on; a
-// rewarded ad grants no reward unless a test sets [NetworkAd.testReward].
+// rewarded ad grants no reward unless a test sets [NetworkAd.testReward]. Only when a test sets
+// [NetworkAd.testFills] above zero does a fullscreen ad load, show and close at once
+// (each such load uses up one).
 package adfactory
 
 import android.content.Context
@@ -28,13 +30,20 @@ class NetworkAd(val network: Network, val type: AdType, val unitId: String?) :
 
     override fun load(context: Context?, request: AdRequest, listener: AdListener, onCompleted: (Any?) -> Unit) {
         val reward = testReward?.takeIf { type == AdType.REWARDED }
+        val shown = (type.isFullscreen && testFills > 0).also { if (it) testFills-- }
+        val filled = reward != null || shown
         val session = AdSession().apply {
             ad = this@NetworkAd
-            result = if (reward != null) SessionResult.LOADED else SessionResult.FAILED
-            detail = if (reward != null) "rewarded (test): $network $unitId" else "no fill: $network $type $unitId"
+            result = if (filled) SessionResult.LOADED else SessionResult.FAILED
+            detail = if (filled) "filled (test): $network $type $unitId" else "no fill: $network $type $unitId"
             earnedReward = reward
         }
         listener.onSessionCreated(session)
+        if (shown) {
+            listener.onSessionResumed(session)
+            listener.onSessionVisible(session)
+            listener.onSessionClosed(session)
+        }
         onCompleted(session)
     }
 
@@ -44,5 +53,9 @@ class NetworkAd(val network: Network, val type: AdType, val unitId: String?) :
         /** The reward a rewarded ad grants; only a test sets it. */
         @JvmStatic
         var testReward: com.google.android.gms.ads.rewarded.RewardItem? = null
+
+        /** How many fullscreen loads to come load, show and close at once; only a test sets it. */
+        @JvmStatic
+        var testFills = 0
     }
 }

@@ -1,9 +1,12 @@
 package app.ads
 
+import android.app.Activity
 import android.content.Context
+import app.ads.pool.MultiActionLambda
 import app.logging.Logger
 import app.logging.TagLogger
 import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import kotlin.reflect.KProperty
 
@@ -19,6 +22,16 @@ class ConsentManager(context: Context) {
      */
     private val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(context)
     var consentRequested = false
+
+    /**
+     * Asks UMP for the consent info; once it answers, its form is shown if one is required (once
+     * at a time), then [requester] goes on and [onStatus] gets the GDPR status.
+     */
+    fun request(activity: Activity, requester: ConsentRequester, onStatus: (Any?) -> Any?) {
+        val next = MultiActionLambda(this, MultiActionLambda(requester, activity, onStatus, 2), activity, 1)
+        val listener = ConsentUpdateListener { next(it) }
+        consentInformation.requestConsentInfoUpdate(activity, ConsentRequestParameters(), listener, listener)
+    }
 
     /** The delegate of this manager's log, for callers outside it. */
     val logDelegate: Logger = TagLogger("GoogleGDPR")

@@ -2,6 +2,7 @@ package app.basket
 
 import android.content.SharedPreferences
 import common.AppContextHolder
+import prefs.SyncedPreferences
 import timber.log.Timber
 
 /**
@@ -20,6 +21,10 @@ abstract class BasketPreferences(val fileName: String) {
     var onUpdated: ((String) -> Unit)? = null
 
     var fallback: ((Any?) -> Any?)? = null
+
+    init {
+        SyncedPreferences.instances[fileName] = this
+    }
 
     companion object {
         val log: Timber.Tree get() = Timber.tag("Basket")

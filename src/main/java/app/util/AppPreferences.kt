@@ -1,6 +1,7 @@
 package app.util
 
 import app.basket.BasketPreferences
+import app.basket.provideDelegate
 import app.prefs.BooleanPreference
 import app.prefs.IntPreference
 import app.prefs.StringPreference

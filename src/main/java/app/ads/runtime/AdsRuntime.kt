@@ -5,6 +5,7 @@ import app.ads.AdManager
 import app.ads.AppOpenManager
 import app.lifecycle.PluginRegistry
 import app.logging.TagLogger
+import app.remote.RemoteConfigSync
 import haki.config.HakiConfig
 import haki.config.MediationConfigs
 import sdk.AdsSdk
@@ -13,8 +14,9 @@ import app.analytics.AdManager as Ads
 
 /**
  * Starts the ad SDK once per process (app.analytics.AdManager does so when first used): builds the
- * ad manager with the application's ad factory, and lets App Open follow the app's activities and
- * its return to the foreground.
+ * ad manager with the application's ad factory, lets App Open follow the app's activities (the
+ * application hands them to PluginRegistry's dispatcher) and its return to the foreground, and
+ * syncs remote config into the preferences.
  */
 object AdsRuntime {
     private val log by TagLogger("HakiAdsRuntime")
@@ -30,10 +32,9 @@ object AdsRuntime {
             appOpenManager = AppOpenManager(adManager)
         }
         Ads.ads = manager
-        application.registerActivityLifecycleCallbacks(PluginRegistry.dispatcher)
         PluginRegistry.addObserver(manager.appOpenManager)
         ProcessLifecycleOwner.get().lifecycle.addObserver(PluginRegistry.dispatcher)
-        PluginRegistry.dispatcher.onApplicationCreated(application)
+        RemoteConfigSync.start()
         Ads.initialized = true
         ready.set(true)
         log.i("Ads SDK ready: ${manager.adProvider.configs.map { it.network }}")

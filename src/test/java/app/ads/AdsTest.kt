@@ -1,0 +1,99 @@
+package app.ads
+
+import adfactory.NetworkAd
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.ads.interceptor.AdFrequencyInterceptor
+import app.ads.pool.AdListener
+import app.ads.pool.AdRequest
+import app.lifecycle.PluginRegistry
+import app.util.AppPreferences
+import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.EmptyAd
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.norletor.privarix.MainActivity
+import com.norletor.privarix.R
+import com.norletor.privarix.TestBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import app.analytics.AdManager as Ads
+
+/** J29 ads and J30 consent, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    private val events get() = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events
+    private fun requests(placement: String) = events.count { it.first == "hk_ad_request" && it.second?.getString("placement") == placement }
+
+    @Before
+    fun setUp() {
+        TestBackend.use()
+        AppPreferences.pref_isFirstTime = false
+        events.clear()
+    }
+
+    @After
+    fun tearDown() {
+        FirebaseRemoteConfig.testValues.clear()
+        NetworkAd.testFills = 0
+        Ads.instance.appOpenManager.ignoredActivities.clear()
+    }
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also {
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(50) }
+    }
+
+    private fun load(placement: String, type: AdType) =
+        Ads.createAd(placement, type).load(null, AdRequest(null, 30_000L), object : AdListener {}) {}
+
+    @Test
+    fun placementDisabledByRemoteConfigYieldsNoAdRequest() {
+        FirebaseRemoteConfig.testValues["scTest_Banner"] = """{"id":"scTest_Banner","adType":"BANNER","enable":false}"""
+        val ad = Ads.createAd("scTest_Banner", AdType.BANNER)
+        assertTrue(ad.toString(), ad is EmptyAd.PlacementDisabled)
+        load("scTest_Banner", AdType.BANNER)
+        assertEquals(0, requests("scTest_Banner"))
+    }
+
+    @Test
+    fun frequencyCapHoldsBackASecondInterstitial() {
+        start()
+        events.clear()
+        AdFrequencyInterceptor.lastInterstitialTime = 0L
+        NetworkAd.testFills = 1
+        load("scTest_Inter", AdType.INTERSTITIAL)
+        load("scTest_Inter", AdType.INTERSTITIAL)
+        assertEquals(1, requests("scTest_Inter"))
+    }
+
+    @Test
+    fun appOpenShowsOnReturnToTheForegroundExceptOnAnIgnoredScreen() {
+        val activity = start().get()
+        val foreground = { PluginRegistry.dispatcher.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START) }
+        foreground()
+        assertEquals(1, requests("scAppOpen_Return"))
+
+        Ads.instance.appOpenManager.ignoredActivities.add(activity.navController.currentDestination!!.id)
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination!!.id)
+        foreground()
+        assertEquals(1, requests("scAppOpen_Return"))
+    }
+
+    @Test
+    fun consentIsRequestedBeforeTheSplashAdAndItsStatusKept() {
+        start()
+        val consent = events.filter { it.first == "hk_consent_gdpr" }
+        assertEquals(listOf("Request_Success"), consent.map { it.second?.getString("custom_value_01") })
+        assertEquals(GDPRStatus(true, null), sdk.AdsSdk.getInstance().sdkManager.gdprStatus)
+    }
+}
