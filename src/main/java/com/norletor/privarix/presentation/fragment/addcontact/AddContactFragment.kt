@@ -10,7 +10,7 @@ import app.addcontact.AddContactViewModel
 import app.addcontact.FragmentAddContactInflater
 import app.addcontact.ViewBindingFragment
 import app.analytics.Analytics
-import args.ArgumentDelegate
+import app.argument.ArgumentProperty
 import app.binding.FormBinding
 import functions.BindingInflater
 import com.bumptech.glide.Glide
@@ -20,8 +20,8 @@ import ui.dialogs.FeedbackTextWatcher
 
 class AddContactFragment : ViewBindingFragment<FormBinding>(), BackPressHandler {
 
-    private val contact by ArgumentDelegate(KEY_CONTACT, null, Contact::class.java)
-    private val phoneNumber by ArgumentDelegate(KEY_PHONE_NUMBER, null, String::class.java)
+    private val contact by ArgumentProperty(KEY_CONTACT, null, Contact::class.java)
+    private val phoneNumber by ArgumentProperty(KEY_PHONE_NUMBER, null, String::class.java)
     val viewModel by viewModels<AddContactViewModel>()
 
     override fun onBackPressed() {
