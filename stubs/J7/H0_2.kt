@@ -3,6 +3,7 @@
 // contacts to ContactsContract in one batch.
 package J7
 
+import android.Manifest
 import android.content.ContentProviderOperation
 import android.content.ContentValues
 import android.provider.ContactsContract
@@ -15,6 +16,7 @@ import contacts.core.entities.MutableRawContact
 import contacts.core.entities.NewName
 import contacts.core.entities.NewPhone
 import contacts.core.entities.PhotoData
+import permissions.hasPermission
 
 /** [e] the contacts to update, [f] further raw contacts to update, [g] whether the update is redacted. */
 class H0_2(
@@ -31,8 +33,9 @@ class H0_2(
         fun a(): Boolean = successful
     }
 
-    /** Commits the update. */
+    /** Commits the update; as the library does, it writes nothing without WRITE_CONTACTS. */
     fun b(): Result {
+        if (!a.context.hasPermission(Manifest.permission.WRITE_CONTACTS)) return Result(false)
         val operations = ArrayList<ContentProviderOperation>()
         for (contact in e) {
             contact.g?.let { options ->

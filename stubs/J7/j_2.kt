@@ -52,7 +52,7 @@ class j_2(
         val order = "${h.column} ${if (h.ascending) "ASC" else "DESC"}"
         return loadContacts(
             resolver, "${Contacts._ID} IN (${ids.joinToString(",") { "?" }})",
-            ids.map { it.toString() }.toTypedArray(), order
+            ids.map { it.toString() }.toTypedArray(), order, a.context
         ).drop(j).take(i)
     }
 

@@ -2,6 +2,7 @@
 // with their name, phone numbers and photo into ContactsContract in one batch.
 package contacts.core
 
+import android.Manifest
 import android.content.ContentProviderOperation
 import android.content.ContentValues
 import android.provider.ContactsContract
@@ -13,6 +14,7 @@ import contacts.core.entities.NewName
 import contacts.core.entities.NewPhone
 import contacts.core.entities.NewRawContact
 import contacts.core.entities.PhotoData
+import permissions.hasPermission
 
 class Insert internal constructor(private val client: J7.o_2) {
 
@@ -24,8 +26,13 @@ class Insert internal constructor(private val client: J7.o_2) {
         return this
     }
 
-    /** Inserts every raw contact, in the device's local account; true when all were inserted. */
+    /**
+     * Inserts every raw contact, in the device's local account; true when all were inserted. As
+     * the library does, it inserts nothing without WRITE_CONTACTS and GET_ACCOUNTS.
+     */
     fun commit(): Boolean {
+        val context = client.context
+        if (!context.hasPermission(Manifest.permission.WRITE_CONTACTS) || !context.hasPermission(Manifest.permission.GET_ACCOUNTS)) return false
         val operations = ArrayList<ContentProviderOperation>()
         for (rawContact in rawContacts) {
             val index = operations.size

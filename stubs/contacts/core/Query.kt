@@ -2,7 +2,9 @@
 // reads ContactsContract's Contacts, RawContacts and Data tables through the ContentResolver.
 package contacts.core
 
+import android.Manifest
 import android.content.ContentResolver
+import android.content.Context
 import android.net.Uri
 import android.provider.ContactsContract.CommonDataKinds
 import android.provider.ContactsContract.Contacts
@@ -12,6 +14,7 @@ import contacts.core.entities.Contact
 import contacts.core.entities.Name
 import contacts.core.entities.Phone
 import contacts.core.entities.RawContact
+import permissions.hasPermission
 
 class Query internal constructor(private val client: J7.o_2) {
 
@@ -26,18 +29,23 @@ class Query internal constructor(private val client: J7.o_2) {
         val selection = e?.toSelection()
         return loadContacts(
             client.context.contentResolver, selection?.first, selection?.second,
-            "${Contacts.DISPLAY_NAME_PRIMARY} ASC"
+            "${Contacts.DISPLAY_NAME_PRIMARY} ASC", client.context
         )
     }
 }
 
-/** Reads the contacts matching [selection] with their raw contacts' names and phone numbers. */
+/**
+ * Reads the contacts matching [selection] with their raw contacts' names and phone numbers; none
+ * without READ_CONTACTS, as the library answers.
+ */
 internal fun loadContacts(
     resolver: ContentResolver,
     selection: String?,
     args: Array<String>?,
-    order: String?
+    order: String?,
+    context: Context
 ): List<Contact> {
+    if (!context.hasPermission(Manifest.permission.READ_CONTACTS)) return emptyList()
     class Row(val id: Long, val photo: Uri?, val options: L7.E0_2)
 
     val rows = ArrayList<Row>()
