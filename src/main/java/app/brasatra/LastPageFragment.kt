@@ -28,7 +28,7 @@ class LastPageFragment : BaseFragment<LastPageItemBinding>() {
         return null
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LastPageItemBinding get() = { i, p, a -> LastPageBindingInflater(i, p!!, a) }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LastPageItemBinding get() = { i, p, a -> p?.let { LastPageBindingInflater(i, it, a) } ?: LastPageItemBinding.inflate(i) }
 
     /**
      * Back delegates to the parent's back handling; an ad is loaded into the placeholder each time

@@ -42,6 +42,13 @@ class ThemePagerAdapter(fragment: BrasaTraFragment) :
             items.add(ThemeItem(null))
             println("Update list ${items[0].theme?.themeUrl}")
         }
+        // Fragments are cached by position, so a new list starts a new cache.
+        fragmentCache.clear()
         listDiffer.submitList(items.toList<Any>(), null)
     }
+
+    /** Pages are known by their theme, so the pager keeps each theme's page when themes are inserted before it. */
+    override fun getItemId(position: Int): Long = (getItemAt(position) as ThemeItem).theme?.id ?: Long.MAX_VALUE
+
+    override fun containsItem(itemId: Long): Boolean = listDiffer.currentList.any { (it as ThemeItem).theme?.id ?: Long.MAX_VALUE == itemId }
 }
