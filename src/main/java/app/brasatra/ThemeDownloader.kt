@@ -44,7 +44,7 @@ class ThemeDownloader(
             val dest = item.second
             // Non-https sources are handled locally, each wrapped in a deferred that is completed
             // right away.
-            if (!url.startsWith("https")) {
+            if (!url.startsWith("http")) {
                 val deferred = CompletableDeferred<Boolean>(null)
                 // If the destination exists, this completes true first; later complete calls have
                 // no effect, though the copy still runs.
