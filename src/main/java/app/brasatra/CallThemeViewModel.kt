@@ -68,10 +68,10 @@ class CallThemeViewModel(
                 loadRelatedThemes(newTheme, this@CallThemeViewModel)
             }
         }
-        // Recomputed on every call, so a call with neither theme nor button sets premium to false.
-        // The loop retries until the compare-and-set succeeds.
+        // A new theme decides with its button; a new button alone or an avatar keeps the premium
+        // state. The loop retries until the compare-and-set succeeds.
         premiumState.apply {
-            while (!compareAndSet(value, theme?.isPremium == true || button?.isPremium == true));
+            while (!compareAndSet(value, (theme?.isPremium ?: value) || button?.isPremium == true));
         }
 
         // Runs even when no theme is passed. If state has no theme yet, it stays null.

@@ -42,9 +42,8 @@ class ThemeUpdateJob(
                 )
                 (fragment.previewFragmentHelper)?.updateThemes(randomThemes)
             }
-            // Only a size change refreshes the pager (the adapter counts the last page too). A new
-            // list of the same size is not pushed.
-            if (fragment.previewFragmentHelper?.itemCount != randomThemes.size + (if (randomThemes.size > 1) 1 else 0)) {
+            // Only a size change refreshes the pager. A new list of the same size is not pushed.
+            if (fragment.previewFragmentHelper?.itemCount != randomThemes.size + (/* the last page */ if (randomThemes.size > 1) 1 else 0)) {
                 fragment.previewFragmentHelper?.updateThemes(randomThemes)
             }
             // Page 0 is skipped because a new adapter already starts there. Other pages are

@@ -211,9 +211,9 @@ open class BrasaTraFragment :
             btnContact.setOnClickListener(PreviewClickListener(this@BrasaTraFragment, 3))
 
             // Toolbar actions
-            btnClose.setOnClickListener(ToolbarToggleListener(this, 1))
+            btnClose.setOnClickListener(ToolbarToggleListener(this, 0))
 
-            btnMore.setOnClickListener(ToolbarToggleListener(this, 0))
+            btnMore.setOnClickListener(ToolbarToggleListener(this, 1))
 
             btnSave.setOnClickListener(ToolbarToggleListener(this, 2))
 
