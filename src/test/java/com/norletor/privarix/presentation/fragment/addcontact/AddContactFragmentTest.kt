@@ -12,7 +12,7 @@ import com.norletor.privarix.TestBackend
 import com.norletor.privarix.TestContacts
 import com.norletor.privarix.grant
 import com.norletor.privarix.settle
-import com.norletor.privarix.startOnHome
+import com.norletor.privarix.launchHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -35,7 +35,7 @@ class AddContactFragmentTest {
     }
 
     private fun openForm(first: String, last: String): MainActivity {
-        val activity = startOnHome()
+        val activity = launchHome()
         activity.navController.navigate(R.id.addContactFragment, bundleOf(AddContactFragment.KEY_PHONE_NUMBER to "5550000"))
         settle()
         activity.findViewById<EditText>(R.id.first)!!.setText(first)

@@ -12,7 +12,7 @@ import com.norletor.privarix.grant
 import com.norletor.privarix.navHostManager
 import com.norletor.privarix.settle
 import com.norletor.privarix.shownTexts
-import com.norletor.privarix.startOnHome
+import com.norletor.privarix.launchHome
 import contacts.core.util.addPhone
 import contacts.core.util.setName
 import org.junit.Assert.assertEquals
@@ -42,7 +42,7 @@ class ContactFragmentTest {
 
     @Test
     fun contactsAreGroupedByLetterSearchedSelectedAndApplied() {
-        val activity = startOnHome()
+        val activity = launchHome()
         var result: Any? = null
         activity.navHostManager.setFragmentResultListener("KEY_CONTACT", activity) { _, bundle -> result = bundle.get("KEY_CONTACT") }
         activity.navController.navigate(R.id.contactFragment)

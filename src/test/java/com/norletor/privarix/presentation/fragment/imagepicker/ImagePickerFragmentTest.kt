@@ -15,7 +15,7 @@ import com.norletor.privarix.data.model.CallTheme
 import com.norletor.privarix.grant
 import com.norletor.privarix.navHostManager
 import com.norletor.privarix.settle
-import com.norletor.privarix.startOnHome
+import com.norletor.privarix.launchHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -58,7 +58,7 @@ class ImagePickerFragmentTest {
             .apply { isAccessible = true }.setInt(null, 2048)
         grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
 
-        val activity = startOnHome()
+        val activity = launchHome()
         var picked: String? = null
         activity.navHostManager.setFragmentResultListener("KEY_IMAGE_PICKER", activity) { _, b -> picked = b.getString("KEY_IMAGE_PICKER") }
         activity.navController.navigate(R.id.avatarGalleryFragment)
