@@ -7,23 +7,24 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import args.ArgumentDelegate
+import base.ScreenConfig
 import com.norletor.privarix.databinding.FragmentRingtoneBinding
 import kotlinx.coroutines.launch
-import app.epoxy.BaseFragment
+import ringtone.RingtoneBaseFragment
 import app.ringtone2.RingtoneClickListener
 import app.ringtone2.RingtoneResumeCollector
 import app.ringtone2.RingtoneResumeRepeater
 import app.ringtone2.RingtoneViewModel
-import navigation.BackPressHandler
 
-class RingtoneFragment : BaseFragment<FragmentRingtoneBinding>(), BackPressHandler {
+class RingtoneFragment : RingtoneBaseFragment<FragmentRingtoneBinding>(), ScreenConfig {
 
     var ringtoneUri: Uri? by ArgumentDelegate("Ringtone", null, Uri::class.java)
 
     val viewModel: RingtoneViewModel by viewModels()
 
-    override val logTag: String?
-        get() = "scRingtone"
+    override fun getScreenName(): String {
+        return "scRingtone"
+    }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRingtoneBinding
         get() = FragmentRingtoneBinding::inflate
