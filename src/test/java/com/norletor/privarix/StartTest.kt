@@ -28,4 +28,12 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotEquals(R.id.splashFragment, activity.navController.currentDestination?.id)
     }
+
+    @Test
+    fun returningLaunchGoesFromTheSplashStraightHome() {
+        val activity = launchHome()
+        assertEquals(R.id.homeFragment, activity.destinationId)
+        assertEquals(true, activity.arguments?.getBoolean("KEY_LAUNCHED_FROM_SPLASH"))
+        assertFalse(activity.navController.popBackStack())
+    }
 }
