@@ -31,6 +31,8 @@ public abstract class HiltMyThemeFragmentBase<VB extends ViewBinding> extends Ba
   @Override public final void onBound() {
     VB vb = getBinding();
     loadData();
+    // The list's first models, so that the screen's own rebuilds find the list's controller set.
+    new ApplyListSpacingCoroutine(this).run(getThemes());
     if (vb != null) onViewBound(vb);
   }
 
