@@ -13,7 +13,7 @@ import com.norletor.privarix.data.model.CallTheme
 import com.norletor.privarix.data.model.Theme
 
 /**
- * Each navigateTo function either returns the choice to a preview already on top and pops back to
+ * Each navigateTo function either returns the choice to the preview just below and pops back to
  * it, or opens a new preview with arguments from createArgs.
  */
 open class CallThemeNavigator {
@@ -25,7 +25,7 @@ open class CallThemeNavigator {
     ) {
         // With a null controller, fromPreview is false and the else branch's safe call does
         // nothing, so the whole call is a no-op.
-        val fromPreview = navController?.currentBackStackEntry?.destination?.id == R.id.preview_fragment
+        val fromPreview = navController?.previousBackStackEntry?.destination?.id == R.id.preview_fragment
         if (navController != null && fromPreview) {
             fragment.rootFragment.setFragmentResult(
                 "Button",
@@ -46,7 +46,7 @@ open class CallThemeNavigator {
         fragment: BaseFragment<*>,
         opts: NavOptions?,
     ) {
-        val fromPreview = navController?.currentBackStackEntry?.destination?.id == R.id.preview_fragment
+        val fromPreview = navController?.previousBackStackEntry?.destination?.id == R.id.preview_fragment
         if (navController != null && fromPreview) {
             // With a null theme, both the "Background" value and the "KEY_IS_PREMIUM" value are
             // stored as null.
@@ -68,7 +68,7 @@ open class CallThemeNavigator {
         fragment: BaseFragment<*>,
         opts: NavOptions?,
     ) {
-        val fromPreview = navController?.currentBackStackEntry?.destination?.id == R.id.preview_fragment
+        val fromPreview = navController?.previousBackStackEntry?.destination?.id == R.id.preview_fragment
         if (navController != null && fromPreview) {
             // The avatar result carries no premium flag, unlike the button and background results.
             fragment.rootFragment.setFragmentResult("Avatar", bundleOf("Avatar" to avatar))

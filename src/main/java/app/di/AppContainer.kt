@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.debug.Analytics
 import app.debug.DebugLogger
+import app.ringtone.AvatarRepository
 import app.ringtone.ButtonLoader
 import app.ringtone.FileDownloader
 import app.ringtone.RingtoneRepository
@@ -32,6 +33,7 @@ object AppContainer {
         Context::class.java -> AppContextHolder.context
         ThemeLoader::class.java, ThemeRepositoryImpl::class.java -> DataContainer.themeLoader
         ButtonLoader::class.java -> DataContainer.buttonLoader
+        AvatarRepository::class.java -> DataContainer.avatarRepository
         GsonConverters::class.java -> DataContainer.categories
         FileDownloader::class.java -> DataContainer.fileDownloader
         RingtoneRepository::class.java -> ringtoneRepository
