@@ -10,7 +10,7 @@ internal suspend fun loadRelatedThemes(last: CallTheme, viewModel: CallThemeView
     val current = s.value
     val selectedList = listOf(last)
     // The selected theme is left out of the pool so it shows only once, at the end of the list.
-    val shuffled = themes.filter { it.id != last.id }.shuffled()
+    val shuffled = themes.filter { it.id != kotlin.math.abs(last.id) }.shuffled() // a theme opened from a card has its id negated
     val header = mutableListOf<CallTheme>()
     header += shuffled.take(8).map {
         CallTheme.fromTheme(it).copy(category = last.category)
