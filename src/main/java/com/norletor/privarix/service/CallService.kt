@@ -271,6 +271,7 @@ class CallService : CallSession() {
         CallManager.setService(this)
         cameraUtils = CameraFlashHelper(this)
         vibrationUtils = VibrationHelper(this)
+        soundUtils = app.di.AppContainer.ringtoneRepository
 
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
