@@ -70,14 +70,17 @@ class ApplyThemeTest {
     fun premiumThemeNeedsTheReward() {
         val screen = PreviewScreen(2) // Neon Red: premium
         screen.makeDefaultDialer()
-        BrasaTraFragment.navigateToAvatar(screen.activity.navController, Avatar(2, "avatar"), screen.preview, null)
+        val preview = screen.preview
+        screen.activity.navController.navigate(R.id.seeAllAvatarFragment)
+        screen.run(2)
+        BrasaTraFragment.navigateToAvatar(screen.activity.navController, Avatar(2, "avatar"), screen.current, null)
         screen.run(3)
-        screen.preview.binding!!.llApply.performClick()
+        preview.binding!!.llApply.performClick()
         screen.run(3)
         assertNull(screen.sheet())
 
         NetworkAd.testReward = RewardItem("unlock", 1)
-        screen.preview.binding!!.llApply.performClick()
+        preview.binding!!.llApply.performClick()
         screen.run(3)
         assertTrue(screen.sheet() != null)
     }

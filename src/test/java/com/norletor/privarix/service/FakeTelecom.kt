@@ -68,6 +68,10 @@ class OneContact : ContentProvider() {
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
 
     companion object {
-        fun install(): OneContact = Robolectric.setupContentProvider(OneContact::class.java, ContactsContract.AUTHORITY)
+        /** The provider, with the contacts permission the user granted the app. */
+        fun install(): OneContact {
+            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+            return Robolectric.setupContentProvider(OneContact::class.java, ContactsContract.AUTHORITY)
+        }
     }
 }
