@@ -34,6 +34,9 @@ class CallThemeViewModel(
     val callThemeState = MutableStateFlow(ThemeState())
     val loadingState = MutableStateFlow<VideoLoadState>(ClearLoadingAndDismiss)
     val premiumState = MutableStateFlow(false)
+
+    /** Whether each of the pager's themes (by id) is premium, so a swipe carries its page's gate. */
+    val premiumPages = mutableMapOf<Long, Boolean>()
     val playingState = MutableStateFlow(false)
 
     /** The preview state, as the fullscreen preview and the switchboards read it. */

@@ -15,6 +15,10 @@ internal suspend fun loadRelatedThemes(last: CallTheme, viewModel: CallThemeView
     header += shuffled.take(8).map {
         CallTheme.fromTheme(it).copy(category = last.category)
     }
+    // A related theme is premium as a card makes it (its own flag or its button's); the selected
+    // one keeps the state it was opened with.
+    viewModel.premiumPages[last.id] = viewModel.premiumState.value
+    shuffled.take(8).forEach { viewModel.premiumPages[it.id] = it.isPremium || it.button?.isPremium == true }
     // Up to eight related themes, followed by the selected one
     s.value = current.copy(randomThemes = header + selectedList)
 }

@@ -168,6 +168,8 @@ class PagerCallbackDispatcher(
                 // The state is set first, so this call runs after the new theme and video state
                 // are stored.
                 function.invoke(updatedTheme)
+                // The shown page's own premium state is what Apply checks.
+                viewModel.premiumPages[baseTheme.id]?.let { viewModel.premiumState.value = it }
             }
         }
     }

@@ -85,6 +85,19 @@ class ApplyThemeTest {
         assertTrue(screen.sheet() != null)
     }
 
+    /** A premium related theme swiped to in the pager of a free one needs the reward too. */
+    @Test
+    fun premiumRelatedThemeSwipedToNeedsTheReward() {
+        val screen = PreviewScreen(1) // Neon Blue: free; Neon Red, premium, is its related theme
+        screen.makeDefaultDialer()
+        val pages = screen.preview.viewModel.callThemeState.value.randomThemes
+        screen.preview.binding!!.viewPager.currentItem = pages.indexOfFirst { it.id == 2L }
+        screen.run(3)
+        screen.preview.binding!!.llApply.performClick()
+        screen.run(3)
+        assertNull(screen.sheet())
+    }
+
     /** A file that cannot be downloaded stores nothing and leaves the user on the preview. */
     @Test
     fun failedDownloadSavesNothing() {

@@ -72,4 +72,20 @@ class PreviewTest {
         screen.run(5)
         assertEquals(R.id.preview_fragment, screen.destination)
     }
+
+    /** The ringtone button opens the picker, and the ringtone it saves (RingtoneFragmentTest) is what the preview then holds. */
+    @Test
+    fun ringtoneFromThePickerIsThePreviewsRingtone() {
+        val screen = PreviewScreen(1)
+        val preview = screen.preview
+        preview.binding!!.btnRingtone.performClick()
+        screen.run(5)
+        assertEquals(R.id.ringtoneFragment, screen.destination)
+
+        val saved = android.net.Uri.parse("file:///ringtone.wav")
+        screen.current.parentFragmentManager.setFragmentResult("Ringtone", androidx.core.os.bundleOf("Ringtone" to saved))
+        screen.activity.navController.popBackStack()
+        screen.run(3)
+        assertEquals(saved, preview.viewModel.ringtoneUri)
+    }
 }
