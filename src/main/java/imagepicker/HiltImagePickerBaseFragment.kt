@@ -1,8 +1,6 @@
 package imagepicker
 
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.di.AppContainer
 import app.epoxy.BaseFragment
 import navigation.BackPressHandler
 
@@ -16,6 +14,4 @@ abstract class HiltImagePickerBaseFragment<VB : ViewBinding> : BaseFragment<VB>(
     override val logTag: String?
         get() = getScreenName()
 
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = AppContainer.viewModelFactory
 }

@@ -1,7 +1,5 @@
 package seeall
 
-import androidx.lifecycle.ViewModelProvider
-import app.di.AppContainer
 import app.privarix.seeall.SeeAllFragment
 import com.airbnb.epoxy.EpoxyController
 import functions.ItemModel
@@ -23,10 +21,6 @@ abstract class BaseSeeAllFragment<T> : SeeAllFragment<T>(), BackPressHandler {
     override val itemFlow: StateFlow<List<T>> get() = getItems()
     override val titleRes: Int get() = titleResId
     override val itemSpacingDp: Int get() = 8
-
-    /** The screen's view model comes from the app container, with its repositories. */
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = AppContainer.viewModelFactory
 
     @Suppress("UNCHECKED_CAST")
     override fun createItemClickHandler(position: Int, data: Any?): EpoxyController.() -> Unit =

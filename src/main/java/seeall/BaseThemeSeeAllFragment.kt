@@ -1,8 +1,6 @@
 package seeall
 
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.di.AppContainer
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.FragmentHomeBinding
 import app.epoxy.BaseFragment
@@ -17,8 +15,4 @@ abstract class BaseThemeSeeAllFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     val onPageChangeCallback: ViewPager2.OnPageChangeCallback
         get() = pageChangeCallback
-
-    /** The screen's view model comes from the app container, with its repositories. */
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = AppContainer.viewModelFactory
 }

@@ -3,10 +3,8 @@ package success
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.di.AppContainer
 import app.epoxy.BaseFragment
 import app.items.CallBackgroundItem
 import app.privarix.home.ThemeListViewModel
@@ -25,9 +23,6 @@ abstract class BaseSuccessFragment<VB : ViewBinding> : BaseFragment<VB>() {
     /** The themes the carousel was last built from. */
     var themes: List<Theme> = emptyList()
         private set
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = AppContainer.viewModelFactory
 
     abstract override fun getScreenName(): String
 

@@ -1,8 +1,6 @@
 package app.addcontact
 
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.di.AppContainer
 import app.epoxy.BaseFragment
 
 /**
@@ -15,6 +13,4 @@ abstract class ViewBindingFragment<VB : ViewBinding> : BaseFragment<VB>() {
     override val logTag: String?
         get() = getScreenName()
 
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = AppContainer.viewModelFactory
 }

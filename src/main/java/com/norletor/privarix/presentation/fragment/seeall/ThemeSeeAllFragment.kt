@@ -25,8 +25,6 @@ class ThemeSeeAllFragment : BaseThemeSeeAllFragment<FragmentThemeSeeAllBinding>(
 
     override val viewModel: ThemeCategoryState by viewModels()
 
-    /** Its view model comes from the app container, which builds it with its repositories. */
-    override val defaultViewModelProviderFactory get() = app.di.AppContainer.viewModelFactory
     /**
      * Set through registerPageCallback. Reading it unset throws, and onDestroyView reads it
      * whenever the pager binding still exists.
