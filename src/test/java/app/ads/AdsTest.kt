@@ -1,7 +1,7 @@
 package app.ads
 
+import com.norletor.privarix.settle
 import adfactory.NetworkAd
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.interceptor.AdFrequencyInterceptor
@@ -25,8 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import app.analytics.AdManager as Ads
 
 /** J29 ads and J30 consent, from the app's start. */
@@ -50,7 +48,7 @@ class AdsTest {
     }
 
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also {
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(50) }
+        settle(10)
     }
 
     private fun load(placement: String, type: AdType) =

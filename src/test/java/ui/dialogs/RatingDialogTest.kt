@@ -1,9 +1,9 @@
 package ui.dialogs
 
+import com.norletor.privarix.settle
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.provider.Settings
 import app.binding.FragmentSettingBinding
 import app.util.AppPreferences
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J27: the rating dialog from Settings' Rate row, the no-internet dialog on a lost network, the loading dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +39,7 @@ class RatingDialogTest {
         idle()
     }
 
-    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(50) }
+    private fun idle() = settle(10)
 
     private fun openRating(): DialogRatingBinding {
         activity.findViewById<BottomNavigationView>(R.id.navigationBar)!!.selectedItemId = R.id.menuSetting

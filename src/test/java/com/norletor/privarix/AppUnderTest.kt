@@ -14,7 +14,7 @@ import java.time.Duration
 /** Runs the main looper with real time between rounds, so the backend's IO threads can answer. */
 fun settle(rounds: Int = 15) = repeat(rounds) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-    Thread.sleep(50)
+    Thread.sleep(100)
 }
 
 /** A returning launch through MainActivity (backend stand-in in use), settled on the home screen. */

@@ -1,10 +1,10 @@
 package com.norletor.privarix.service
 
+import com.norletor.privarix.settle
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import android.os.VibratorManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J20 and J21: a call that Telecom hands to CallService, its notifications and the in-call screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +34,7 @@ class CallServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private val contactTheme = CallTheme(id = 21, themeUrl = "b21.jpg", acceptButtonUrl = "a", rejectButtonUrl = "r", buttonId = 1, avatarUrl = "", contactList = listOf(7), updatedAt = 2)
 
-    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(100) }
+    private fun idle() = settle(10)
 
     @Before
     fun setUp() {

@@ -1,6 +1,6 @@
 package com.norletor.privarix.presentation.fragment.calltest
 
-import android.os.Looper
+import com.norletor.privarix.settle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -16,13 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J23: the call test rings with the chosen theme; answer, mute and end act on the simulated call. */
 @RunWith(RobolectricTestRunner::class)
 class CallTestFragmentTest {
-    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(100) }
+    private fun idle() = settle(10)
 
     private fun RecyclerView.item(index: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))

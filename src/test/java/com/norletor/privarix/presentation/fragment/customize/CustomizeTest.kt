@@ -1,5 +1,6 @@
 package com.norletor.privarix.presentation.fragment.customize
 
+import com.norletor.privarix.settle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J11: Customize's sections and see-all screens; a pick opens the preview, or returns to the preview that asked for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +39,7 @@ class CustomizeTest {
         run()
     }
 
-    private fun run() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(100) }
+    private fun run() = settle(20)
 
     /** The shown views whose epoxy model is of [type], in screen order. */
     private fun views(type: Class<out EpoxyModel<*>>, root: View = activity.window.decorView): List<View> {

@@ -1,8 +1,8 @@
 package com.norletor.privarix.presentation.fragment.finish
 
+import com.norletor.privarix.settle
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.telecom.TelecomManager
 import app.contacts.model.CallRecord
 import com.norletor.privarix.presentation.fragment.addcontact.AddContactFragment
@@ -19,12 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J22: the after-call screen looks the caller up and offers message, call back, add contact and close. */
 @RunWith(RobolectricTestRunner::class)
 class CallFinishFragmentTest {
-    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(100) }
+    private fun idle() = settle(10)
 
     @Test
     fun afterCallShowsTheCallerAndItsActionsReachMessagesTheDialerAndAddContact() {

@@ -1,6 +1,6 @@
 package com.norletor.privarix.presentation.fragment.language
 
-import android.os.Looper
+import com.norletor.privarix.settle
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import app.binding.LanguageFragmentBinding
@@ -17,8 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J4: the first launch's onboarding ends on the language screen; the chosen language is stored and applied. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +24,7 @@ class LanguageFragmentTest {
     @Before
     fun setUp() = TestBackend.use()
 
-    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(50) }
+    private fun idle() = settle(10)
 
     @Test
     fun firstLaunchChoosesTheLanguageThenGoesHome() {

@@ -1,6 +1,6 @@
 package com.norletor.privarix.presentation.fragment.preview
 
-import android.os.Looper
+import com.norletor.privarix.settle
 import androidx.navigation.fragment.NavHostFragment
 import app.epoxy.BaseFragment
 import app.util.AppPreferences
@@ -10,8 +10,6 @@ import com.norletor.privarix.data.AppContainer
 import com.norletor.privarix.data.model.Theme
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The app from its start, with a theme of the backend stand-in opened in the preview as a theme card's click opens it. */
 class PreviewScreen(themeId: Long, edit: (Theme) -> Theme = { it }) {
@@ -33,5 +31,5 @@ class PreviewScreen(themeId: Long, edit: (Theme) -> Theme = { it }) {
     val destination get() = activity.navController.currentDestination?.id
 
     /** Lets the main looper run with real time, for the backend's and the downloads' IO threads. */
-    fun run(times: Int) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(100) }
+    fun run(times: Int) = settle(times)
 }

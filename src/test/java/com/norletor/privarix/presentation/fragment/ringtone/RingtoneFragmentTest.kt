@@ -1,8 +1,8 @@
 package com.norletor.privarix.presentation.fragment.ringtone
 
+import com.norletor.privarix.settle
 import android.app.AppOpsManager
 import android.net.Uri
-import android.os.Looper
 import android.os.Process
 import android.provider.Settings
 import androidx.core.os.bundleOf
@@ -29,15 +29,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import com.norletor.privarix.data.AppContainer as DataContainer
 
 /** J16: the ringtone picker as the nav graph hosts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RingtoneFragmentTest {
-    private fun idle(times: Int = 10) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(100)
-    }
+    private fun idle(times: Int = 10) = settle(times)
 
     private fun allowWriteSettings(mode: Int) {
         val app = RuntimeEnvironment.getApplication()

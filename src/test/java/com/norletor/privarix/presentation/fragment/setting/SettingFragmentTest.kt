@@ -1,6 +1,6 @@
 package com.norletor.privarix.presentation.fragment.setting
 
-import android.os.Looper
+import com.norletor.privarix.settle
 import android.view.View
 import app.binding.FragmentSettingBinding
 import app.binding.LanguageFragmentBinding
@@ -18,8 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J26: the settings screen from the bottom navigation. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +33,7 @@ class SettingFragmentTest {
         openSettings()
     }
 
-    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(50) }
+    private fun idle() = settle(10)
 
     private fun openSettings() {
         activity.findViewById<BottomNavigationView>(R.id.navigationBar)!!.selectedItemId = R.id.menuSetting

@@ -1,7 +1,7 @@
 package com.norletor.privarix.presentation.fragment.success
 
+import com.norletor.privarix.settle
 import android.content.Intent
-import android.os.Looper
 import androidx.core.os.bundleOf
 import app.util.AppPreferences
 import com.norletor.privarix.MainActivity
@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ui.dialogs.RatingDialog
 import java.io.File
-import java.time.Duration
 
 /** J15: the success screen as the nav graph hosts it, for a theme applied and saved in the local database. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +33,7 @@ class SuccessFragmentTest {
         rejectButtonUrl = "http://host/button_reject_circle.json", buttonId = 1, avatarUrl = "http://host/avatar_grey.png",
     )
 
-    private fun idle(times: Int = 10) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(100)
-    }
+    private fun idle(times: Int = 10) = settle(times)
 
     private fun visit(): SuccessFragment {
         activity.navController.navigate(R.id.successFragment, bundleOf("KEY_CALL_THEME" to theme))

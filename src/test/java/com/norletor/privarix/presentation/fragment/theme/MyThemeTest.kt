@@ -1,5 +1,6 @@
 package com.norletor.privarix.presentation.fragment.theme
 
+import com.norletor.privarix.settle
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J10: My Theme from the bottom navigation shows the applied themes of the database and the hot carousel. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,7 @@ class MyThemeTest {
         Thread { AppContainer.database.clearAllTables() }.run { start(); join() }
     }
 
-    private fun run() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(100) }
+    private fun run() = settle(20)
 
     @Test
     fun showsTheSavedThemeAndTheHotCarouselAndATapOpensThePreview() {
