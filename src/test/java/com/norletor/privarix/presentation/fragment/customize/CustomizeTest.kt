@@ -57,7 +57,8 @@ class CustomizeTest {
 
     @Test
     fun avatarSeeAllPickOpensThePreviewWithThatAvatar() {
-        // The sections' headers: Button, Avatar, then Background.
+        // The sections' headers: Button, Avatar, then Background, once all three have loaded.
+        repeat(5) { if (views(SectionHeaderItem::class.java).size < 3) run() }
         click(views(SectionHeaderItem::class.java)[1])
         run()
         assertEquals(R.id.seeAllAvatarFragment, activity.navController.currentDestination?.id)
