@@ -140,10 +140,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /** The screen's analytics name; it is also the log tag unless [logTag] is overridden. */
     open fun getScreenName(): String? = null
 
-    /** The first bar value ([preferredWidth]: the bottom navigation, see MainActivity), null to keep it. */
+    /** The first bar value ([preferredWidth]: the toolbar and the bottom navigation, see MainActivity), null to keep it. */
     open fun getToolbarVisibility(): Int? = null
 
-    /** The second bar value ([preferredHeight]: the top bar), null to keep it as it is. */
+    /** The second bar value ([preferredHeight]: the footer banner), null to keep it as it is. */
     open fun getFooterVisibility(): Int? = null
 
     /** Same as [getFooterVisibility], under the name some screens use. */

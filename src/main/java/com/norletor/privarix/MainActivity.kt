@@ -55,10 +55,12 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 appBar._appBarSize.collect {
-                    // The four tab screens (home, customize, my theme, settings) all give width VISIBLE
-                    // and height GONE: width is the bottom navigation, which alone reaches them.
+                    // Width is the toolbar (home's getToolbarVisibility), shown with the bottom navigation:
+                    // the four tab screens (home, customize, my theme, settings) give it VISIBLE, the others
+                    // GONE. Height is the footer, the banner under the screens (home's getFooterVisibility).
+                    binding.contentLayout.visibility = it.width
                     binding.navigationBar.visibility = it.width
-                    binding.contentLayout.visibility = it.height
+                    binding.adView.visibility = it.height
                 }
             }
         }

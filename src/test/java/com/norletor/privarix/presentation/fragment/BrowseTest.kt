@@ -49,6 +49,7 @@ class BrowseTest {
     fun bottomNavigationMovesBetweenTheMainScreensAndBarsFollowTheScreen() {
         val activity = launchHome()
         assertEquals(View.VISIBLE, activity.binding.navigationBar.visibility)
+        assertEquals(View.VISIBLE, activity.binding.contentLayout.visibility)
 
         activity.binding.navigationBar.selectedItemId = R.id.menuSetting
         settle()
@@ -57,10 +58,11 @@ class BrowseTest {
         settle()
         assertEquals(R.id.menuLiveData, activity.destinationId)
 
-        activity.shownWithId(R.id.flSearch).first().performClick()
+        activity.binding.iconTwo.performClick()
         settle()
         assertEquals(R.id.searchFragment, activity.destinationId)
         assertEquals(View.GONE, activity.binding.navigationBar.visibility)
+        assertEquals(View.GONE, activity.binding.contentLayout.visibility)
     }
 
     @Test
