@@ -1,7 +1,7 @@
 #!/bin/sh
 # Build step (run by Maven at generate-sources): unpacks the AARs' classes onto the class path,
 # copies the sources not named in excluded-sources.txt into target/included-sources, and links the
-# resources with aapt into R.java and the resources apk that Robolectric loads.
+# resources (and src/main/assets) with aapt into R.java and the resources apk that Robolectric loads.
 set -e
 B=target
 mkdir -p $B/classes $B/generated-sources/r $B/test-classes/com/android/tools
@@ -24,7 +24,7 @@ for a in $B/aar/*.aar; do n=$(basename $a .aar); d=$B/aar-res/$n; mkdir -p $d; u
 done
 # The app's own packages whose files use R without importing it get an R of their own too.
 P="$P:app.binding:app.util:app.call:app.calllog:com.android.haki:com.android.haki.ads.base:haki.config"
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S --extra-packages ${P#:} \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $S --extra-packages ${P#:} \
   -I /usr/share/android-framework-res/framework-res.apk -J $B/generated-sources/r -F $B/resources.ap_
 # androidx.core's classes read ColorStateListItem_android_lStar, whose attribute framework-res lacks
 # (dropped above): point that index at the library's own lStar attribute.

@@ -73,6 +73,22 @@ class PreviewTest {
         assertEquals(R.id.preview_fragment, screen.destination)
     }
 
+    /** A theme without its own call button shows the bundled default buttons, also after a picker and back (the views restore them by asset name). */
+    @Test
+    fun defaultButtonsShowAfterAPickerAndBack() {
+        val screen = PreviewScreen(5) // Orange Sunset: no button of its own
+        repeat(2) {
+            screen.preview.binding!!.btnBackground.performClick()
+            screen.run(10)
+            assertEquals(R.id.themeCategoryWithSelectBackgroundFragment, screen.destination)
+            screen.activity.onBackPressedDispatcher.onBackPressed()
+            screen.run(10)
+            assertEquals(R.id.preview_fragment, screen.destination)
+        }
+        val binding = screen.preview.binding!!
+        assertTrue(binding.ivAccept.composition != null && binding.ivReject.composition != null)
+    }
+
     /** The ringtone button opens the picker, and the ringtone it saves (RingtoneFragmentTest) is what the preview then holds. */
     @Test
     fun ringtoneFromThePickerIsThePreviewsRingtone() {
