@@ -6,12 +6,15 @@ import android.content.ContextWrapper;
 
 import androidx.fragment.app.Fragment;
 
-import app.callfinish.CallFinishFragmentInjector;
+import app.di.FragmentComponentImpl;
 
-/** The finish fragment's component holder (Hilt's FragmentComponentManager). */
+/**
+ * A Hilt fragment's component holder (Hilt's FragmentComponentManager): it hands out one component
+ * that every fragment's injector cast accepts.
+ */
 public final class ComponentHolder {
     public final Fragment fragment;
-    private final CallFinishFragmentInjector component = new CallFinishFragmentInjector() { };
+    private final FragmentComponentImpl component = new FragmentComponentImpl();
 
     public ComponentHolder(Fragment fragment) {
         this.fragment = fragment;
@@ -21,9 +24,9 @@ public final class ComponentHolder {
         return component;
     }
 
-    /** The preview fragment's component (the finish fragment's is {@link #getComponent}). */
+    /** The same component, under the name the preview base asks for it by. */
     public Object createComponent() {
-        return new app.di.FragmentComponentImpl();
+        return component;
     }
 
     public static Activity unwrapActivity(Context context) {

@@ -1,6 +1,6 @@
 package managers;
 
-/** A holder of a generated component (what Hilt's GeneratedComponentManager was): the finish base. */
+/** A holder of a generated component (what Hilt's GeneratedComponentManager was): the Hilt fragment bases. */
 public interface ComponentManager {
     Object generatedComponent();
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.AppContainer;
 
-/** The finish fragment's view-model factory (Hilt's DefaultViewModelFactories): the app container's. */
+/** The Hilt fragment bases' view-model factory (Hilt's DefaultViewModelFactories): the app container's. */
 public final class ViewModelFactories {
     private ViewModelFactories() {
     }

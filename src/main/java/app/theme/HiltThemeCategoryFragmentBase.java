@@ -1,39 +1,137 @@
 package app.theme;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
-
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
 import kotlin.jvm.functions.Function3;
 
-import app.di.AppContainer;
+import app.epoxy.BaseFragment;
+
+import com.norletor.privarix.presentation.fragment.theme.ThemeCategoryFragment;
+
+import managers.ComponentManager;
+
+import viewmodels.ViewModelFactories;
+
+import components.ComponentContextWrapper;
+import components.ComponentHolder;
 
 /**
- * Base of ThemeCategoryFragment (Hilt generated it in the original build). Its view models come from the app
- * container, which builds each with its constructor arguments.
- * The screen's hooks map onto the theme list base: screen name = log tag, getInflater = the
- * binding inflater, onViewBound runs once the list is set up.
+ * Base for ThemeCategoryFragment: provides a component-aware context and a lazy component, and
+ * runs setup once on first attach.
  */
-public abstract class HiltThemeCategoryFragmentBase<VB extends ViewBinding> extends BaseThemeListFragment<VB> {
-  public abstract String getScreenName();
+public abstract class HiltThemeCategoryFragmentBase<VB extends ViewBinding> extends BaseThemeListFragment<VB> implements ComponentManager {
+    public boolean injected = false;
+    public ComponentContextWrapper componentContext;
+    public boolean parentIsAndroidContext;
+    public volatile ComponentHolder componentManager;
+    public final Object componentManagerLock = new Object();
 
-  public abstract Function3<LayoutInflater, ViewGroup, Boolean, VB> getInflater();
+    /**
+     * Created on first call only. Later calls keep the first wrapper even if the host context
+     * changes.
+     */
+    public final void initContextWrapper() {
+        if (this.componentContext == null) {
+            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            this.parentIsAndroidContext = false;
+        }
+    }
 
-  public void onViewBound(VB vb) {}
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field: the lock is taken only while it is null,
+        // so one holder is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager.getComponent();
+    }
 
-  @Override public final String getLogTag() { return getScreenName(); }
+    @Override
+    public final Context getContext() {
+        // With no host context and the flag unset, it returns null like a detached fragment.
+        // Otherwise it returns the wrapper.
+        if (super.getContext() == null && !this.parentIsAndroidContext) {
+            return null;
+        }
+        initContextWrapper();
+        return this.componentContext;
+    }
 
-  @Override public final Function3<LayoutInflater, ViewGroup, Boolean, VB> getBindingInflater() { return getInflater(); }
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
 
-  @Override public final void onBound() {
-    VB vb = getBinding();
-    if (vb != null) onViewBound(vb);
-  }
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // The injected flag is shared by both onAttach overloads, so setup runs only on the first
+        // attach.
+        if (!this.injected) {
+            this.injected = true;
+            ThemeCategoryComponent component = (ThemeCategoryComponent) generatedComponent();
+            // This cast fails unless the subclass is a ThemeCategoryFragment.
+            ThemeCategoryFragment fragment = (ThemeCategoryFragment) this;
+            component.getClass();
+        }
+    }
 
-  @Override
-  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return AppContainer.getViewModelFactory();
-  }
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The cloned inflater carries a wrapper so inflated views get the component context.
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        boolean sameContext = true;
+        // sameContext is false only when a wrapper exists and unwraps to a different activity.
+        if (componentContextWrapper != null && ComponentHolder.unwrapActivity(componentContextWrapper) != activity) {
+            sameContext = false;
+        }
+        com.google.common.base.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ThemeCategoryComponent component = (ThemeCategoryComponent) generatedComponent();
+            ThemeCategoryFragment fragment = (ThemeCategoryFragment) this;
+            component.getClass();
+        }
+    }
+
+    /**
+     * The screen's hooks on the theme list base: getInflater is the binding inflater, onViewBound
+     * runs once the list is set up.
+     */
+    public abstract Function3<LayoutInflater, ViewGroup, Boolean, VB> getInflater();
+
+    public void onViewBound(VB vb) {
+    }
+
+    @Override
+    public final Function3<LayoutInflater, ViewGroup, Boolean, VB> getBindingInflater() {
+        return getInflater();
+    }
+
+    @Override
+    public final void onBound() {
+        VB vb = getBinding();
+        if (vb != null) onViewBound(vb);
+    }
 }

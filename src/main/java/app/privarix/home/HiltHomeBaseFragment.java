@@ -1,37 +1,118 @@
 package app.privarix.home;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import com.norletor.privarix.presentation.fragment.homev2.HomeV2Fragment;
+
 import app.epoxy.BaseFragment;
+import components.ComponentContextWrapper;
+import components.ComponentHolder;
+import managers.ComponentManager;
 import navigation.BackPressHandler;
-import app.di.AppContainer;
+import viewmodels.ViewModelFactories;
 
-/**
- * Base of HomeV2Fragment (Hilt generated it in the original build). Its view models come from the app
- * container, which builds each with its constructor arguments.
- * The screen's hooks map onto BaseFragment: screen name = log tag, toolbar and footer
- * visibility = preferred width and height.
- */
-public abstract class HiltHomeBaseFragment<VB extends ViewBinding> extends BaseFragment<VB> implements BackPressHandler {
-  public abstract String getScreenName();
+public abstract class HiltHomeBaseFragment<VB extends ViewBinding> extends BaseFragment<VB> implements ComponentManager, BackPressHandler {
 
-  public Integer getToolbarVisibility() { return null; }
+  public ComponentContextWrapper contextWrapper;
+  public boolean contextReady;
+  public volatile ComponentHolder componentManager;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
 
-  public Integer getFooterVisibility() { return null; }
+  @Override
+  public final Object generatedComponent() {
+    // Lazy, double-checked creation. The volatile field lets later readers skip the lock once the
+    // holder exists.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentHolder(this);
+        }
+      }
+    }
+    return componentManager.getComponent();
+  }
 
-  public void setUpBinding(VB vb) {}
+  @Override
+  public final Context getContext() {
+    // Null is returned only before attach, when there is no base context and contextReady is
+    // false.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
 
-  @Override public final String getLogTag() { return getScreenName(); }
+  public final void initContextWrapper() {
+    // Created once from the base context current at that time, together with contextReady.
+    if (contextWrapper == null) {
+      contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+      contextReady = false;
+    }
+  }
 
-  @Override public final Integer getPreferredWidth() { return getToolbarVisibility(); }
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
 
-  @Override public final Integer getPreferredHeight() { return getFooterVisibility(); }
+    // onAttach(Context) and onAttach(Activity) can both run. The flag limits the injection step to
+    // the first of them.
+    if (!injected) {
+      injected = true;
+      HomeV2FragmentComponent component = (HomeV2FragmentComponent) generatedComponent();
+      // the cast checks that this is the fragment the component was made for
+      HomeV2Fragment fragment = (HomeV2Fragment) this;
+      // getClass throws on a null component, so a missing component surfaces at attach.
+      component.getClass();
+    }
+  }
 
-  @Override public final void onBindingViewCreated(VB vb) { setUpBinding(vb); }
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Cloning gives inflated views the component context instead of the base context.
+    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The condition passes on a first attach, or when the activity is the same as the one the
+    // wrapper holds.
+    com.google.common.base.Preconditions.checkState(
+        contextWrapper == null || ComponentHolder.unwrapActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initContextWrapper();
+
+    if (!injected) {
+      injected = true;
+      HomeV2FragmentComponent component = (HomeV2FragmentComponent) generatedComponent();
+      HomeV2Fragment fragment = (HomeV2Fragment) this;
+      component.getClass();
+    }
+  }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return AppContainer.getViewModelFactory();
+    // The default factory stays as the fallback inside the wrapper.
+    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /** HomeV2Fragment's hook: its views are set up in setUpBinding, once the binding's view exists. */
+  @Override
+  public final void onBindingViewCreated(VB vb) {
+    setUpBinding(vb);
+  }
+
+  public void setUpBinding(VB vb) {
   }
 }
