@@ -14,7 +14,7 @@ import com.norletor.privarix.presentation.fragment.preview.BrasaTraFragment;
 import componentapi.ComponentProvider;
 import components.ComponentContextWrapper;
 import components.ComponentHolder;
-import factories.HiltFactoryHelper;
+import viewmodels.ViewModelFactories;
 import playerview.PlayerViewHolder;
 
 public abstract class HiltViewBindingFragment<VB extends ViewBinding>
@@ -60,7 +60,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

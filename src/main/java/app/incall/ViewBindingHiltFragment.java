@@ -14,15 +14,15 @@ import com.norletor.privarix.presentation.fragment.call.InCallFragment;
 
 import app.brasatra.PreviewMediaLoader;
 import app.epoxy.BaseFragment;
-import component.ComponentProvider;
-import componentmanager.ComponentContextWrapper;
-import componentmanager.ComponentHolder;
-import viewmodelfactory.ViewModelFactoryHelper;
+import managers.ComponentManager;
+import components.ComponentContextWrapper;
+import components.ComponentHolder;
+import viewmodels.ViewModelFactories;
 
 /**
  * Base fragment that wraps its context for the component and builds the component on first use.
  */
-public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends BaseFragment<VB> implements ComponentProvider {
+public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends BaseFragment<VB> implements ComponentManager {
 
     public ComponentContextWrapper componentContext;
 
@@ -66,7 +66,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.getComponent();
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
         super.onAttach(activity);
         // A wrapped context created earlier must belong to the activity being attached.
         com.google.common.base.Preconditions.checkState(
-                componentContext == null || ComponentHolder.getActivity(componentContext) == activity,
+                componentContext == null || ComponentHolder.unwrapActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
