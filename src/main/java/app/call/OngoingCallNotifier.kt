@@ -10,6 +10,8 @@ import app.contacts.model.CallRecord
 import com.hjq.permissions.XXPermissions
 import com.norletor.privarix.service.CallService
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 internal class OngoingCallNotifier(private val service: CallService) {
 
@@ -51,9 +53,15 @@ internal class OngoingCallNotifier(private val service: CallService) {
         builder.setContentTitle(callTitle)
         builder.setCategory(NotificationCompat.CATEGORY_CALL)
 
-        // Minutes are not capped at 59: 75 s gives "01:15", 3725 s gives "62:05".
+        // "mm" has no hour field, so durations wrap at one hour. 75 s gives 75000 ms and "01:15",
+        // while 3600 s gives "00:00".
+        val formatStr = "mm:ss"
+        val dateTime = SimpleDateFormat(formatStr)
+        // The elapsed time is a duration, so it must not be shifted by the local time zone
+        dateTime.timeZone = TimeZone.getTimeZone("UTC")
         val elapsed = CallManager.getInstance().elapsed
-        val formatted = String.format("%02d:%02d", elapsed / 60, elapsed % 60)
+        val millis = elapsed * 1000
+        val formatted = dateTime.format(millis)
         builder.setContentText(formatted)
 
         // Load caller avatar if available
