@@ -1,6 +1,6 @@
 package inapp.listener;
 
-import installation.CameraFlashHelper;
+import callcore.CameraFlashHelper;
 
 /**
  * Single-method interface, so callers can supply it as a lambda.
