@@ -2,12 +2,9 @@ package app.ads
 
 import com.norletor.privarix.settle
 import adfactory.NetworkAd
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.interceptor.AdFrequencyInterceptor
 import app.ads.pool.AdListener
 import app.ads.pool.AdRequest
-import app.lifecycle.PluginRegistry
 import app.util.AppPreferences
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.EmptyAd
@@ -16,6 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.norletor.privarix.MainActivity
 import com.norletor.privarix.R
 import com.norletor.privarix.TestBackend
+import com.norletor.privarix.installManifestProviders
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,17 +72,25 @@ class AdsTest {
         assertEquals(1, requests("scTest_Inter"))
     }
 
+    /** From the start as the OS makes it (the manifest's providers first): App Open on each return to the foreground, except on an ignored screen. */
     @Test
     fun appOpenShowsOnReturnToTheForegroundExceptOnAnIgnoredScreen() {
-        val activity = start().get()
-        val foreground = { PluginRegistry.dispatcher.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START) }
-        foreground()
-        assertEquals(1, requests("scAppOpen_Return"))
+        installManifestProviders()
+        val app = start()
+        val returnToTheForeground = {
+            app.pause().stop()
+            settle(5)
+            app.start().resume()
+            settle(2)
+        }
+        val shown = requests("scAppOpen_Return")
+        returnToTheForeground()
+        assertEquals(shown + 1, requests("scAppOpen_Return"))
 
-        Ads.instance.appOpenManager.ignoredActivities.add(activity.navController.currentDestination!!.id)
-        assertEquals(R.id.homeFragment, activity.navController.currentDestination!!.id)
-        foreground()
-        assertEquals(1, requests("scAppOpen_Return"))
+        assertEquals(R.id.homeFragment, app.get().navController.currentDestination!!.id)
+        Ads.instance.appOpenManager.ignoredActivities.add(R.id.homeFragment)
+        returnToTheForeground()
+        assertEquals(shown + 1, requests("scAppOpen_Return"))
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.ImageView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
@@ -14,6 +13,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.norletor.privarix.R
 import com.norletor.privarix.TestBackend
+import com.norletor.privarix.installManifestProviders
 import com.norletor.privarix.settle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 import java.util.concurrent.Executor
 
-/** J32: the start-up initializer schedules the update worker, which notifies at most once in 7 days; its tap opens the update screen (splash, then the update page whose button opens the store). */
+/** J32: the start schedules the update worker, which notifies at most once in 7 days; its tap opens the update screen (splash, then the update page whose button opens the store). */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
@@ -48,10 +48,10 @@ class AppUpdateTest {
             { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") }),
     )
 
+    /** The start's providers (as the OS creates them) run the update initializer. */
     @Test
-    fun initializerSchedulesTheUniqueUpdateWork() {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
-        HakiAppUpdateInitializer().create(context)
+    fun startSchedulesTheUniqueUpdateWork() {
+        installManifestProviders()
         val infos = WorkManager.getInstance(context).getWorkInfosForUniqueWork("HakiAppUpdateWorker").get()
         assertEquals(1, infos.size)
     }
