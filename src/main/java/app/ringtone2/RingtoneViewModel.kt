@@ -21,10 +21,14 @@ class RingtoneViewModel(
 
     val player: ExoPlayer by lazy { ExoPlayer.Builder(context).build() }
 
-    /** Gives the row of [model]'s ringtone the new [status]; the other rows stay as they are. */
+    /** Gives the row of [model]'s ringtone the new [status]; a row made SELECTED unselects the others. */
     fun updateStatus(model: RingtoneModel, status: RingtoneStatus) {
         stateFlow.update { list ->
-            list.map { if (it.ringtone == model.ringtone) it.copy(status = status) else it }
+            list.map {
+                if (it.ringtone == model.ringtone) it.copy(status = status)
+                else if (status == RingtoneStatus.SELECTED && it.status == status) it.copy(status = RingtoneStatus.UNSELECTED)
+                else it
+            }
         }
     }
 

@@ -46,7 +46,7 @@ class RingtoneFragmentTest {
     fun start() = TestBackend.use()
 
     @Test
-    fun aTappedRingtoneIsDownloadedAndPlayedAndSaveReturnsItOnceSettingsMayBeWritten() {
+    fun theLastTappedRingtoneIsDownloadedPlayedAndSelectedAndSaveReturnsItOnceSettingsMayBeWritten() {
         AppPreferences.pref_isFirstTime = false
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -63,8 +63,12 @@ class RingtoneFragmentTest {
 
         binding.recycler.getChildAt(0).performClick()
         idle()
-        val chosen = picker.viewModel.stateFlow.value[0]
-        assertEquals(RingtoneStatus.SELECTED, chosen.status)
+        binding.recycler.scrollToPosition(1) // the rows scroll sideways, one a screen width
+        idle()
+        binding.recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val chosen = picker.viewModel.stateFlow.value[1]
+        assertEquals(listOf(RingtoneStatus.UNSELECTED, RingtoneStatus.SELECTED), picker.viewModel.stateFlow.value.map { it.status })
         assertTrue(chosen.ringtone.file.length() > 0)
         assertTrue(picker.viewModel.player.playWhenReady)
 
