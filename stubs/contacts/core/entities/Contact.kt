@@ -3,9 +3,10 @@
 package contacts.core.entities
 
 import android.net.Uri
+import java.io.Serializable
 
 /** A contact: [a] its id, [c] its raw contacts, [g] its options, [i] its photo. */
-class Contact(val a: Long, val c: List<RawContact>, val g: L7.E0_2?, val i: Uri?) {
+open class Contact(val a: Long, val c: List<RawContact>, val g: L7.E0_2?, val i: Uri?) {
 
     /** A mutable copy whose changes an update writes back. */
     fun w(): MutableContact = MutableContact(
@@ -15,10 +16,10 @@ class Contact(val a: Long, val c: List<RawContact>, val g: L7.E0_2?, val i: Uri?
     )
 }
 
-class RawContact(val id: Long, val name: Name?, val phones: List<Phone>)
+class RawContact(val id: Long, val name: Name?, val phones: List<Phone>) : Serializable
 
 /** A structured name: [g] the given name, [i] the family name. */
-class Name(val isPrimary: Boolean, val g: String?, val i: String?)
+class Name(val isPrimary: Boolean, val g: String?, val i: String?) : Serializable
 
 /** A phone entry: [h] the number. */
-class Phone(val isPrimary: Boolean, val h: String?)
+class Phone(val isPrimary: Boolean, val h: String?) : Serializable

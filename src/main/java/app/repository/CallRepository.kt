@@ -23,7 +23,7 @@ class CallRepository(val context: Context) {
         val name = contact.c.firstNotNullOfOrNull { it.name }
             ?.let { listOfNotNull(it.g, it.i).joinToString(" ").ifEmpty { null } }
         val avatar = File(avatarFolder, contact.a.toString())
-        return CallRecord(contact.a, name, contact.i, if (avatar.exists()) Uri.fromFile(avatar) else null)
+        return CallRecord(contact.a, name, contact.i, if (avatar.exists()) Uri.fromFile(avatar) else null, contact.c)
     }
 
     /** Copies [avatarFile] as the avatar of each contact id in [contactIds]. */

@@ -5,13 +5,14 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import org.robolectric.Robolectric
 
 /**
  * The device's contacts provider for tests (Robolectric has none): the Contacts, RawContacts and
- * Data tables of ContactsContract in an in-memory database. A new raw contact gets its own contact,
- * whose display name follows its structured name.
+ * Data tables of ContactsContract in an in-memory database, with the phone lookup by exact number. A
+ * new raw contact gets its own contact, whose display name follows its structured name.
  */
 class TestContacts : ContentProvider() {
     private lateinit var db: SQLiteDatabase
@@ -28,7 +29,8 @@ class TestContacts : ContentProvider() {
     private fun table(uri: Uri) = uri.pathSegments[0].let { if (it == "data") "data_rows" else it }
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
-        db.query(uri.pathSegments[0], projection, selection, args, null, null, order)
+        if (uri.pathSegments[0] == "phone_lookup") db.rawQuery("SELECT DISTINCT contact_id AS _id FROM data WHERE mimetype = ? AND data1 = ?", arrayOf(Phone.CONTENT_ITEM_TYPE, uri.pathSegments[1]))
+        else db.query(uri.pathSegments[0], projection, selection, args, null, null, order)
 
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         val row = ContentValues(values)

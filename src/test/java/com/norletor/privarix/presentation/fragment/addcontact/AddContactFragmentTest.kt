@@ -6,11 +6,14 @@ import android.provider.ContactsContract.Contacts
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
+import contacts.core.util.addPhone
+import contacts.core.util.setName
 import com.norletor.privarix.MainActivity
 import com.norletor.privarix.R
 import com.norletor.privarix.TestBackend
 import com.norletor.privarix.TestContacts
 import com.norletor.privarix.grant
+import com.norletor.privarix.presentation.fragment.finish.CallFinishFragment
 import com.norletor.privarix.settle
 import com.norletor.privarix.launchHome
 import org.junit.Assert.assertEquals
@@ -55,6 +58,23 @@ class AddContactFragmentTest {
         val activity = openForm("Carl", "Doe")
         assertEquals(listOf(listOf("Carl Doe [5550000]")), storedContacts())
         assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aKnownCallersAddContactOpensTheFormFilledAndDoneUpdatesThatContact() {
+        grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS)
+        J7.o_2(app).insert().rawContact { setName { givenName = "Bob"; familyName = "Stone" }; addPhone { number = "5550103" } }.commit()
+        val activity = launchHome()
+        activity.navController.navigate(R.id.finish_call, bundleOf(CallFinishFragment.PHONE_NUMBER_KEY to "5550103"))
+        settle()
+        activity.findViewById<View>(R.id.addContactButton)!!.performClick()
+        settle()
+        val fields = listOf(R.id.first, R.id.second, R.id.third).map { activity.findViewById<EditText>(it)!! }
+        assertEquals(listOf("Bob", "Stone", "5550103"), fields.map { it.text.toString() })
+        fields[0].setText("Rob")
+        activity.findViewById<View>(R.id.formTitle)!!.performClick()
+        settle()
+        assertEquals(listOf("Rob Stone"), storedContacts().map { it.single().substringBefore(" [") })
     }
 
     @Test
