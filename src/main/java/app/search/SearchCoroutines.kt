@@ -39,7 +39,7 @@ class FilterTagsCoroutine(
         viewModel.uiState.distinctUntilChangedBy { it.query to it.tag }.collectLatest { model ->
             val words = (listOf(model.query) + model.tag.map { (it as Tag).name.orEmpty() }).filter { it.isNotBlank() }
             viewModel.themesFlow.value = if (words.isEmpty()) emptyList<Any>() else runCatching {
-                themeLoader.queryThemes { filter { words.forEach { ilike("tags", "%$it%") } } }
+                themeLoader.queryThemes { filter { and { words.forEach { ilike("tags", "%$it%") } } } }
             }.getOrDefault(emptyList())
         }
     }

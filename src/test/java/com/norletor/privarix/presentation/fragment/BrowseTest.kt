@@ -137,6 +137,20 @@ class BrowseTest {
     }
 
     @Test
+    fun queryAndSelectedTagBothFilterTheResults() {
+        val activity = launchHome()
+        activity.shownWithId(R.id.flSearch).first().performClick()
+        settle()
+        var chip = activity.shown { it is TextView && it.text == "live" }.first()
+        while (!chip.hasOnClickListeners()) chip = chip.parent as View
+        chip.performClick()
+        settle()
+        (activity.shownWithId(R.id.searchInput).first() as TextView).text = "love"
+        settle()
+        assertEquals(listOf(3L), activity.themeIds(R.id.rvThemes))
+    }
+
+    @Test
     fun submittedQueryIsKeptAsARecentSearch() {
         val activity = launchHome()
         activity.shownWithId(R.id.flSearch).first().performClick()
