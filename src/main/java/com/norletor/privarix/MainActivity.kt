@@ -51,6 +51,10 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
         // Any kind but 5 runs the main screen's bottom-navigation branch.
         binding.navigationBar.setOnItemSelectedListener(MultiDispatchListener(this, 0))
+        // The checked item follows the screen shown, as NavigationUI's setup does; home is the Home item's.
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            binding.navigationBar.menu.findItem(if (destination.id == R.id.homeFragment) R.id.menuLiveData else destination.id)?.isChecked = true
+        }
         binding.iconTwo.setOnClickListener(ClickDispatcher(this, 13))
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {

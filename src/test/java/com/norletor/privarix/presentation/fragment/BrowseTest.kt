@@ -54,6 +54,10 @@ class BrowseTest {
         activity.binding.navigationBar.selectedItemId = R.id.menuSetting
         settle()
         assertEquals(R.id.menuSetting, activity.destinationId)
+        activity.binding.navigationBar.selectedItemId = R.id.myThemeFragment
+        settle()
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); settle() }
+        assertEquals(R.id.homeFragment to R.id.menuLiveData, activity.destinationId to activity.binding.navigationBar.selectedItemId)
         activity.binding.navigationBar.selectedItemId = R.id.menuLiveData
         settle()
         assertEquals(R.id.menuLiveData, activity.destinationId)
