@@ -54,6 +54,10 @@ class BrowseTest {
         activity.binding.navigationBar.selectedItemId = R.id.menuSetting
         settle()
         assertEquals(R.id.menuSetting, activity.destinationId)
+        activity.binding.navigationBar.selectedItemId = R.id.myThemeFragment
+        settle()
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); settle() }
+        assertEquals(R.id.homeFragment to R.id.menuLiveData, activity.destinationId to activity.binding.navigationBar.selectedItemId)
         activity.binding.navigationBar.selectedItemId = R.id.menuLiveData
         settle()
         assertEquals(R.id.menuLiveData, activity.destinationId)
@@ -134,6 +138,20 @@ class BrowseTest {
         activity.tapFirstTile(R.id.cardView)
         assertEquals(R.id.preview_fragment, activity.destinationId)
         assertEquals("love", ((activity.arguments?.getSerializable("Theme") as? Theme)?.tag ?: activity.arguments?.getSerializable("Theme").toString()).let { if ("love" in it) "love" else it })
+    }
+
+    @Test
+    fun queryAndSelectedTagBothFilterTheResults() {
+        val activity = launchHome()
+        activity.shownWithId(R.id.flSearch).first().performClick()
+        settle()
+        var chip = activity.shown { it is TextView && it.text == "live" }.first()
+        while (!chip.hasOnClickListeners()) chip = chip.parent as View
+        chip.performClick()
+        settle()
+        (activity.shownWithId(R.id.searchInput).first() as TextView).text = "love"
+        settle()
+        assertEquals(listOf(3L), activity.themeIds(R.id.rvThemes))
     }
 
     @Test
