@@ -27,10 +27,11 @@ public final class FragmentSearchBinding implements ViewBinding {
     @NonNull public final EpoxyRecyclerView recyclerRecent;
     @NonNull public final EpoxyRecyclerView rvTags;
     @NonNull public final EpoxyRecyclerView rvThemes;
+    /** The results list under the name that the screen gives its grid. */
     @NonNull public final EpoxyRecyclerView recyclerView;
     @NonNull public final HakiAdView adView;
 
-    private FragmentSearchBinding(@NonNull ConstraintLayout root, @NonNull TextView backButton, @NonNull EditText searchInput, @NonNull ImageView clearButton, @NonNull TextView searchHint, @NonNull EpoxyRecyclerView recyclerRecent, @NonNull EpoxyRecyclerView rvTags, @NonNull EpoxyRecyclerView rvThemes, @NonNull EpoxyRecyclerView recyclerView, @NonNull HakiAdView adView) {
+    private FragmentSearchBinding(@NonNull ConstraintLayout root, @NonNull TextView backButton, @NonNull EditText searchInput, @NonNull ImageView clearButton, @NonNull TextView searchHint, @NonNull EpoxyRecyclerView recyclerRecent, @NonNull EpoxyRecyclerView rvTags, @NonNull EpoxyRecyclerView rvThemes, @NonNull HakiAdView adView) {
         this.root = root;
         this.backButton = backButton;
         this.searchInput = searchInput;
@@ -40,7 +41,7 @@ public final class FragmentSearchBinding implements ViewBinding {
         this.recyclerRecent = recyclerRecent;
         this.rvTags = rvTags;
         this.rvThemes = rvThemes;
-        this.recyclerView = recyclerView;
+        this.recyclerView = rvThemes;
         this.adView = adView;
     }
 
@@ -71,11 +72,9 @@ public final class FragmentSearchBinding implements ViewBinding {
         if (rvTags == null) throw missing(view, R.id.rvTags);
         EpoxyRecyclerView rvThemes = ContextUtils.findChildView(R.id.rvThemes, view);
         if (rvThemes == null) throw missing(view, R.id.rvThemes);
-        EpoxyRecyclerView recyclerView = ContextUtils.findChildView(R.id.recyclerView, view);
-        if (recyclerView == null) throw missing(view, R.id.recyclerView);
         HakiAdView adView = ContextUtils.findChildView(R.id.adView, view);
         if (adView == null) throw missing(view, R.id.adView);
-        return new FragmentSearchBinding((ConstraintLayout) view, backButton, searchInput, clearButton, searchHint, recyclerRecent, rvTags, rvThemes, recyclerView, adView);
+        return new FragmentSearchBinding((ConstraintLayout) view, backButton, searchInput, clearButton, searchHint, recyclerRecent, rvTags, rvThemes, adView);
     }
 
     private static NullPointerException missing(View view, int id) {

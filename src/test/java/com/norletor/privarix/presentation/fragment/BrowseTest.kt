@@ -3,6 +3,7 @@ package com.norletor.privarix.presentation.fragment
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.items.CallBackgroundItem
 import app.util.AppPreferences
@@ -33,6 +34,9 @@ import org.robolectric.Shadows.shadowOf
 class BrowseTest {
     private fun MainActivity.themeIds(list: Int) =
         shownWithId(list).filterIsInstance<EpoxyRecyclerView>().first().models.filterIsInstance<CallBackgroundItem>().map { it.theme.id }
+
+    /** How many items the list lays out on screen. */
+    private fun MainActivity.laidOut(list: Int) = (shownWithId(list).first() as RecyclerView).childCount
 
     /** The tile whose card or thumbnail the user taps. */
     private fun MainActivity.tapFirstTile(childId: Int) {
@@ -93,6 +97,7 @@ class BrowseTest {
         assertEquals(R.id.fragment_search_category, activity.destinationId)
         assertEquals("Neon", (activity.arguments?.getSerializable("KEY_CATEGORY") as Category).name)
         assertEquals(setOf(1L, 2L), activity.themeIds(R.id.themeList).toSet())
+        assertEquals(2, activity.laidOut(R.id.themeList))
     }
 
     @Test
@@ -130,6 +135,7 @@ class BrowseTest {
         input.text = "love"
         settle()
         assertEquals(setOf(3L, 6L), activity.themeIds(R.id.rvThemes).toSet())
+        assertEquals(2, activity.laidOut(R.id.rvThemes))
 
         activity.tapFirstTile(R.id.cardView)
         assertEquals(R.id.preview_fragment, activity.destinationId)
