@@ -1,6 +1,7 @@
 package com.norletor.privarix.presentation.fragment.setting
 
 import com.norletor.privarix.settle
+import android.view.MotionEvent
 import android.view.View
 import app.binding.FragmentSettingBinding
 import app.binding.LanguageFragmentBinding
@@ -46,10 +47,19 @@ class SettingFragmentTest {
     private fun row(index: Int) =
         SwitchRowBinding.bind((fragment<SettingFragment>().binding as FragmentSettingBinding).recyclerView.getChildAt(index))
 
+    /** A finger's tap on the row's switch. */
+    private fun tapSwitch(index: Int) {
+        val row = row(index)
+        val x = row.toggle.left + row.toggle.width / 2f
+        val y = row.toggle.top + row.toggle.height / 2f
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            row.root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+    }
+
     @Test
-    fun flashToggleIsStoredAndShownWhenTheScreenOpensAgain() {
+    fun flashToggleTappedOnItsSwitchIsStoredAndShownWhenTheScreenOpensAgain() {
         AppPreferences.pref_isFlashOn = false
-        row(0).root.performClick()
+        tapSwitch(0)
         idle()
         assertTrue(AppPreferences.pref_isFlashOn)
         assertTrue(row(0).toggle.isChecked)
