@@ -1,6 +1,7 @@
 package com.norletor.privarix
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.util.AppPreferences
@@ -41,6 +42,14 @@ fun MainActivity.shown(match: (View) -> Boolean): List<View> {
 }
 
 fun MainActivity.shownWithId(id: Int) = shown { it.id == id }
+
+/** A finger's tap on [child] (a direct child of this row), dispatched through the row as a touch reaches it. */
+fun View.tapOn(child: View) {
+    val x = child.left + child.width / 2f
+    val y = child.top + child.height / 2f
+    for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+}
 
 /** The models an Epoxy list shows. */
 val EpoxyRecyclerView.models: List<EpoxyModel<*>> get() = (adapter as EpoxyControllerAdapter).copyOfModels

@@ -1,10 +1,12 @@
 package com.norletor.privarix.presentation.fragment.language
 
 import com.norletor.privarix.settle
+import com.norletor.privarix.tapOn
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import app.binding.LanguageFragmentBinding
 import app.binding.OnboardingBinding
+import app.binding.RadioOptionBinding
 import app.util.AppPreferences
 import com.norletor.privarix.MainActivity
 import com.norletor.privarix.R
@@ -46,10 +48,12 @@ class LanguageFragmentTest {
         idle()
         assertEquals(R.id.languageFragment, activity.navController.currentDestination?.id)
 
-        // The current language is checked; the user picks Español and saves.
+        // The current language is checked; the user taps Español's radio and saves.
         assertEquals(listOf("en"), language.viewModel.languageList.value.filter { it.isSelected }.map { it.language.locale })
         assertEquals(LanguageUtils.languageList.size, binding.recyclerView.childCount)
-        binding.recyclerView.getChildAt(1).performClick()
+        val spanish = binding.recyclerView.getChildAt(1)
+        spanish.tapOn(RadioOptionBinding.bind(spanish).button)
+        idle()
         binding.btnNext.performClick()
         idle()
 

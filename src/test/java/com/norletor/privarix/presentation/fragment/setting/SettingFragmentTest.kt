@@ -1,7 +1,7 @@
 package com.norletor.privarix.presentation.fragment.setting
 
 import com.norletor.privarix.settle
-import android.view.MotionEvent
+import com.norletor.privarix.tapOn
 import android.view.View
 import app.binding.FragmentSettingBinding
 import app.binding.LanguageFragmentBinding
@@ -47,19 +47,10 @@ class SettingFragmentTest {
     private fun row(index: Int) =
         SwitchRowBinding.bind((fragment<SettingFragment>().binding as FragmentSettingBinding).recyclerView.getChildAt(index))
 
-    /** A finger's tap on the row's switch. */
-    private fun tapSwitch(index: Int) {
-        val row = row(index)
-        val x = row.toggle.left + row.toggle.width / 2f
-        val y = row.toggle.top + row.toggle.height / 2f
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            row.root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
-    }
-
     @Test
     fun flashToggleTappedOnItsSwitchIsStoredAndShownWhenTheScreenOpensAgain() {
         AppPreferences.pref_isFlashOn = false
-        tapSwitch(0)
+        row(0).root.tapOn(row(0).toggle)
         idle()
         assertTrue(AppPreferences.pref_isFlashOn)
         assertTrue(row(0).toggle.isChecked)
