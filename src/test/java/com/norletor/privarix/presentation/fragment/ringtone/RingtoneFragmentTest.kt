@@ -63,7 +63,7 @@ class RingtoneFragmentTest {
 
         binding.recycler.getChildAt(0).performClick()
         idle()
-        binding.recycler.scrollToPosition(1) // the rows scroll sideways, one a screen width
+        binding.recycler.scrollToPosition(1)
         idle()
         binding.recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
