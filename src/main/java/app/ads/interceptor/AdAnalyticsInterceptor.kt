@@ -10,8 +10,8 @@ import app.logging.TagLogger
 import ads.placement.EventParams
 import com.android.haki.ads.base.Ad
 import timber.log.Timber
-import java.util.Timer
-import kotlin.concurrent.schedule
+import android.os.Handler
+import android.os.Looper
 
 /** Logs the analytics events of this placement's ads: request, load, show, click, error. */
 class AdAnalyticsInterceptor(config: Placement, next: Ad) : AdInterceptor(config, next) {
@@ -25,8 +25,10 @@ class AdAnalyticsInterceptor(config: Placement, next: Ad) : AdInterceptor(config
     val reloadTimer = ReloadTimer()
 
     inner class ReloadTimer {
+        private val handler = Handler(Looper.getMainLooper())
+
         fun schedule(delayMillis: Long) {
-            Timer().schedule(delayMillis) { preload() }
+            handler.postDelayed({ preload() }, delayMillis)
         }
     }
 
