@@ -11,6 +11,7 @@ internal fun BasketPreferences.syncPrefs(keysFilter: Set<String>?) {
     // Every write goes into this one editor and is stored only by the apply() at the end, so a key
     // that throws does not stop the other keys from being saved.
     val prefs = prefs.value.edit()
+    val updatedKeys = mutableListOf<String>()
 
     // This is a snapshot of every remote key; only keys that are also in registry get past the
     // next filter.
@@ -79,7 +80,7 @@ internal fun BasketPreferences.syncPrefs(keysFilter: Set<String>?) {
                 }
             }
             BasketPreferences.log.d("Basket $tag Cập nhật thành công '$key': $value")
-            onUpdated?.invoke(key)
+            updatedKeys.add(key)
         } catch (e: Exception) {
             // The failure is logged and passed on, and the loop goes on with the next key.
             BasketPreferences.log.d(e, "Basket $tag Cập nhật thất bại $key")
@@ -89,4 +90,12 @@ internal fun BasketPreferences.syncPrefs(keysFilter: Set<String>?) {
 
     // apply() writes asynchronously; nothing from this sync is stored before this line.
     prefs.apply()
+    updatedKeys.forEach { key ->
+        try {
+            onUpdated?.invoke(key)
+        } catch (e: Exception) {
+            BasketPreferences.log.d(e, "Basket $tag Cập nhật thất bại $key")
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
 }
