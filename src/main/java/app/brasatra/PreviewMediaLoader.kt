@@ -19,31 +19,31 @@ interface PreviewMediaLoader {
         // hidden.
         if (!url.endsWith(".mp4")) {
             fragment.context?.let { context ->
-                getPreviewImage(fragment)?.let { img ->
+                fragment.getPreviewImage()?.let { img ->
                     Glide.with(context).load(url).into(img)
                 }
             }
-            getPlayerView(fragment)?.setVisibleOrGone(false)
+            fragment.getPlayerView()?.setVisibleOrGone(false)
             return
         }
 
         // For video, the thumbnail fills the preview image while the player prepares.
-        getPlayerView(fragment)?.setVisibleOrGone(true)
-        getPreviewImage(fragment)?.let { preview ->
+        fragment.getPlayerView()?.setVisibleOrGone(true)
+        fragment.getPreviewImage()?.let { preview ->
             Glide.with(fragment.requireContext())
                 .load(thumbnailUrl)
                 .into(preview)
         }
 
-        getPlayerView(fragment)?.player = getPlayer(fragment)
-        getPlayer(fragment)?.setMediaItem(MediaItem.fromUri(url))
+        fragment.getPlayerView()?.player = fragment.getPlayer()
+        fragment.getPlayer()?.setMediaItem(MediaItem.fromUri(url))
         // A prepare failure is only printed; playWhenReady is set either way.
         try {
-            getPlayer(fragment)?.prepare()
+            fragment.getPlayer()?.prepare()
         } catch (ex: Exception) {
             ex.printStackTrace()
         } finally {
-            getPlayer(fragment)?.playWhenReady = true
+            fragment.getPlayer()?.playWhenReady = true
         }
     }
 
