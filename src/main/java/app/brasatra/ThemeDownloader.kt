@@ -53,7 +53,7 @@ class ThemeDownloader(
                     url == acceptDefault() -> try {
                         val input = Analytics.appContext().resources
                             .openRawResource(R.raw.call_accept)
-                        input.copyTo(FileOutputStream(dest), 8 * 1024)
+                        input.use { src -> FileOutputStream(dest).use { out -> src.copyTo(out, 8 * 1024) } }
                         deferred.complete(true)
                     } catch (e: Exception) {
                         Timber.e(e)
@@ -62,7 +62,7 @@ class ThemeDownloader(
                     url == rejectDefault() -> try {
                         val input = Analytics.appContext().resources
                             .openRawResource(R.raw.call_reject)
-                        input.copyTo(FileOutputStream(dest), 8 * 1024)
+                        input.use { src -> FileOutputStream(dest).use { out -> src.copyTo(out, 8 * 1024) } }
                         deferred.complete(true)
                     } catch (e: Exception) {
                         Timber.e(e)
