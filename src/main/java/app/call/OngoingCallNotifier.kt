@@ -53,14 +53,17 @@ internal class OngoingCallNotifier(private val service: CallService) {
         builder.setContentTitle(callTitle)
         builder.setCategory(NotificationCompat.CATEGORY_CALL)
 
-        // "mm" has no hour field, so durations wrap at one hour. 75 s gives 75000 ms and "01:15",
-        // while 3600 s gives "00:00".
+        // "mm" has no hour field, so an hour field is added from one hour on. 75 s gives 75000 ms
+        // and "01:15", while 3600 s gives "01:00:00".
         val formatStr = "mm:ss"
         val dateTime = SimpleDateFormat(formatStr)
         // The elapsed time is a duration, so it must not be shifted by the local time zone
         dateTime.timeZone = TimeZone.getTimeZone("UTC")
         val elapsed = CallManager.getInstance().elapsed
         val millis = elapsed * 1000
+        if (millis >= 3600000) {
+            dateTime.applyPattern("HH:mm:ss")
+        }
         val formatted = dateTime.format(millis)
         builder.setContentText(formatted)
 

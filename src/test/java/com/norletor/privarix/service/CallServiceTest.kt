@@ -16,6 +16,7 @@ import com.norletor.privarix.TestBackend
 import com.norletor.privarix.data.AppContainer
 import com.norletor.privarix.data.model.CallTheme
 import com.norletor.privarix.presentation.fragment.call.InCallFragment
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -98,6 +99,11 @@ class CallServiceTest {
         val ongoing = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1)
         assertEquals(Notification.CallStyle.CALL_TYPE_ONGOING, ongoing.callType())
         assertNotNull(ongoing.extras.getParcelable(Notification.EXTRA_HANG_UP_INTENT, android.app.PendingIntent::class.java))
+        // An hour in, the call's length shows its hours rather than starting again at "00:00".
+        CallService.callState.update { it.copy(elapsed = 3600) }
+        idle()
+        val length = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+        assertTrue(length, length.startsWith("01:00:"))
 
         val buttons = screen.binding!!.rvInCallButton
         buttons.item(0).performClick()
