@@ -19,7 +19,7 @@ data class ContactFirstLetterGroup(
     override fun getDefaultLayout(): Int = 2131558653
 
     override fun bind(binding: ViewBinding) {
-        // For the empty key of unnamed contacts, the existing text stays as it is.
-        if (char.isNotEmpty()) (binding as TextOnlyBinding).root.text = char.uppercase()
+        // For the empty key of unnamed contacts, the text is set to empty.
+        (binding as TextOnlyBinding).root.text = char.uppercase()
     }
 }
