@@ -7,6 +7,7 @@ import app.http.plugins.CombineContacts
 import app.items.UIContactModel
 import com.norletor.privarix.data.model.ContactModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The contact picker's state: the device's contacts matching the search, the ids the user
@@ -38,13 +40,16 @@ class ContactViewModel(private val context: Context) : ViewModel() {
     var addCount = 0
         private set
 
+    private var loadJob: Job? = null
+
     init {
         getContactList("")
     }
 
     /** Loads the contacts whose name or number contains [query] (all of them for an empty one). */
     fun getContactList(query: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             val all = try {
                 J7.o_2(context).a().b().map { contact ->
                     val name = contact.c.firstNotNullOfOrNull { it.name }
@@ -54,8 +59,10 @@ class ContactViewModel(private val context: Context) : ViewModel() {
             } catch (e: SecurityException) {
                 emptyList()
             }
-            contacts.value = all.filter {
-                query.isBlank() || it.name.contains(query.trim(), true) || it.phone.contains(query.trim())
+            withContext(Dispatchers.Main) {
+                contacts.value = all.filter {
+                    query.isBlank() || it.name.contains(query.trim(), true) || it.phone.contains(query.trim())
+                }
             }
         }
     }
