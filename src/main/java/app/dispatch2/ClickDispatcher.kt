@@ -136,7 +136,6 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             16 -> MaxNativeAdView.b(target as MaxNativeAd?, clicksBefore)
             17 -> {
                 (target as CalendarSelectorToggle).toggleVisibleSelector()
-                throw NullPointerException()
             }
             18 -> (target as DTMFButton).onKey.invoke((target as DTMFButton).number)
             19 -> (target as InCallButtonViewItem).onClick.invoke()
