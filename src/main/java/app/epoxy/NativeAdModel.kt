@@ -66,12 +66,13 @@ class NativeAdModel private constructor(
         when (viewType) {
             0 -> {
                 val hakiaditemBinding = binding as HakiAdBaseItemBinding
-                // A container that already holds a view is left as is, so rebinding never loads a
-                // second ad, even for a different placement.
+                // A container that already holds an ad for this placement is left as is, so
+                // rebinding never loads a second ad for the same placement.
                 val adContainer = hakiaditemBinding.adsContainer
+                val loadedAd = adContainer.getChildAt(0) as? HakiAdView
 
                 // Check if the ad is already loaded
-                if (adContainer.childCount == 0) {
+                if (loadedAd == null || loadedAd.placementId != payloadData) {
                     adContainer.removeAllViews()
 
                     val context = hakiaditemBinding.root.context
