@@ -54,16 +54,14 @@ abstract class PaddedBindingModel : EpoxyModelWithHolder<ViewBindingHolder>() {
         ViewBindingHolder { bindMethod(it) as ViewBinding }
 
     /**
-     * Setter to set padding on view directly.
+     * Setter for internal padding values, applied to the root view on bind.
      */
     fun setPadding(top: Int = 0, bottom: Int = 0, left: Int = 0, right: Int = 0) {
-        (bindMethod(View(null)) as ViewBinding).root.apply {
-            setPadding(
-                left,
-                top,
-                right,
-                bottom
-            )
-        }
+        padding.set(
+            left,
+            top,
+            right,
+            bottom
+        )
     }
 }
