@@ -21,9 +21,8 @@ public final class TransformContinuation extends ContinuationImpl {
         this.result = result;
         // Sets the sign bit, keeping the low bits, before calling transform again.
         this.state |= Integer.MIN_VALUE;
-        TransformProcessor.transform(owner, null, null, this);
-        // Always returns Unit, whatever transform returns.
-        return Unit.INSTANCE;
+        // Returns whatever transform returns, including the suspension marker.
+        return TransformProcessor.transform(owner, null, null, this);
     }
 
 }
