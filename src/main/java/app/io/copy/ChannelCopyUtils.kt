@@ -34,6 +34,7 @@ fun ByteReadChannel.copyTo(context: CoroutineContext, count: Long?, listener: Bi
             val maxBytes = count ?: -1L
             while (!isClosedForRead) {
                 val bytesCopied = readAvailable(buffer, 0, buffer.size)
+                if (bytesCopied == -1) break
                 channel.writeFully(buffer, 0, bytesCopied)
                 totalBytesCopied += bytesCopied
                 listener.onProgress(totalBytesCopied, maxBytes)
