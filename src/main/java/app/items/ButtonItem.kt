@@ -24,7 +24,7 @@ data class ButtonItem(
     override fun bind(viewBinding: ViewBinding) {
         viewBinding as ViewButtonBinding
         viewBinding.apply {
-            if (isBackgroundDark) content.setBackgroundResource(2131230953)
+            if (isBackgroundDark) content.setBackgroundResource(2131230953) else content.setBackgroundResource(0)
             // Each side falls back to its bundled animation file, named in the second argument.
             ivAccept.setAnimationOrFallback(button.acceptUrl, "answer_default.json")
             ivCancel.setAnimationOrFallback(button.rejectUrl, "cancel_default.json")
