@@ -21,10 +21,8 @@ data class ContactItem(
             root.setOnClickListener(ClickDispatcher(this@ContactItem, 7))
             checkBox.setChecked(contact.isSelected)
             val model = contact.contact
-            // The first character is shown only for names of at least two characters; otherwise
-            // titleText is not touched.
-            model.name.takeIf { it.length > 1 }
-                ?.run { titleText.text = substring(0, 1) }
+            // The first character is shown; a name with none clears the title.
+            titleText.text = model.name.take(1)
             subtitleText.text = model.name
             detailText.text = model.phone
             // The accent follows the id modulo the palette size, e.g. id 7 with 5 accents picks
