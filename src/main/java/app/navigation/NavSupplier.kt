@@ -88,7 +88,7 @@ class NavSupplier(val firstArg: Any?, val ordinal: Int) : Lambda<Any?>(0), () ->
       val viewModelStore = fragment.viewModelStore
       val currentViewModel = controller.viewModel
       val extras = EmptyCreationExtras.INSTANCE
-      val factory = NavControllerViewModel.FACTORY
+      val factory = NavControllerViewModel.Companion
       val provider = ModelProvider(viewModelStore, factory, extras)
       val modelClass = NavControllerViewModel::class
       val className = modelClass.qualifiedName
