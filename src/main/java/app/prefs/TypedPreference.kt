@@ -76,7 +76,7 @@ class TypedPreference<T : Any>(val key: String, val defaultValue: T) :
                     is Double -> {
                         // Doubles are kept as Float in the store, so only float precision survives
                         // a round trip.
-                        overrideValue?.asDouble() ?: store.getFloat(key, defaultValue.toFloat())
+                        overrideValue?.asDouble() ?: store.getFloat(key, defaultValue.toFloat()).toDouble()
                     }
                     is Boolean -> {
                         overrideValue?.asBoolean() ?: store.getBoolean(key, defaultValue)
