@@ -26,7 +26,7 @@ class ThemeLoader(
         // Any query failure yields an empty list, so callers cannot tell an error apart from a
         // query with no matching themes.
         return try {
-            queryThemes { filter { neq("is_hidden", "id") } }
+            queryThemes { filter { neq("is_hidden", true) } }
         } catch (e: Exception) {
             emptyList()
         }
