@@ -9,6 +9,7 @@ import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns
 import io.github.jan.supabase.postgrest.query.PostgrestRequestBuilder
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads themes from the Supabase "themes" table. A premium theme that has already
@@ -77,6 +78,8 @@ class ThemeLoader(
                     theme.isPremium && theme.id !in AppPreferences.getUnlockedThemeIdsList()
                 theme.copy(isPremium = showPremium)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()

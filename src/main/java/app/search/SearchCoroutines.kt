@@ -3,6 +3,7 @@ package app.search
 import app.debug.DebugLogger
 import app.ringtone.ThemeLoader
 import com.norletor.privarix.data.model.Tag
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -40,7 +41,7 @@ class FilterTagsCoroutine(
             val words = (listOf(model.query) + model.tag.map { (it as Tag).name.orEmpty() }).filter { it.isNotBlank() }
             viewModel.themesFlow.value = if (words.isEmpty()) emptyList<Any>() else runCatching {
                 themeLoader.queryThemes { filter { and { words.forEach { ilike("tags", "%$it%") } } } }
-            }.getOrDefault(emptyList())
+            }.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())
         }
     }
 }
