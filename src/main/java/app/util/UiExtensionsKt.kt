@@ -111,7 +111,7 @@ fun LottieAnimationView.setAnimationOrFallback(
             // These URIs (android.resource://, file://) are opened through the content resolver;
             // any other string goes to setAnimation as an asset name.
             url.startsWith("android") ||
-                    url.startsWith("file") -> context.contentResolver.openInputStream(Uri.parse(url))!!.use { stream ->
+                    url.startsWith("file") -> context.contentResolver.openInputStream(Uri.parse(url))!!.let { stream ->
                 setAnimation(stream, url)
             }
 
