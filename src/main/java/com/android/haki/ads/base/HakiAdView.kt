@@ -216,12 +216,12 @@ open class HakiAdView @JvmOverloads constructor(
                         2131558521
                     )
 
-                    // Color.WHITE is -1 as an ARGB int. So both an unset attribute and an explicit
-                    // white become null, leaving the card's own color.
+                    // Color.WHITE is -1 as an ARGB int, so presence is checked instead. An unset
+                    // attribute becomes null, leaving the card's own color.
                     nativeCardBackgroundColor = getColor(
                         R.styleable.HakiAdView_native_card_background_color,
                         Color.WHITE
-                    ).takeIf { it != -1 }
+                    ).takeIf { hasValue(R.styleable.HakiAdView_native_card_background_color) }
 
                     // -1f means unset, which keeps the card's own radius.
                     nativeCardRadius = getDimension(
@@ -232,16 +232,16 @@ open class HakiAdView @JvmOverloads constructor(
                     nativeCardBorderColor = getColor(
                         R.styleable.HakiAdView_native_card_border_color,
                         -1
-                    ).takeIf { it != -1 }
+                    ).takeIf { hasValue(R.styleable.HakiAdView_native_card_border_color) }
 
-                    // As with the card color, white equals -1, so white text from XML is treated
-                    // as unset.
-                    nativeButtonTextColor = getColor(R.styleable.HakiAdView_native_button_text_color, Color.WHITE).takeIf { it != -1 }
-                    nativeButtonBackgroundColor = getColor(R.styleable.HakiAdView_native_button_background_color, -1).takeIf { it != -1 }
+                    // As with the card color, white equals -1, so presence is checked instead and
+                    // white text from XML is kept.
+                    nativeButtonTextColor = getColor(R.styleable.HakiAdView_native_button_text_color, Color.WHITE).takeIf { hasValue(R.styleable.HakiAdView_native_button_text_color) }
+                    nativeButtonBackgroundColor = getColor(R.styleable.HakiAdView_native_button_background_color, -1).takeIf { hasValue(R.styleable.HakiAdView_native_button_background_color) }
                     nativeButtonBackground = getDrawable(R.styleable.HakiAdView_native_button_background)
 
-                    nativeTitleColor = getColor(R.styleable.HakiAdView_native_title_color, -1).takeIf { it != -1 }
-                    nativeBodyColor = getColor(R.styleable.HakiAdView_native_body_color, -1).takeIf { it != -1 }
+                    nativeTitleColor = getColor(R.styleable.HakiAdView_native_title_color, -1).takeIf { hasValue(R.styleable.HakiAdView_native_title_color) }
+                    nativeBodyColor = getColor(R.styleable.HakiAdView_native_body_color, -1).takeIf { hasValue(R.styleable.HakiAdView_native_body_color) }
                 } finally {
                     // recycle runs in finally, so the TypedArray is released even when parsing
                     // throws, for example on a bad network index.
