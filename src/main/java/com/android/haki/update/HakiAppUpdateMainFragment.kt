@@ -45,4 +45,9 @@ class HakiAppUpdateMainFragment : Fragment() {
 		// The update button runs the update (ClickHandler kind 2) in place of the empty listener.
 		_binding!!.btnUpdateNow.setOnClickListener(ClickHandler(2, this, hostActivity))
 	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		_binding = null
+	}
 }
