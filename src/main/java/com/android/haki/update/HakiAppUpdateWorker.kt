@@ -130,12 +130,15 @@ class HakiAppUpdateWorker(
 				if (PackageManager.PERMISSION_GRANTED ==
 					J.d_2.checkSelfPermission(applicationContext, Manifest.permission.POST_NOTIFICATIONS)) {
 					notificationManager.a(notification, notificationId)
+				} else {
+					return
 				}
 			} else {
 				notificationManager.a(notification, notificationId)
 			}
 		} catch (e: SecurityException) {
 			e.printStackTrace()
+			return
 		}
 
 		AppPrefs.updateType = if (isRealUpdate) "real" else "fake"

@@ -61,6 +61,10 @@ class AppUpdateTest {
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
         L4.c_2.availability = 2
         try {
+            // Without the notification permission nothing shows, and the next run may still notify.
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+            runBlocking { worker().doWork() }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
             runBlocking { worker().doWork() }
             runBlocking { worker().doWork() }
         } finally {
