@@ -52,7 +52,7 @@ data class Theme(
     companion object {
         fun createFakeTheme(url: String, randomId: Long? = null): Theme {
             return Theme(
-                id = (randomId ?: Random.nextLong()) + 1_000_000,
+                id = (randomId ?: Random.nextLong(0, Long.MAX_VALUE - 1_000_000)) + 1_000_000,
                 url = url,
                 createdAt = "",
                 thumbnailUrl = url,
