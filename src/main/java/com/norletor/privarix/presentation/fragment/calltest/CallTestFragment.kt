@@ -49,7 +49,7 @@ class CallTestFragment : CallTestBaseFragment() {
         // Toggles between off (0) and the maximum level
         viewModel.uiState.update {
             // Any nonzero level turns the speaker off, not only the maximum.
-            it.copy(speakerLevel = if (it.speakerLevel == 0) Int.MAX_VALUE else 0)
+            it.copy(speakerLevel = if (it.speakerLevel == 0) it.maxSpeakerLevel else 0)
         }
     }
 
