@@ -260,6 +260,8 @@ open class BrasaTraFragment :
         callTheme = null
         // Runs before super.onDestroyView while the binding is still reachable.
         binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
+        player?.release()
+        player = null
         super.onDestroyView()
     }
 
