@@ -72,7 +72,6 @@ class CallFullscreenPreviewFragment : BaseFragment<PlayerCardBinding>(), Preview
         // With the field cleared, the next getPlayer() call creates a new instance instead of
         // returning this one.
         player = null
-        callTheme = null
         super.onDestroyView()
     }
 
