@@ -39,7 +39,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.ringtone.RingtoneRepository
 import app.service.VibrationHelper
-import java.util.concurrent.Executors
 
 class CallService : CallSession() {
     private val serviceJob = SupervisorJob()
@@ -70,6 +69,7 @@ class CallService : CallSession() {
      */
     private var availableEndpoints: List<CallEndpoint> = ArrayList()
     private val callCallback = CallStateCallback(this)
+    private lateinit var mSettingsContentObserver: SettingsObserver
 
 
 
@@ -139,10 +139,12 @@ class CallService : CallSession() {
                 CallAudioRoute.WIRED_EARPIECE -> CallEndpoint.TYPE_WIRED_HEADSET
                 CallAudioRoute.SPEAKER -> CallEndpoint.TYPE_SPEAKER
             }
-            // With no reported endpoint of the requested type, the change is silently dropped.
-            availableEndpoints.find { it.endpointType == r }?.run {
+            // The earpiece stands in for a missing wired headset; with neither reported, the
+            // change is silently dropped.
+            (availableEndpoints.find { it.endpointType == r }
+                ?: availableEndpoints.find { r == CallEndpoint.TYPE_WIRED_HEADSET && it.endpointType == CallEndpoint.TYPE_EARPIECE })?.run {
                 requestCallEndpointChange(
-                    this, Executors.newSingleThreadExecutor(), CallEndpointCallback()
+                    this, mainExecutor, CallEndpointCallback()
                 )
             }
         } else {
@@ -278,7 +280,7 @@ class CallService : CallSession() {
         val mHandler: Handler = Handler(Looper.getMainLooper())
         // Callbacks arrive on the main looper; notifyForDescendants is true, so any system setting
         // change under that URI reaches the observer.
-        val mSettingsContentObserver = SettingsObserver(this, mHandler)
+        mSettingsContentObserver = SettingsObserver(this, mHandler)
         contentResolver.registerContentObserver(
             Settings.System.CONTENT_URI, true,
             mSettingsContentObserver
@@ -295,6 +297,7 @@ class CallService : CallSession() {
     override fun onDestroy() {
         super.onDestroy()
         callerInfoState.update { null }
+        contentResolver.unregisterContentObserver(mSettingsContentObserver)
 
         serviceJob.cancel()
         clearCallState()
