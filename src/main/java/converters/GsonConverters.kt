@@ -5,6 +5,7 @@ import com.norletor.privarix.data.model.Category
 import com.norletor.privarix.data.model.CategoryDTO
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.from
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The CallTheme table's type converters (category as Gson JSON, contact ids as "1,2,3") and the
@@ -21,6 +22,8 @@ class GsonConverters(private val client: SupabaseClient? = null) {
             client!!.from(CategoryDTO.TABLE_NAME).select {
                 if (parentId != null) filter { eq("parentId", parentId) }
             }.decodeList<CategoryDTO>().map { it.toCategory() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()
