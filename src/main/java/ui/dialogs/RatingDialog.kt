@@ -76,15 +76,16 @@ public class RatingDialog public constructor(public val onRate: (Int, String) ->
             while (true) {
                 delay(400L)
                 // Timing: -2 at 400 ms, -5 at 1600 ms, checked at 2000 ms, reset to 0 at 2800 ms.
-                if (remainingSeconds.value == -5) {
+                val current: Int = remainingSeconds.value
+                if (current == -5) {
                     delay(800L)
-                    remainingSeconds.value = 0
-                    cancel()
+                    remainingSeconds.compareAndSet(-5, 0)
                     withContext(Dispatchers.Main) {
                         this@RatingDialog.adapter?.notifyDataSetChanged()
                     }
-                } else {
-                    remainingSeconds.value = remainingSeconds.value - 1
+                    cancel()
+                } else if (current < 0) {
+                    remainingSeconds.compareAndSet(current, current - 1)
                 }
             }
         }
