@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import app.analytics.AdManager as Ads
 
-/** J29 ads and J30 consent, from the app's start. */
+/** Ads and consent, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private val events get() = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events

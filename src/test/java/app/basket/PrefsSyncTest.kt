@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J31: a remote config update is copied into AppPreferences' file with the type of each preference. */
+/** A remote config update is copied into AppPreferences' file with the type of each preference. */
 @RunWith(RobolectricTestRunner::class)
 class PrefsSyncTest {
     @After

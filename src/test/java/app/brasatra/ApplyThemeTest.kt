@@ -39,7 +39,7 @@ class ApplyThemeTest {
         run(30)
     }
 
-    /** J14: dialer check, sheet, downloads, ringtone, the saved CallTheme, then Success. */
+    /** Dialer check, sheet, downloads, ringtone, the saved CallTheme, then Success. */
     @Test
     fun applyToEveryoneDownloadsTheFilesSetsTheRingtoneAndSavesTheTheme() {
         val screen = PreviewScreen(1)

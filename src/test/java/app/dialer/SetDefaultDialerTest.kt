@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SetDefaultDialerTest {
-    /** J24: Apply asks for the dialer role; a refusal leaves the dialog up, a grant goes on to the call-type sheet. */
+    /** Apply asks for the dialer role; a refusal leaves the dialog up, a grant goes on to the call-type sheet. */
     @Test
     fun roleRequestResultDecidesWhetherApplyGoesOn() {
         val screen = PreviewScreen(1)

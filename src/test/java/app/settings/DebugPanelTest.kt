@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J28: the "Basic Information" panel (DebugMenuActions 14) shows the app version; a tap copies it. */
+/** The "Basic Information" panel (DebugMenuActions 14) shows the app version; a tap copies it. */
 @RunWith(RobolectricTestRunner::class)
 class DebugPanelTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J27: the rating dialog from Settings' Rate row, the no-internet dialog on a lost network, the loading dialog. */
+/** The rating dialog from Settings' Rate row, the no-internet dialog on a lost network, the loading dialog. */
 @RunWith(RobolectricTestRunner::class)
 class RatingDialogTest {
     private lateinit var activity: MainActivity

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J3: the onboarding pager, as the first launch reaches it; Next turns the page. */
+/** The onboarding pager, as the first launch reaches it; Next turns the page. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J1: the start, from MainActivity through the splash to the onboarding on a first launch. */
+/** The start, from MainActivity through the splash to the onboarding on a first launch. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 import java.util.concurrent.Executor
 
-/** J32: the start schedules the update worker, which notifies at most once in 7 days; its tap opens the update screen (splash, then the update page whose button opens the store). */
+/** The start schedules the update worker, which notifies at most once in 7 days; its tap opens the update screen (splash, then the update page whose button opens the store). */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J20 and J21: a call that Telecom hands to CallService, its notifications and the in-call screen. */
+/** A call that Telecom hands to CallService, its notifications and the in-call screen. */
 @RunWith(RobolectricTestRunner::class)
 class CallServiceTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J25: the connection service sets an incoming connection active and an outgoing one dialing. */
+/** The connection service sets an incoming connection active and an outgoing one dialing. */
 @RunWith(RobolectricTestRunner::class)
 class MyConnectionServiceTest {
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J2 and J5 to J9: the main screen and the browse screens, from a returning launch. */
+/** The main screen and the browse screens, from a returning launch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h900dp")
 class BrowseTest {

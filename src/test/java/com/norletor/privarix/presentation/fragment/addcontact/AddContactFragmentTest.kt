@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J18: the add-contact form as the after-call screen opens it, with the caller's number. */
+/** The add-contact form as the after-call screen opens it, with the caller's number. */
 @RunWith(RobolectricTestRunner::class)
 class AddContactFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J23: the call test rings with the chosen theme; answer, mute and end act on the simulated call. */
+/** The call test rings with the chosen theme; answer, mute and end act on the simulated call. */
 @RunWith(RobolectricTestRunner::class)
 class CallTestFragmentTest {
     private fun idle() = settle(10)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J11: Customize's sections and see-all screens; a pick opens the preview, or returns to the preview that asked for it. */
+/** Customize's sections and see-all screens; a pick opens the preview, or returns to the preview that asked for it. */
 @RunWith(RobolectricTestRunner::class)
 class CustomizeTest {
     private lateinit var activity: MainActivity

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J22: the after-call screen looks the caller up and offers message, call back, add contact and close. */
+/** The after-call screen looks the caller up and offers message, call back, add contact and close. */
 @RunWith(RobolectricTestRunner::class)
 class CallFinishFragmentTest {
     private fun idle() = settle(10)

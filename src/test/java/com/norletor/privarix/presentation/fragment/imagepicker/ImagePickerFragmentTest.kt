@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** J19: the gallery, a pick, its crop, and the preview with the cropped image as background. */
+/** The gallery, a pick, its crop, and the preview with the cropped image as background. */
 @RunWith(RobolectricTestRunner::class)
 class ImagePickerFragmentTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J4: the first launch's onboarding ends on the language screen; the chosen language is stored and applied. */
+/** The first launch's onboarding ends on the language screen; the chosen language is stored and applied. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageFragmentTest {
     @Before

@@ -22,7 +22,7 @@ class PreviewTest {
         else -> null
     }
 
-    /** J12: the pager of the theme and its related themes, a background from the picker, the video, sound and flash. */
+    /** The pager of the theme and its related themes, a background from the picker, the video, sound and flash. */
     @Test
     fun previewTakesABackgroundFromThePickerAndPlaysItsVideo() {
         val screen = PreviewScreen(4) // Green Leaves: a still theme of Nature
@@ -58,7 +58,7 @@ class PreviewTest {
         assertEquals(!flash, view.btnFavorite.isSelected)
     }
 
-    /** J13: the zoom button opens the theme on a full-screen call card; back returns to the preview. */
+    /** The zoom button opens the theme on a full-screen call card; back returns to the preview. */
     @Test
     fun zoomShowsTheThemeFullScreen() {
         val screen = PreviewScreen(1) // Neon Blue: a live theme

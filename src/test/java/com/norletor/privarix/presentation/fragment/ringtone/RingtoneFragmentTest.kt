@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.norletor.privarix.data.AppContainer as DataContainer
 
-/** J16: the ringtone picker as the nav graph hosts it, against the backend stand-in. */
+/** The ringtone picker as the nav graph hosts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RingtoneFragmentTest {
     private fun idle(times: Int = 10) = settle(times)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J26: the settings screen from the bottom navigation. */
+/** The settings screen from the bottom navigation. */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
     private lateinit var activity: MainActivity

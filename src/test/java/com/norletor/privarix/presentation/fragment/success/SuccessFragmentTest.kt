@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import ui.dialogs.RatingDialog
 import java.io.File
 
-/** J15: the success screen as the nav graph hosts it, for a theme applied and saved in the local database. */
+/** The success screen as the nav graph hosts it, for a theme applied and saved in the local database. */
 @RunWith(RobolectricTestRunner::class)
 class SuccessFragmentTest {
     private lateinit var activity: MainActivity

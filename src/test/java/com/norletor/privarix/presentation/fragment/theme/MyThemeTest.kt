@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J10: My Theme from the bottom navigation shows the applied themes of the database and the hot carousel. */
+/** My Theme from the bottom navigation shows the applied themes of the database and the hot carousel. */
 @RunWith(RobolectricTestRunner::class)
 class MyThemeTest {
     /** What the screen's coroutines threw: on a device, a crash. */
