@@ -55,7 +55,7 @@ class PreviewActionHandler(
             6 -> {
                 // Flips the stored flag first, so refreshFlash reads the new value.
                 AppPreferences.isFlashEnabled = !AppPreferences.isFlashEnabled
-                fragment.updateFavoriteState()
+                fragment.refreshFlash()
             }
             7 -> {
                 // The argument must be a RecipientType, or the cast throws ClassCastException. The

@@ -39,7 +39,7 @@ public final class PreviewInitBlock extends SuspendLambda implements Function2<O
         // Play state is refreshed before favorite state. Neither call suspends, so the body
         // finishes in one run.
         this.fragment.updatePlayState();
-        this.fragment.updateFavoriteState();
+        this.fragment.refreshFlash();
         return Unit.INSTANCE;
     }
 }

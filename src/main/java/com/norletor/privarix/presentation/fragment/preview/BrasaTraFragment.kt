@@ -80,7 +80,7 @@ open class BrasaTraFragment :
     @JvmField var playerView: VideoPlayerView? = null
     var currentPage: Int = 0
 
-    fun updateFavoriteState() {
+    fun refreshFlash() {
         binding?.btnFavorite?.isSelected = AppPreferences.instance.isFlashOn
     }
 
@@ -189,11 +189,11 @@ open class BrasaTraFragment :
             // Snapshot of premium state
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.premiumState.collectLatest {
-                    updateFavoriteState()
+                    refreshFlash()
                 }
             }
             // Sets the button right away instead of waiting for the collector above to run.
-            updateFavoriteState()
+            refreshFlash()
 
             // Button actions
             btnBackground.setOnClickListener(PreviewClickListener(this@BrasaTraFragment, 1))
