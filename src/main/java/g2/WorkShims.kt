@@ -7,8 +7,8 @@ import androidx.work.PeriodicWorkRequest
 import java.util.concurrent.TimeUnit
 import p2.o_2
 
-// Leftover names of WorkManager's own code (constraints, periodic request builder, results) that
-// the update initializer and worker call; each hands on to WorkManager's public API.
+// Leftover names of WorkManager's own code (constraints, periodic request builder) that the update
+// initializer calls; each hands on to WorkManager's public API.
 
 /**
  * Work constraints: [networkType] and the flags in WorkManager's order (R8 passes the network type
@@ -46,12 +46,6 @@ object x_2 {
         android.util.Log.w(tag, message)
     }
 }
-
-/** A worker's success result. */
-fun u_2(): ListenableWorker.Result = ListenableWorker.Result.success()
-
-/** A worker's failure result. */
-fun s_2(): ListenableWorker.Result = ListenableWorker.Result.failure()
 
 /** Small helpers: [A] lists its arguments; [D] checks a database write's priority. */
 object G_2 {

@@ -4,11 +4,9 @@ import android.content.Context
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 
-// Leftover names of WorkManager's and Play services' own code that the update initializer and
-// worker call; each hands on to the public API.
+// Leftover names of WorkManager's own code that the update initializer calls; each hands on to
+// the public API.
 
 /** The process's WorkManager. */
 object u_2 {
@@ -26,11 +24,4 @@ class p_2(val workManager: WorkManager, val name: String, val policy: Int, val r
         val existing = if (policy == 1) ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE else ExistingPeriodicWorkPolicy.KEEP
         requests.forEach { workManager.enqueueUniquePeriodicWork(name, existing, it) }
     }
-}
-
-/** Blocking task helpers. */
-object w_2 {
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun <T> q(task: Task<T>): T = Tasks.await(task) as T
 }

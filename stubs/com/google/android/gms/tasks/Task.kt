@@ -76,7 +76,8 @@ object Tasks {
 
     /** Blocks until [task] completes; its result, or its failure as an ExecutionException. */
     @JvmStatic
-    fun <T> await(task: Task<T>): T? = task.await()
+    @Suppress("UNCHECKED_CAST")
+    fun <T> await(task: Task<T>): T = task.await() as T
 }
 
 fun interface Continuation<T, R> {

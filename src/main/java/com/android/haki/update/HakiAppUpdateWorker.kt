@@ -1,8 +1,5 @@
 package com.android.haki.update
 
-import I.E_2
-import I.J_2
-import I.x_2
 import android.Manifest
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -11,13 +8,14 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.android.haki.R
-import g2.s_2
-import g2.u_2
-import h2.w_2
+import com.google.android.gms.tasks.Tasks
 import kc.d_2
 import logging.LoggerDelegate
 import logging.logMessage
@@ -54,7 +52,7 @@ class HakiAppUpdateWorker(
 		return try {
 			val updateCheck = runCatching {
 				val appUpdateManager = L4.b_2.g(applicationContext)
-				val updateInfo: L4.a_2 = w_2.q(appUpdateManager.a())
+				val updateInfo: L4.a_2 = Tasks.await(appUpdateManager.a())
 				updateInfo.a == 2
 			}
 
@@ -74,7 +72,7 @@ class HakiAppUpdateWorker(
 			if (daysSinceLastPopup < 7) {
 				logMessage("Bỏ qua thông báo update vi da hiển thị trước đó rồi", log)
 
-				return u_2()
+				return ListenableWorker.Result.success()
 			}
 
 			// Used when the update check itself failed
@@ -86,17 +84,17 @@ class HakiAppUpdateWorker(
 				logMessage("New update available (fake)!", log)
 				showUpdateNotification(false)
 			}
-			u_2()
+			ListenableWorker.Result.success()
 		} catch (e: Exception) {
 			log.e(e)
 
-			s_2()
+			ListenableWorker.Result.failure()
 		}
 	}
 
 	private fun showUpdateNotification(isRealUpdate: Boolean) {
 		val notificationManager =
-			J_2(applicationContext)
+			NotificationManagerCompat.from(applicationContext)
 
 		val intent =
 			Intent(applicationContext, HakiAppUpdateActivity::class.java).apply {
@@ -113,13 +111,13 @@ class HakiAppUpdateWorker(
 		val customView =
 			RemoteViews(applicationContext.packageName, 2131558637)
 
-		val builder = x_2(applicationContext, NOTIFICATION_CHANNEL_ID)
-		builder.x.icon = R.drawable.img_notification_logo
-		builder.f(E_2(3))
-		builder.u = customView
-		builder.g = pendingIntent
-		builder.d(16, true)
-		val notification = builder.b()
+		val builder = NotificationCompat.Builder(applicationContext, NOTIFICATION_CHANNEL_ID)
+		builder.setSmallIcon(R.drawable.img_notification_logo)
+		builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+		builder.setCustomContentView(customView)
+		builder.setContentIntent(pendingIntent)
+		builder.setAutoCancel(true)
+		val notification = builder.build()
 
 		val notificationId =
 			if (isRealUpdate) 1001
@@ -128,13 +126,13 @@ class HakiAppUpdateWorker(
 		try {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				if (PackageManager.PERMISSION_GRANTED ==
-					J.d_2.checkSelfPermission(applicationContext, Manifest.permission.POST_NOTIFICATIONS)) {
-					notificationManager.a(notification, notificationId)
+					ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.POST_NOTIFICATIONS)) {
+					notificationManager.notify(notificationId, notification)
 				} else {
 					return
 				}
 			} else {
-				notificationManager.a(notification, notificationId)
+				notificationManager.notify(notificationId, notification)
 			}
 		} catch (e: SecurityException) {
 			e.printStackTrace()
