@@ -3,7 +3,6 @@ package com.android.haki.update
 import U1.b_2
 import android.content.Context
 import androidx.work.WorkManagerInitializer
-import g2.E_2
 import g2.G_2
 import g2.d_2
 import g2.x_2
@@ -22,7 +21,7 @@ class HakiAppUpdateInitializer : b_2<Unit> {
 		val constraints = d_2(e_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<androidx.work.Constraints.ContentUriTrigger>().toSet())
 
 		val builder = z_2(1, HakiAppUpdateWorker::class.java)
-		val workSpec = builder.c as o_2
+		val workSpec = builder.c
 		val intervalMillis = TimeUnit.DAYS.toMillis(1L)
 		val tag = o_2.y
 		if (intervalMillis < 900000L) {
@@ -41,8 +40,8 @@ class HakiAppUpdateInitializer : b_2<Unit> {
 			x_2.d().g(tag, "Flex duration greater than interval duration; Changed to $interval")
 		}
 		workSpec.i = flex.coerceIn(300000L, workSpec.h)
-		(builder.c as o_2).j = constraints
-		val workRequest = builder.c() as E_2
+		builder.c.j = constraints
+		val workRequest = builder.c()
 
 		val workManager = u_2.R(context)
 		val requests = Collections.singletonList(workRequest)
