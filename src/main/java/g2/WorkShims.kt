@@ -47,11 +47,8 @@ object x_2 {
     }
 }
 
-/** Small helpers: [A] lists its arguments; [D] checks a database write's priority. */
+/** [D] checks a database write's priority. */
 object G_2 {
-    @JvmStatic
-    fun <T> A(vararg items: T): List<T> = items.toList()
-
     /** The priority of a database write at [path]: a string, a number or none. */
     @JvmStatic
     fun D(path: Any?, priority: Any?): Any? = when (priority) {

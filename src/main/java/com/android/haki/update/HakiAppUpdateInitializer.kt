@@ -1,9 +1,8 @@
 package com.android.haki.update
 
-import U1.b_2
+import androidx.startup.Initializer
 import android.content.Context
 import androidx.work.WorkManagerInitializer
-import g2.G_2
 import g2.d_2
 import g2.x_2
 import g2.z_2
@@ -15,7 +14,7 @@ import java.util.concurrent.TimeUnit
 import p2.o_2
 import app.work.e_2
 
-class HakiAppUpdateInitializer : b_2<Unit> {
+class HakiAppUpdateInitializer : Initializer<Unit> {
 
 	override fun create(context: Context) {
 		val constraints = d_2(e_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<androidx.work.Constraints.ContentUriTrigger>().toSet())
@@ -48,7 +47,7 @@ class HakiAppUpdateInitializer : b_2<Unit> {
 		p_2(workManager, "HakiAppUpdateWorker", 1, requests).y0()
 	}
 
-	override fun dependencies(): List<Class<out b_2<*>>> = G_2.A(
+	override fun dependencies(): List<Class<out Initializer<*>>> = listOf(
 		WorkManagerInitializer::class.java
 	)
 }
