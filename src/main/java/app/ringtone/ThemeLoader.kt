@@ -69,8 +69,8 @@ class ThemeLoader(
         return try {
             val result = client.from("themes").select(Columns.raw("*,categories(*),button(*),avatar(*)")) { builder() }
             Timber.d(result.data)
-            result.decodeList<ThemeDTO>().mapIndexed { _, dto ->
-                val theme = dto.copy().toTheme()
+            result.decodeList<ThemeDTO>().map { dto ->
+                val theme = dto.toTheme()
                 // A theme stays premium only while its id is absent from the purchased ids. For
                 // example, a premium theme whose id is in that set is returned with isPremium
                 // false.
