@@ -96,13 +96,14 @@ class CallServiceTest {
         val activity = screen.requireActivity() as MainActivity
         screen.binding!!.answerButton.performClick()
         idle()
-        val ongoing = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val ongoing = notifications.getNotification(1)
         assertEquals(Notification.CallStyle.CALL_TYPE_ONGOING, ongoing.callType())
         assertNotNull(ongoing.extras.getParcelable(Notification.EXTRA_HANG_UP_INTENT, android.app.PendingIntent::class.java))
         // An hour in, the call's length shows its hours rather than starting again at "00:00".
         CallService.callState.update { it.copy(elapsed = 3600) }
         idle()
-        val length = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+        val length = notifications.getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString()
         assertTrue(length, length.startsWith("01:00:"))
 
         val buttons = screen.binding!!.rvInCallButton
