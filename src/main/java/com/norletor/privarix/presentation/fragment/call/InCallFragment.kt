@@ -52,16 +52,6 @@ open class InCallFragment : ViewBindingHiltFragment<FragmentInCallBinding>(), Pr
     final override fun Fragment.getPreviewImage(): ImageView? = binding?.previewImageView
 
     override fun bindViews(binding: FragmentInCallBinding) {
-        // Collecting in the view lifecycle scope stops when the view is destroyed, so no late
-        // session touches a released binding.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.sessions.collect { session ->
-                if (isSessionReady(session)) {
-                    applyMute(session)
-                    applySpeaker(session)
-                }
-            }
-        }
         // The call's name, number, buttons, timer, theme and avatar follow the view model.
         viewLifecycleOwner.lifecycleScope.launch { launchCallStateCollection(binding) }
         viewLifecycleOwner.lifecycleScope.launch { launchCallDurationCollection(binding) }

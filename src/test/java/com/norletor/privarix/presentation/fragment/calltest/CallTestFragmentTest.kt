@@ -49,6 +49,12 @@ class CallTestFragmentTest {
         views.rvInCallButton.item(0).performClick()
         idle()
         assertTrue(screen.viewModel.uiState.value.isMuted)
+        // The speaker press turns the speaker on and leaves the mute as it was.
+        views.rvInCallButton.item(2).performClick()
+        idle()
+        val state = screen.viewModel.uiState.value
+        assertEquals(state.maxSpeakerLevel, state.speakerLevel)
+        assertTrue(state.isMuted)
 
         views.hangupButton.performClick()
         idle()
