@@ -122,7 +122,7 @@ class ContactWriter : (Any?) -> Unit {
                     }
                 } else {
                     val retryCount = state.retryCount
-                    if (retryCount < 0) {
+                    if (retryCount < state.maxRetries) {
                         // Exponential backoff before the next attempt
                         val retryDelay = state.baseRetryDelayMs * (1 shl retryCount)
                         state.retryCount = retryCount + 1

@@ -31,6 +31,8 @@ open class SlotLoader {
     val loading = AtomicBoolean(false)
     var loadResult = CompletableDeferred<AdSession>()
     val baseRetryDelayMs = 1_000L
+    /** Failed loads are retried this many times before one counts as a failure of the pool. */
+    val maxRetries = 3
 }
 
 /** One preloaded ad of [pool]. */
