@@ -1,6 +1,6 @@
 package app.flowutil;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import core.Unit;
 
@@ -28,7 +28,7 @@ public final class CombinedFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // Flows are combined in this order, first then second.
         Flow[] flows = new Flow[]{firstFlow, secondFlow};
         Object result =
