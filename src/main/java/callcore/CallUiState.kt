@@ -21,7 +21,4 @@ data class CallUiState(
     val maxVolume: Int = 0,
     val speakerLevel: Int = 0,
     val maxSpeakerLevel: Int = Int.MAX_VALUE,
-) {
-    /** Ready when the speaker level has reached its maximum. */
-    fun isReady(): Boolean = speakerLevel == maxSpeakerLevel
-}
+)

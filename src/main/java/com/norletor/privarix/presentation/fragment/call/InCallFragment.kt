@@ -62,8 +62,6 @@ open class InCallFragment : ViewBindingHiltFragment<FragmentInCallBinding>(), Pr
         binding.hangupButton.setOnClickListener(::onHangupClicked)
     }
 
-    open fun isSessionReady(session: CallUiState): Boolean = session.isReady()
-
     /** The speaker is on when Telecom reports the speaker route. */
     open fun isSpeakerOn(session: CallUiState): Boolean = session.route.route == CallAudioRoute.SPEAKER
 

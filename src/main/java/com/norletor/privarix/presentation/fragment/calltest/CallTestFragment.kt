@@ -24,15 +24,6 @@ class CallTestFragment : CallTestBaseFragment() {
         }
     }
 
-    /**
-     * The session argument is ignored; readiness depends only on the view model's speaker level
-     * having reached its maximum.
-     */
-    override fun isSessionReady(session: CallUiState): Boolean {
-        val callState = viewModel.uiState.value
-        return callState.speakerLevel == callState.maxSpeakerLevel
-    }
-
 
     override fun navigateToFinish(state: UICallObject) {
         navigateBack()
